@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final BottomAppBar bar;
+
+    public BottomAppBarAnimatorListener(BottomAppBar bottomAppBar, int mode) {
+        this.mode = mode;
+        this.bar = bottomAppBar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Mode 0 only clears the bar's W when the animation ends. Other modes defer to the default
+        // end behaviour.
+        switch (mode) {
+            case 0 -> bar.W = null;
+            default -> super.onAnimationEnd(animation);
+        }
+    }
+
+    @Override public final void onAnimationStart(Animator animator) {
+        int i = mode;
+        // Mode 0 ignores the start. Other modes forward it to s0 first.
+        switch (i) {
+            case 0:
+                return;
+            default:
+                bar.s0.onAnimationStart(animator);
+                View view = bar.C();
+                // The translation is applied only when C() returns a FloatingActionButton. Any
+                // other view is left untouched.
+                FloatingActionButton fab = view instanceof FloatingActionButton ? (FloatingActionButton)view : null;
+                if (fab != null) {
+                    fab.setTranslationX(BottomAppBar.x(bar));
+                }
+
+        }
+    }
+}

@@ -1,0 +1,400 @@
+package unnamed;
+
+import ads_mobile_sdk.ug;
+
+import android.app.job.JobParameters;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
+import com.welrovan.os14.launcher.DragLayer;
+import com.welrovan.os14.launcher.Folder;
+import com.widgetbox.lib.framewidget.AddImageView;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.chromium.net.UrlResponseInfo;
+
+/**
+ * Runs one of many small tasks picked by type. The callback and data1 fields hold that branch's
+ * receiver and argument, so the objects passed in must match the casts in that type's branch, or
+ * run() throws ClassCastException.
+ */
+public final class CallbackTask implements Runnable {
+    public final int type;
+    public final Object callback;
+    public final Object data1;
+
+    /**
+     * Sets the type to 18. That branch reads callback as the View and data1 as the Rect.
+     */
+    public CallbackTask(ZoomHelper  cb, View data1, Rect data2){
+        this.type=18;
+        this.callback=data1;
+        this.data1=data2;
+    }
+
+
+
+
+    /**
+     * A type with no case of its own falls through to the default branch, which expects a
+     * JobInfoSchedulerService and JobParameters.
+     */
+    public CallbackTask(int type, Object callback, Object   data1 ) {
+        this.type = type;
+        this.callback = callback;
+        this.data1 = data1;
+    }
+
+    @Override
+    public void run() {
+        switch (this.type) {
+            // Passing false to jobFinished says the job should not be rescheduled.
+            default:
+                ((JobInfoSchedulerService) this.callback).jobFinished(((JobParameters) this.data1), false);
+                return;
+            case 1:
+                AdLoadCallback loadCallback = (AdLoadCallback) this.callback;
+                ads_mobile_sdk.ns2 loadedAd = (ads_mobile_sdk.ns2) this.data1;
+                // The ad and state are stored before onAdLoaded runs, so the loader already sees a
+                // loaded ad when it is notified.
+                loadCallback.loader.loadedAd = loadedAd;
+                loadCallback.loader.state = "suc";
+                // The event callback is attached before onAdLoaded, so anything the handler
+                // triggers on the ad is already routed back to the loader.
+                loadedAd.setAdEventCallback(loadCallback.loader.loadedAdCallback);
+                loadCallback.loader.onAdLoaded();
+                return;
+            case 4:
+                AdLoadCallback secondaryCallback = (AdLoadCallback) this.callback;
+                ads_mobile_sdk.ft2 secondaryAd = (ads_mobile_sdk.ft2) this.data1;
+                // Unlike case 1, this branch leaves the loader state unchanged.
+                secondaryCallback.loader.secondaryAd = secondaryAd;
+                secondaryAd.setAdEventCallback(secondaryCallback.loader.secondaryAdCallback);
+                secondaryCallback.loader.onAdLoaded();
+                return;
+            case 0:
+                AdShowCallback showCallback = (AdShowCallback) this.callback;
+                ShowError showError = (ShowError) this.data1;
+                Objects.toString(showError);
+                // A show failure resets the state to "none". The ad's callback is detached before
+                // the reference is dropped, so the failed ad no longer calls into the loader.
+                showCallback.loader.state = "none";
+                ads_mobile_sdk.cf1 shownAd = showCallback.loader.shownAd;
+                if (shownAd != null) {
+                    shownAd.setAdEventCallback(null);
+                    showCallback.loader.shownAd = null;
+                }
+                return;
+            case 6:
+                FullScreenShowCallback fullScreenShowCallback = (FullScreenShowCallback) this.callback;
+                ShowError fullScreenError = (ShowError) this.data1;
+                Objects.toString(fullScreenError);
+                fullScreenShowCallback.loader.fullScreenState = "none";
+                ug fullScreenAd = fullScreenShowCallback.loader.fullScreenAd;
+                if (fullScreenAd != null) {
+                    fullScreenAd.setAdEventCallback(null);
+                    fullScreenShowCallback.loader.fullScreenAd = null;
+                }
+                return;
+            case 5:
+                PreloadCallback preloadCallback = (PreloadCallback) this.callback;
+                ug preloadedAd = (ug) this.data1;
+                preloadCallback.loader.preloadedAd = preloadedAd;
+                long currentTimeMillis = System.currentTimeMillis();
+                // Load time is reported only once per request. Resetting the time to -1 and
+                // clearing the pending flag stops later loads from reporting again.
+                if (preloadCallback.loader.preloadRequestTime > 0) {
+                    AdsLoader loader = preloadCallback.loader;
+                    if (loader.preloadTimePending) {
+                        long elapsed = currentTimeMillis - loader.preloadRequestTime;
+                        long remainder = elapsed % 1000;
+                        // Rounds up to whole seconds: 2300 ms gives 2 + 1 = 3, and 2000 ms gives
+                        // exactly 2.
+                        AdStats.reportLoadSeconds("" + ((int) (elapsed / 1000) + (remainder <= 0 ? 0 : 1)));
+                        preloadCallback.loader.preloadRequestTime = -1L;
+                        preloadCallback.loader.preloadTimePending = false;
+                    }
+                }
+                // onAdLoaded runs whether or not a time was reported.
+                preloadCallback.loader.onAdLoaded();
+                return;
+            case 15:
+                ((BitmapListener) this.callback).onBitmap((Bitmap) this.data1);
+                return;
+            case 26:
+                ((ResultCallback) this.callback).onError((Exception) this.data1);
+                return;
+            case 9:
+                ((ImageTarget) this.callback).setBitmap((Bitmap) this.data1);
+                return;
+            case 10:
+                Context context = (Context) this.callback;
+                Bitmap bitmap = (Bitmap) this.data1;
+                FileOutputStream fileOutputStream = null;
+                try {
+                    // Writes to a file named "blur" in the private "image" directory and replaces
+                    // any earlier content. If the file can't be opened, nothing is written.
+                    File file = new File(new ContextWrapper(context).getDir("image", 0), "blur");
+                    fileOutputStream = new FileOutputStream(file);
+                } catch (Throwable e) {
+                    return;
+                }
+                try {
+                    // Saved as JPEG at quality 80. Errors from compress or close are ignored.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                    fileOutputStream.close();
+                } catch (Throwable e) {
+                }
+                // Closing again releases the stream even when compress threw before the first
+                // close. A second close on a FileOutputStream has no further effect.
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                FullScreenLoadCallback failedCallback = (FullScreenLoadCallback) this.callback;
+                LoadError loadError = (LoadError) this.data1;
+                // A fill failure clears any loaded ad, marks the state "fail" and counts a
+                // no-fill.
+                failedCallback.loader.loadedAd = null;
+                failedCallback.loader.state = "fail";
+                Objects.toString(failedCallback.loader);
+                StatsReporter.report(StatsReporter.context, "daily_req_ad_no_filled");
+                return;
+            case 3:
+                ValueHolder holder = (ValueHolder) this.callback;
+                LoadError failure = (LoadError) this.data1;
+                // This branch takes the loader from the holder and, unlike case 2, leaves loadedAd
+                // as it is.
+                AdsLoader failedLoader = (AdsLoader) holder.value;
+                failedLoader.state = "fail";
+                Objects.toString(failure.getErrorInfo());
+                Objects.toString(failedLoader);
+                StatsReporter.report(StatsReporter.context, "daily_req_ad_no_filled");
+                return;
+            case 7:
+                FullScreenLoadCallback loadedCallback = (FullScreenLoadCallback) this.callback;
+                ug loadedFullScreenAd = (ug) this.data1;
+                loadedCallback.loader.fullScreenAd = loadedFullScreenAd;
+                loadedCallback.loader.fullScreenState = "suc";
+                // Records when the full-screen ad was filled. The elapsed-time report below only
+                // happens while a request time is pending.
+                loadedCallback.loader.fullScreenLoadTime = System.currentTimeMillis();
+                StatsReporter.report(StatsReporter.context, "daily_req_ad_filled");
+                long now = System.currentTimeMillis();
+                if (loadedCallback.loader.fullScreenRequestTime > 0 && loadedCallback.loader.fullScreenTimePending) {
+                    long elapsedMillis = now - loadedCallback.loader.fullScreenRequestTime;
+                    long remainderMillis = elapsedMillis % 1000;
+                    // Same rounding up as case 5: 1500 ms is reported as "2".
+                    AdStats.reportLoadSeconds("" + (int) (elapsedMillis / 1000 + (remainderMillis <= 0 ? 0 : 1)));
+                    loadedCallback.loader.fullScreenRequestTime = -1L;
+                    loadedCallback.loader.fullScreenTimePending = false;
+                }
+                loadedCallback.loader.onAdLoaded();
+                return;
+            case 8:
+                RequestObserver requestObserver = (RequestObserver) this.callback;
+                FinishedRequestInfo requestInfo = (FinishedRequestInfo) this.data1;
+                // Observer exceptions are logged and not rethrown, so a failing observer can't
+                // break the thread that delivers request results.
+                try {
+                    requestObserver.onRequestFinished(requestInfo);
+                    return;
+                } catch (Exception e) {
+                    Log.e("HttpEngineWrapper", "Exception thrown from observation task", e);
+                    return;
+                }
+            case 11:
+                ComponentActivity._access$addObserverForBackInvoker(
+                        (ComponentActivity) this.callback,
+                        (BackDispatcher) this.data1
+                );
+                return;
+            case 12:
+                ComposeWidgetView widgetView = (ComposeWidgetView) this.callback;
+                ImageView imageView = (ImageView) this.data1;
+                Collection<Bitmap> changeBgs = (Collection<Bitmap>) widgetView.getChangeBgs();
+                Bitmap randomBg = (Bitmap) CollectionUtils.pickRandom(changeBgs);
+                // Nothing changes when no background is picked. A SmoothImageView gets the bitmap
+                // as its background, and any other ImageView gets it as its image.
+                if (randomBg != null) {
+                    if (imageView instanceof SmoothImageView) {
+                        ((SmoothImageView) imageView).setBackground(new BitmapDrawable(randomBg));
+                        return;
+                    } else {
+                        imageView.setImageBitmap(randomBg);
+                        return;
+                    }
+                }
+                return;
+            case 13:
+                // Listeners are called in list order with the same alarm. An exception from one
+                // listener stops the rest from being called.
+                Iterator<AlarmListener> alarmListener = ((List<AlarmListener>) this.callback).iterator();
+                AlarmState alarmState = (AlarmState) this.data1;
+                while (alarmListener.hasNext()) {
+                    alarmListener.next().onAlarm(alarmState.alarm);
+                }
+                return;
+            case 14:
+                ActivityNavigator activityNavigator = (ActivityNavigator) this.callback;
+                Bundle bundle = (Bundle) this.data1;
+                // A null bundle posts nothing.
+                if (bundle != null) {
+                    activityNavigator.handler.post(new BitmapSaveAction(14, activityNavigator, bundle));
+                    return;
+                }
+                return;
+            case 16:
+                ((androidx.fragment.app.i) this.callback).a((androidx.fragment.app.i0) this.data1);
+                return;
+            case 17:
+                androidx.fragment.app.i0 operation = (androidx.fragment.app.i0) this.callback;
+                androidx.fragment.app.h effect = (androidx.fragment.app.h) this.data1;
+                if (androidx.fragment.app.a0.L(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.c(effect);
+                return;
+            case 18:
+                View zoomImageView = (View) this.callback;
+                ZoomHelper.applyBounds(((Rect) this.data1), zoomImageView);
+                return;
+            case 19:
+                Folder folder = (Folder) this.callback;
+                ((DragLayer) this.data1).removeView(folder);
+                return;
+            case 20:
+                ((RecyclerView) this.callback).addItemDecoration(new ListItemDecoration(0, ((ArrayList) this.data1)));
+                return;
+            case 21:
+                FrameEditActivity frameEditActivity = (FrameEditActivity) this.callback;
+                String str = (String) this.data1;
+                frameEditActivity.runOnUiThread(new BitmapSaveAction(21, frameEditActivity, str));
+                return;
+            case 22:
+                FrameEditActivity frameEditActivity2 = (FrameEditActivity) this.callback;
+                androidx.recyclerview.widget.q adapter = (FrameAdapter) this.data1;
+                // A destroyed activity is skipped. Otherwise the loading view is hidden (8 is
+                // View.GONE) and the adapter is refreshed.
+                if (frameEditActivity2.isDestroyed()) {
+                    return;
+                }
+                frameEditActivity2.getBinding().loadingView.setVisibility(8);
+                adapter.notifyDataSetChanged();
+                return;
+            case 23:
+                CallbackTask task = (CallbackTask) this.callback;
+                ArrayList addImageViews = (ArrayList) this.data1;
+                // The wrapped task runs first on this thread. Each AddImageView then gets its add
+                // marker turned on and is invalidated so it redraws.
+                task.run();
+                for (int index = 0; index < addImageViews.size(); index++) {
+                    ((AddImageView) addImageViews.get(index)).setDrawAdd(true);
+                    ((AddImageView) addImageViews.get(index)).invalidate();
+                }
+                return;
+            case 24:
+                ((UpdateTarget) this.callback).onUpdate((UpdateEvent) this.data1);
+                return;
+            case 25:
+                DecoratorLoadTask CallR2 = (DecoratorLoadTask) this.callback;
+                DecoratorLoadCallback CallB2 = (DecoratorLoadCallback) this.data1;
+                IconDecoratorManager decoratorManager = CallR2.manager;
+                ArrayList decorList = decoratorManager.decors; // decors list
+                SPHelper mSPHelper = decoratorManager.spHelper;
+                ArrayList list = null; // results
+                // When preferences are null, the decor list is neither cleared nor reloaded, and
+                // the callback receives null.
+                if (mSPHelper.preferences != null) {
+                    // Clearing first means a failed or empty query leaves an empty list rather
+                    // than stale entries.
+                    decorList.clear();
+                    try {
+                        ContentResolver resolver = decoratorManager.context.getContentResolver(); // context.contentResolver
+                        Uri uri = mSPHelper.getUriForPath("icon_decorator_name");
+                        Cursor query = resolver.query(uri, null, null, null, null);
+                        // Only the first row's column 0 is read and parsed as the JSON list of
+                        // decors.
+                        if (query != null && query.getCount() > 0) {
+                            query.moveToFirst();
+                            String string = query.getString(0); // column 0
+                            decorList.addAll(IconDecoratorManager.getDecorsListFromJson(string));
+                        }
+                    } catch (Exception e) {
+                    }
+                    list = decorList; // results = decors
+                }
+                // The result is always delivered on the main thread.
+                Handler hand2 = new Handler(Looper.getMainLooper());
+                hand2.post(new BitmapSaveAction(28, CallB2, list));
+                return;
+            case 27:
+                IconPackApplyTask CallR4 = (IconPackApplyTask) this.callback;
+                IconLoadCallback CallB4 = (IconLoadCallback) this.data1;
+                Handler handler = CallR4.mainHandler;
+                try {
+                    String json = CallR4.getIconsInfo();
+                    // A null or empty JSON reports an error on the main handler. An exception is
+                    // logged and passed on as a RetryWorkTask carrying the exception.
+                    if (!TextUtils.isEmpty(json)) {
+                        CallR4.applyIcons(json, CallB4);
+                    } else {
+                        handler.post(new ErrorReportAction(28,CallB4));
+                    }
+                } catch (Exception e) {
+                    Log.e("IconPackManager", "Error loading default data", e);
+                    handler.post(new RetryWorkTask(2, CallB4, e));
+                }
+                return;
+            case 28: // SUCCESS ---------------------
+                RequestFailureTask CR = (RequestFailureTask) this.callback;
+                UrlResponseInfo CR2 = (UrlResponseInfo) this.data1;
+                UploadRequest uq = CR.request;
+                try {
+                    // An exception from the user callback is reported, not thrown, so finish() and
+                    // the decrement below still run.
+                    CR.callback.onSucceeded(uq, CR2);
+                } catch (Exception e) {
+                    UploadRequest.reportCallbackError(uq, "onSucceded", e);
+                }
+                CR.finish();
+                // Each finished request lowers the engine's active-request count by exactly one.
+                uq.engine.activeRequests.decrementAndGet();
+                return;
+        }
+    }
+}

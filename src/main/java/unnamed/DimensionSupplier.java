@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DimensionSupplier extends LambdaBase implements NoArgFunction {
+    public final int index;
+    public final RangeState source;
+
+    public DimensionSupplier(RangeState source, int index) {
+        super(0);
+        this.index = index;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        RangeState src = this.source;
+        switch (i) {
+            case 0:
+                return (float) (src.range.getEnd() - src.range.getStart());
+            default:
+                return src.range.getValue();
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.UserManager;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+import com.welrovan.select.activities.SelectAppsActivity;
+import com.welrovan.theme.store.ThemeApplyActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.lang.reflect.InvocationHandler;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+/**
+ * One class serves many callback roles. type picks the role and target holds the object that role
+ * casts to, so calling another role's method throws ClassCastException.
+ */
+public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, DigestKeyUpdater, ItemTouchListener, ThemeCallback, MenuModeCallback, WallpaperCallback {
+    public static MultiHolder sInstance;
+    public final int type;
+    public Object target;
+
+    public MultiHolder(int type) {
+        this.type = type;
+        // Type 8 holds the ThreadLocal used by setThreadTag, and type 14 holds the 4-byte buffer
+        // used by updateDigest.
+        switch (type) {
+            case 8:
+                this.target = new ThreadLocal<>();
+                return;
+            case 14:
+                this.target = ByteBuffer.allocate(4);
+                return;
+            default:
+                this.target = new Object();
+                new Handler(Looper.getMainLooper(), new HandlerCallback(1, this));
+                return;
+        }
+    }
+
+    /**
+     * This constructor leaves target null.
+     */
+    public MultiHolder(int i, boolean z) {
+        this.type = i;
+
+    }
+
+    public static void forwardError(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardError(args);
+        }
+
+    }
+
+    public static void forwardWarn(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardWarn(args);
+        }
+
+    }
+
+    public static void forwardDebug(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardDebug(args);
+        }
+
+    }
+
+    public static void forwardVerbose(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardVerbose(args);
+        }
+
+    }
+
+    public static void forwardInfo(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardInfo(args);
+        }
+
+    }
+
+    public static void forwardTrace(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardTrace(args);
+        }
+
+    }
+
+    public static void forwardNotice(Object... objArr) {
+        for (MultiHolder holder : HolderRegistry.holders) {
+            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            forwardNotice(args);
+        }
+
+    }
+
+    public void forwardItemMove(SwipeItemHolder holder, SwipeItemHolder targetHolder, int position) {
+        SwipeMenuRecyclerView swipeMenuRecyclerView = ((SwipeMenuRecyclerView) this.target);
+        if (SwipeMenuRecyclerView.o(swipeMenuRecyclerView) != null) {
+            ((MultiHolder) SwipeMenuRecyclerView.o(swipeMenuRecyclerView)).forwardItemMove(holder, targetHolder, position);
+        }
+    }
+
+    @Override
+    public void applyWidthOrOpacity(String type, float f) {
+        ShapeLayer parent = (ShapeLayer) this.target;
+
+        String string = type;
+
+        // "width" is divided by 100, so 250 becomes 2.5. "opacity" is passed unchanged, and any
+        // other key is ignored. A null type throws NullPointerException.
+        if (string.equals("width")) {
+            parent.getStroke().setWidth(f / 100.0f);
+            return;
+        }
+
+        if (string.equals("opacity")) {
+            parent.getStroke().getFill().setOpacity(f);
+            return;
+
+        }
+
+    }
+
+    @Override
+    public void applyWallpaper() {
+        WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) this.target;
+        int i = WallpaperSetActivity.sState;
+        wallpaperSetActivity.setWallpaper();
+    }
+
+    @Override
+    public void back(String str) {
+        final ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) this.target;
+        themeApplyActivity.runOnUiThread(new HolderRunnable(6, this));
+    }
+
+    public void clearReference() {
+        ((AtomicReference<Object>) this.target).set(null);
+    }
+
+    @Override
+    public void updateDigest(byte[] keyBytes, Object obj, MessageDigest messageDigest) {
+        Object buffer = this.target;
+
+        Integer value = (Integer) obj;
+        if (value == null) {
+            return;
+        }
+        messageDigest.update(keyBytes);
+        synchronized (buffer) {
+            ((Buffer) (ByteBuffer) buffer).position(0);
+            messageDigest.update(((ByteBuffer) buffer).putInt(value.intValue()).array());
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+        switch (this.type) {
+            case 9:
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void openMenu(MenuModel menu) {
+        Object owner = this.target;
+
+        switch (this.type) {
+            case 9:
+                Toolbar toolbar = (Toolbar) owner;
+
+                androidx.appcompat.widget.b presenter = toolbar.a.t;
+                // Unless presenter is non-null and m() is true, each registered item prepares the
+                // menu. The chained holder, if set, then gets it.
+                if (presenter == null || !presenter.m()) {
+                    for (MenuProviderItem item : (CopyOnWriteArrayList<MenuProviderItem>) toolbar.G.b) {
+                        ((MenuProviderAdapter) item).delegate.onPrepareMenu(menu);
+                    }
+                }
+
+                MultiHolder multiHolder = toolbar.O;
+                if (multiHolder != null) {
+                    multiHolder.openMenu(menu);
+                }
+
+                return;
+
+            default:
+                ActionBarHost actionBarHost = (ActionBarHost) owner;
+
+                // If p() is true the panel is closed. Otherwise it is opened only when prepare
+                // accepts the menu.
+                if (!actionBarHost.decorToolbar.toolbar.p()) {
+                    if (actionBarHost.windowCallback.onPreparePanel(0, null, menu)) {
+                        actionBarHost.windowCallback.onMenuOpened(108, menu);
+                        return;
+
+                    }
+
+                } else {
+                    actionBarHost.windowCallback.onPanelClosed(108, menu);
+                    return;
+                }
+
+        }
+
+    }
+
+    @Override
+    public ItemSource get(int i) {
+        return (ItemSource) this.target;
+    }
+
+    /**
+     * Only enters and leaves the monitor of target, so it waits for any thread that currently
+     * holds it.
+     */
+    public void flushLock() {
+        Object lock = this.target;
+
+        synchronized (lock) {
+            return;
+        }
+
+    }
+
+    /**
+     * Returns false while the static list is null. With maxSelect 3 and three apps selected, it
+     * returns true.
+     */
+    public boolean hasEnoughSelected() {
+        ArrayList select = SelectAppsActivity.sAppList;
+        if (select != null) {
+            Iterator iterator = select.iterator();
+            int num = 0;
+            while (iterator.hasNext()) {
+                if (((AppItem) iterator.next()).selected) {
+                    num++;
+                }
+            }
+            if (num >= ((SelectAppsActivity) this.target).maxSelect) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onItemDismiss(androidx.recyclerview.widget.c0 viewHolder) {
+    }
+
+    @Override
+    public boolean onItemMove(androidx.recyclerview.widget.c0 viewHolder, androidx.recyclerview.widget.c0 targetViewHolder) {
+        SidebarEditActivity sidebarEditActivity = ((SidebarEditActivity) this.target);
+        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+        int targetAdapterPosition = targetViewHolder.getBindingAdapterPosition();
+        Collections.swap(sidebarEditActivity.items, bindingAdapterPosition, targetAdapterPosition);
+        sidebarEditActivity.adapter.notifyItemMoved(bindingAdapterPosition, targetAdapterPosition);
+        return true;
+    }
+
+    @Override
+    public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
+        int i;
+        String data;
+        byte[] buffer;
+        WebMessageBoundaryInterface boundary = (WebMessageBoundaryInterface) BoundaryProxies.proxyFor(WebMessageBoundaryInterface.class, invocationHandler);
+        InvocationHandler[] handlers = boundary.getPorts();
+        MessagePort[] ports = new MessagePort[handlers.length];
+        for (int j = 0; j < handlers.length; j++) {
+            InvocationHandler handler = handlers[j];
+            MessagePortImpl port = new MessagePortImpl();
+            port.boundary = (WebMessagePortBoundaryInterface) BoundaryProxies.proxyFor(WebMessagePortBoundaryInterface.class, handler);
+            ports[j] = port;
+        }
+        WebMessageCompat message = null;
+        if (FeatureFlags.MESSAGE_PAYLOAD.isSupported()) {
+            InvocationHandler payloadBoundary = boundary.getMessagePayload();
+            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) BoundaryProxies.proxyFor(WebMessagePayloadBoundaryInterface.class, payloadBoundary);
+            i = payload.getType();
+            if (i == 0) {
+                data = payload.getAsString();
+                message = new WebMessageCompat(data, ports);
+            } else if (i == 1) {
+                buffer = payload.getAsArrayBuffer();
+                message = new WebMessageCompat(buffer, ports);
+            }
+        } else {
+            data = boundary.getData();
+            message = new WebMessageCompat(data, ports);
+        }
+        if (message != null) {
+            Object replyBoundary = BoundaryProxies.proxyFor(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            ((MessageListener) this.target).onPostMessage(webView, message, uri, z, (ReplyProxy) ((JsReplyProxyBoundaryInterface) replyBoundary).getOrCreatePeer(new ReplyProxyFactory(0, (JsReplyProxyBoundaryInterface) replyBoundary)));
+        }
+    }
+
+    public void setThreadTag(String tag) {
+        String str = tag;
+        // A null tag throws before any holder is touched. Every registered holder must hold a
+        // ThreadLocal, and the tag is set only for the calling thread.
+        str.getClass();
+        for (MultiHolder holder : HolderRegistry.holders) {
+            ((ThreadLocal) holder.target).set(str);
+        }
+    }
+
+    public MultiHolder(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public MultiHolder(ViewGroup parentView) {
+        this.type = 15;
+        // Type 15 keeps the overlay of parentView rather than the view itself.
+        this.target = parentView.getOverlay();
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        // These names match the string and array-buffer branches of onPostMessage.
+        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
+    }
+
+    public MultiHolder(Context context) {
+        this.type = 12;
+        // "user" is Context.USER_SERVICE, so the result is cast to UserManager.
+        this.target = (UserManager) context.getSystemService("user");
+    }
+}

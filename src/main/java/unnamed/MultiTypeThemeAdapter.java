@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.welrovan.theme.ThemeLikeStore;
+import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+
+/**
+ * One adapter for three lists, chosen by kind. Each constructor fixes kind, and the types held in
+ * source, dataHolder and context differ per kind. The casts in every branch rely on which
+ * constructor built the adapter.
+ */
+public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
+    // 0: theme detail list, 1: icon grid, 2: theme search results
+    public final int kind;
+    public final GridLayoutManager layoutManager;
+    public final Object source;
+    public final Context context;
+    public final Object dataHolder;
+
+    /**
+     * Items come from source's themes. activityContext is later cast to ThemeDetailActivity, so it
+     * must be one.
+     */
+    public MultiTypeThemeAdapter(ThemeDetailActivity themeDetailActivity, ThemeDetailActivity activityContext) {
+        this.kind = 0;
+        this.source = themeDetailActivity;
+        this.context = activityContext;
+        this.layoutManager = new GridLayoutManager(2);
+        this.dataHolder = new DetailAdapterHelper(themeDetailActivity, this);
+    }
+
+    @Override
+    public final int getItemCount() {
+        int kind = this.kind;
+        Object obj = this.dataHolder;
+        switch (kind) {
+            case 0:
+                return ((ThemeDetailActivity) this.source).themes.size();
+            case 1:
+                // Kind 1 reads dataHolder as an IconGridPanel. Kind 2 reads it as the search
+                // activity.
+                return ((IconGridPanel) obj).icons.size();
+            default:
+                return ((ThemeSearchMainActivity) obj).results.size();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        switch (this.kind) {
+            case 2:
+                // RecyclerView's default is also 0, so every kind reports a single view type.
+                return 0;
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int searchLikeCount;
+        int kind = this.kind;
+        int likeIconRes = 2131232004;
+        int badgeVisibility = 0;
+        Object obj = this.dataHolder;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                ThemeDetailHolder detailHolder = (ThemeDetailHolder) viewHolder;
+                ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) context;
+                ThemeItemBinding binding = detailHolder.binding;
+                ImageView imageView = binding.likeIcon;
+                ShapeableImageView shapeableImageView = binding.preview;
+                detailHolder.itemView.getLayoutParams();
+                ThemeDetailActivity sourceActivity = (ThemeDetailActivity) this.source;
+                ThemeItem item = (ThemeItem) sourceActivity.themes.get(i);
+                if (item.previewUrl != null) {
+                    ((ImageRequest) Glide.d(sourceActivity).f(sourceActivity).j(item.previewUrl).w(new PlaceholderDrawable(shapeableImageView))).P(shapeableImageView);
+                }
+                if (!item.showBadge) {
+                    // 8 is View.GONE. The badge stays VISIBLE (0) only when the item asks for it.
+                    badgeVisibility = 8;
+                }
+                binding.badge.setVisibility(badgeVisibility);
+                int likeCount = item.likeCount;
+                int b = ThemeLikeStore.getLikeCount(themeDetailActivity, likeCount, item.name);
+                // A stored count is accepted only if it equals the default or is one above it, the
+                // user's own like. Otherwise the store is reset to the default. Example: default
+                // 40, stored 41 shows 41; stored 45 shows 40.
+                if (b - likeCount == 0 || b - likeCount == 1) {
+                    likeCount = b;
+                } else {
+                    ThemeLikeStore.setLikeCount(themeDetailActivity, likeCount, item.name);
+                }
+                binding.likeCountText.setText(String.valueOf(likeCount));
+                // The liked flag drives both the selected state and the icon resource.
+                imageView.setSelected(ThemeLikeStore.isLiked(themeDetailActivity, item.name));
+                if (ThemeLikeStore.isLiked(themeDetailActivity, item.name)) {
+                    likeIconRes = 2131232005;
+                }
+                imageView.setImageResource(likeIconRes);
+                binding.nameText.setText(item.name);
+                binding.likeButton.setOnClickListener(new DetailLikeListener(this, item, binding, 4));
+                binding.getRoot().setOnClickListener(new ThemeClickListener(10, this, item));
+                return;
+            case 1:
+                ThemeIconHolder iconHolder = (ThemeIconHolder) viewHolder;
+                View view = iconHolder.itemView;
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                IconGridPanel panel = (IconGridPanel) obj;
+                DisplayMetrics displayMetrics = panel.dm;
+                if (displayMetrics != null) {
+                    // Square cells sized from the screen width. Example: 1080 px wide gives 1080 *
+                    // 0.9 / 4 = 243 px.
+                    int size = (int) ((displayMetrics.widthPixels * 0.9d) / 4.0d);
+                    layoutParams.height = size;
+                    layoutParams.width = size;
+                    view.setLayoutParams(layoutParams);
+                    ThemeIconBinding iconBinding = iconHolder.binding;
+                    iconBinding.label.setText(((IconEntry) panel.icons.get(i)).label);
+                    // A custom icon, when set, takes precedence over the original icon.
+                    if (((IconEntry) panel.icons.get(i)).customIcon != null) {
+                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(i)).customIcon);
+                        return;
+                    } else {
+                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(i)).originalIcon);
+                        return;
+                    }
+                }
+                // dm must be set before binding, or this throws.
+                KotlinChecks.throwUninitialized("dm");
+                throw null;
+            default:
+                ThemeSearchHolder searchHolder = (ThemeSearchHolder) viewHolder;
+                ThemeSearchMainActivity themeSearchMainActivity = (ThemeSearchMainActivity) context;
+                ThemeItemBinding searchBinding = searchHolder.binding;
+                ImageView imageView2 = searchBinding.likeIcon;
+                ShapeableImageView shapeableImageView2 = searchBinding.preview;
+                // Same badge, like-count and like-state rules as kind 0.
+                ThemeItem searchItem = (ThemeItem) ((ThemeSearchMainActivity) obj).results.get(i);
+                if (searchItem.previewUrl != null) {
+                    ((ImageRequest) Glide.h(themeSearchMainActivity).j(searchItem.previewUrl).w(new PlaceholderDrawable(shapeableImageView2))).P(shapeableImageView2);
+                }
+                if (!searchItem.showBadge) {
+                    badgeVisibility = 8;
+                }
+                searchBinding.badge.setVisibility(badgeVisibility);
+                int defaultCount = searchItem.likeCount;
+                int b2 = ThemeLikeStore.getLikeCount(themeSearchMainActivity, defaultCount, searchItem.name);
+                // Example: default 12, stored 13 shows 13; stored 20 resets the store and shows
+                // 12.
+                if (b2 - defaultCount == 0 || b2 - defaultCount == 1) {
+                    searchLikeCount = b2;
+                } else {
+                    ThemeLikeStore.setLikeCount(themeSearchMainActivity, defaultCount, searchItem.name);
+                    searchLikeCount = defaultCount;
+                }
+                searchBinding.likeCountText.setText(String.valueOf(searchLikeCount));
+                imageView2.setSelected(ThemeLikeStore.isLiked(themeSearchMainActivity, searchItem.name));
+                if (ThemeLikeStore.isLiked(themeSearchMainActivity, searchItem.name)) {
+                    likeIconRes = 2131232005;
+                }
+                imageView2.setImageResource(likeIconRes);
+                searchBinding.nameText.setText(searchItem.name);
+                searchBinding.likeButton.setOnClickListener(new SearchLikeListener(this, searchItem, searchBinding, 3));
+                searchBinding.getRoot().setOnClickListener(new SearchItemListener(8, this, searchItem));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        int kind = this.kind;
+        Context context = this.context;
+        switch (kind) {
+            case 0:
+                // Kinds 0 and 2 inflate the same item layout. Kind 1 uses its own icon layout.
+                ThemeItemBinding binding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from(context), 2131559211, viewGroup, false);
+                View root = binding.getRoot();
+                ThemeDetailHolder detailHolder = new ThemeDetailHolder(root);
+                detailHolder.binding = binding;
+                return detailHolder;
+            case 1:
+                LayoutBinding layoutBinding = BindingInflater.inflate(LayoutInflater.from(context), 2131559224, viewGroup, false);
+                ThemeIconBinding iconBinding = (ThemeIconBinding) layoutBinding;
+                View root2 = iconBinding.getRoot();
+                ThemeIconHolder iconHolder = new ThemeIconHolder(root2);
+                iconHolder.binding = iconBinding;
+                return iconHolder;
+            default:
+                ThemeItemBinding searchBinding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from((ThemeSearchMainActivity) context), 2131559211, viewGroup, false);
+                View root3 = searchBinding.getRoot();
+                ThemeSearchHolder searchHolder = new ThemeSearchHolder(root3);
+                searchHolder.binding = searchBinding;
+                return searchHolder;
+        }
+    }
+
+    public MultiTypeThemeAdapter(IconGridPanel panel, Context context) {
+        this.kind = 1;
+        this.dataHolder = panel;
+        this.context = context;
+        this.source = new AdapterAction(5, panel);
+        this.layoutManager = new GridLayoutManager(4, 1, true);
+    }
+
+    /**
+     * The search activity serves as context and as data source. Span sizes come from
+     * ThemeSpanLookup.
+     */
+    public MultiTypeThemeAdapter(ThemeSearchMainActivity themeSearchMainActivity) {
+        this.kind = 2;
+        this.dataHolder = themeSearchMainActivity;
+        this.layoutManager = new GridLayoutManager(2);
+        this.context = themeSearchMainActivity;
+        this.source = new AdapterAction(6, themeSearchMainActivity);
+        this.layoutManager.mSpanSizeLookup = new ThemeSpanLookup(1, themeSearchMainActivity);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+class ScopedBlockCoroutine(
+    completion: CoroutineContinuation?,
+    val action: BlockAction,
+    val dispatcher: BlockDispatcher,
+    val enabled: Boolean
+) : ContinuationBase(2, completion), SuspendInvoker {
+
+    // 0 = not started, 1 = waiting for the dispatched block
+    var label = 0
+
+    override fun create(o: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+        return ScopedBlockCoroutine(completion, action, dispatcher, enabled)
+    }
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (create(o as ScopeHandle?, o1 as CoroutineContinuation?) as ScopedBlockCoroutine).invokeSuspend(Unit)
+    }
+
+    @Throws(Throwable::class)
+    override fun invokeSuspend(o: Any?): Any? {
+        // Label 1 means the dispatched block has finished. Its result is returned, or its failure
+        // is rethrown.
+        val label = this.label
+        if (label != 0) {
+            if (label == 1) {
+                ResultChecks.throwOnFailure(o)
+                return o
+            }
+            // Any other label means resume came before the coroutine was started.
+            StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        ResultChecks.throwOnFailure(o)
+        val block = DispatchedBlock(null, action, dispatcher, enabled)
+        // Set before dispatching, so a later resume takes the finished branch instead of starting
+        // again.
+        this.label = 1
+        return dispatcher.dispatch(enabled, block, this)
+    }
+}

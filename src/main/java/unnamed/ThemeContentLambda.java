@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Calls {@link ThemeContent#render} again with the captured arguments.
+ */
+public final class ThemeContentLambda extends ArityLambda implements TwoArgFunction {
+    public final ModifierChain modifier;
+    public final boolean enabled;
+    public final SchemeColors colorScheme;
+    public final ShapeSet shapes;
+    public final TextStyles typography;
+    public final ThemeState state;
+    public final int changedFlags;
+
+    public ThemeContentLambda(ThemeState state, ModifierChain modifier, SchemeColors colorScheme,
+                       boolean enabled, ShapeSet shapes, TextStyles typography,
+                       int changedFlags) {
+        // Arity 2 matches the two parameters of invoke.
+        super(2);
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.colorScheme = colorScheme;
+        this.shapes = shapes;
+        this.typography = typography;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ThemeContent.render(this.state, this.modifier, this.colorScheme,
+                this.enabled, this.shapes, this.typography,
+                (ComposeContext) composer,
+                ChangedFlags.update(this.changedFlags | 1));
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+
+/**
+ * Pads grid items so that both outer edges get a full spacing and the two inner halves add up to
+ * one spacing between columns.
+ */
+public final class ThemeSearchItemDecoration extends RecyclerView.ItemDecoration {
+    public final ThemeSearchMainActivity activity;
+    public final ThemeGridInfo gridConfig;
+
+    public ThemeSearchItemDecoration(ThemeSearchMainActivity activity, ThemeGridInfo gridConfig) {
+        this.activity = activity;
+        this.gridConfig = gridConfig;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
+        int childAdapterPosition = RecyclerView.getChildAdapterPosition(view);
+        // The item after the last theme gets no offsets.
+        if (childAdapterPosition != this.activity.themeList.size()) {
+            int spacing = this.activity.itemSpacing;
+            int halfSpacing = spacing / 2;
+            // Column comes only from position parity. Even positions get the full gap on the left
+            // and odd positions on the right. With spacing 20, the inner edges get 10 each, so
+            // there is a 20 gap between columns.
+            int column = childAdapterPosition % 2;
+            int spanCount = this.gridConfig.spanCount;
+            if (column == 0) {
+                // Items whose position is below spanCount are in the first row and get no top
+                // offset.
+                rect.set(spacing, childAdapterPosition >= spanCount ? halfSpacing : 0, halfSpacing, halfSpacing);
+            } else {
+                rect.set(halfSpacing, childAdapterPosition >= spanCount ? halfSpacing : 0, spacing, halfSpacing);
+            }
+        }
+    }
+}

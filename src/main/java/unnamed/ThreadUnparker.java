@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class ThreadUnparker extends BaseJob {
+    public final Thread thread;
+    public final TaskLoop continuation;
+
+    public ThreadUnparker(JobContext context, Thread thread, TaskLoop continuation) {
+        super(context, true);
+        this.thread = thread;
+        this.continuation = continuation;
+    }
+
+    /**
+     * Unparks the stored thread only when BitmapUtils.areEqual reports that it differs from the
+     * caller. Unparking the current thread would leave a permit that makes its next park return at
+     * once.
+     */
+    @Override
+    public final void resume(Object obj) {
+        Thread currentThread = Thread.currentThread();
+        Thread thread = this.thread;
+        if (!BitmapUtils.areEqual(currentThread, thread)) {
+            LockSupport.unpark(thread);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class TimeoutContinuation extends ScopedContinuation implements Runnable {
+
+    public final long timeoutMillis;
+
+    /**
+     * The coroutine context is taken from the wrapped continuation.
+     */
+    public TimeoutContinuation(long timeoutMillis, ResumeTarget continuation) {
+        super(continuation, continuation.getContext());
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    @Override
+    public final String nameString() {
+        return super.nameString() + "(timeMillis=" + timeoutMillis + ")";
+    }
+
+    @Override
+    public final void run() {
+        ContextSupport.checkContext(continuation);
+        // Cancels with a message naming the limit. For example, 500 gives "Timed out waiting for
+        // 500 ms".
+        cancelWith(new TimeoutError("Timed out waiting for " + timeoutMillis + " ms", this));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.math.BigInteger;
+
+public final class ValueWrapper extends WrappedValue {
+    public final Integer code;
+    public final SourceInfo source;
+    public final SettingsInfo settings;
+    public final BigInteger amount;
+
+    public ValueWrapper(SourceInfo reason, BigInteger balance, SettingsInfo dgVersion, Integer num) {
+        this.source = reason;
+        this.amount = balance;
+        this.settings = dgVersion;
+        this.code = num;
+    }
+
+    @Override
+    public final Integer getCode() {
+        return this.code;
+    }
+
+    @Override
+    public final Source getSource() {
+        return this.source;
+    }
+
+    @Override
+    public final SettingsInfo getSettings() {
+        return this.settings;
+    }
+}

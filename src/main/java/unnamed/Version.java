@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class Version   {
+    public final int format;
+    public int major;
+    public int minor;
+    public int patch;
+    public int build;
+
+    public Version(String s) {
+        this.format = 0;
+        String[] n = s.split("\\.");
+        this.major = Integer.parseInt(n[0]);
+        this.minor = Integer.parseInt(n[1]);
+        this.patch = Integer.parseInt(n[2]);
+        this.build = Integer.parseInt(n[3]);
+    }
+
+    @Override
+    public String toString() {
+        // A string-built Version (format 0) rejoins its four parts. The no-argument form falls
+        // back to Object.toString.
+        switch (this.format) {
+            case 0:
+                String joined = this.major + "." + this.minor + "." + this.patch + "." + this.build;
+                return joined;
+            default:
+                return super.toString();
+        }
+    }
+    public Version() {
+        this.format = 1;
+    }
+}
