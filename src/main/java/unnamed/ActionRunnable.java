@@ -528,6 +528,14 @@ implements Runnable {
                 mineThemeView.refreshThemes();
                 return;
             }
+            // The clock widget's tick: shows the current time and date.
+            case 29: {
+                ClockWidget clock = (ClockWidget) target;
+                java.util.Date now = new java.util.Date();
+                clock.timeText.setText(android.text.format.DateFormat.getTimeFormat(clock.getContext()).format(now));
+                clock.dateText.setText(android.text.format.DateFormat.format("EEE, MMM d", now));
+                return;
+            }
             default: {
                 ((ActiveStateHolder) target).setActive(true);
                 return;

@@ -63,7 +63,7 @@ public final class ClockWidget extends OSBasicWidget implements BatteryObserved$
         mWidgetContainer.setBackgroundResource(2131233455);
         // The null checks in the lifecycle callbacks below cover calls made before init has set
         // these.
-        this.tickRunnable = new ActionRunnable(17, this);
+        this.tickRunnable = new ActionRunnable(29, this);
         this.handler = new Handler();
 
         this.clockIntent = ClockView.getClockIntent(launcher);

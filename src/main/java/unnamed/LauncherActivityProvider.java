@@ -13,6 +13,12 @@ public final class LauncherActivityProvider extends StreamUtils {
     public Context context;
     public ArrayList items;
 
+    public LauncherActivityProvider(Context context) {
+        this.context = context;
+        this.packageManager = context.getPackageManager();
+        this.items = new ArrayList();
+    }
+
     @Override
     public final AppActivityEntry resolveItem(Intent intent, UserSpec user) {
         // Returns null when no activity resolves the intent.

@@ -97,9 +97,9 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     }
 
     override fun onColorPicked(color: Int) {
-        val slot = target as ColorSlot
+        val slot = target as ClockSettingClickListener
         val index = slot.index
-        slot.preview.setImageDrawable(ColorDrawable(color))
+        slot.imageView.setImageDrawable(ColorDrawable(color))
         val activity: OrdinaryClockSettingActivity = slot.activity
         // Pair mode edits the two-color array and quad mode the four-color one. index picks the
         // entry either way.

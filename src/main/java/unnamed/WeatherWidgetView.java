@@ -35,7 +35,7 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
         this.mWidgetContainer.setStartColor(0);
         this.mWidgetContainer.setEndColor(0);
         this.mWidgetContainer.setRadius(getResources().getDimensionPixelSize(2131167035));
-        this.mWidgetContainer.setOnClickListener(new WidgetClickListener(21, this));
+        this.mWidgetContainer.setOnClickListener(new ViewActionListener(28, this));
         // Runs before the view fields below are assigned, so onUpdated must not read them.
         onUpdated(null);
         this.contentBottomAlignTitleLimit = true;
@@ -51,6 +51,11 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
 
     public static Launcher launcherOf(WeatherWidgetView weatherWidgetView) {
         return weatherWidgetView.mLauncher;
+    }
+
+    /** The stored weather that the widget shows, or null when none is stored. */
+    public static WeatherInfo getWeatherInfo(WeatherWidgetView weatherWidgetView) {
+        return WidgetWeatherActivity.loadWeather(weatherWidgetView.getContext());
     }
 
     /**
@@ -159,7 +164,7 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
     public final void onUpdated(WeatherInfo weatherInfo) {
         // The argument is ignored and stored weather is reloaded each time, so a null argument is
         // fine.
-        WidgetWeatherActivity.showWeather(WidgetWeatherActivity.loadWeather(getContext()), null);
+        WidgetWeatherActivity.showWeather(WidgetWeatherActivity.loadWeather(getContext()), this);
     }
 
     @Override

@@ -1,15 +1,83 @@
 package com.welrovan.os14.launcher;
 
 import android.app.Activity;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
-/** The launcher's home screen. */
+import com.welrovan.os14.widget.OSBasicWidget;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import unnamed.FolderPlacementTask;
+
+/** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity {
+    /** A picture under the icons, read by the page effects; this launcher keeps none. */
+    public static BitmapDrawable sBackgroundIconBelow;
+    public BlurWallpaperProvider mBlurWallpaperProvider;
+    public LauncherModel mModel;
+    public Workspace mWorkspace;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new FrameLayout(this));
+        mBlurWallpaperProvider = new BlurWallpaperProvider(this);
+        mModel = new LauncherModel(this);
+        mWorkspace = new Workspace(this);
+        setContentView(mWorkspace);
+        bindDefaultLayout();
+    }
+
+    /** Makes the pages of res/xml/default_workspace and puts its widgets and folders on them. */
+    private void bindDefaultLayout() {
+        try (XmlResourceParser parser = getResources().getXml(R.xml.default_workspace)) {
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                if ("workspace".equals(parser.getName())) {
+                    for (int i = parser.getAttributeIntValue(null, "screens", 1); i > 0; i--) {
+                        mWorkspace.addView(new CellLayout(this));
+                    }
+                    continue;
+                }
+                int screen = parser.getAttributeIntValue(null, "screen", 0);
+                int x = parser.getAttributeIntValue(null, "x", 0);
+                int y = parser.getAttributeIntValue(null, "y", 0);
+                CellLayout page = (CellLayout) mWorkspace.getPageAt(screen);
+                if ("folder".equals(parser.getName())) {
+                    FolderInfo info = new FolderInfo();
+                    info.screenId = screen;
+                    new FolderPlacementTask(new FolderIcon(this), mWorkspace, info, page, new int[] {x, y}).run();
+                } else {
+                    OSBasicWidget widget = newWidget(parser.getAttributeValue(null, "class"));
+                    if (widget != null) {
+                        widget.init();
+                        page.addView(widget, new CellLayout.LayoutParams(x, y,
+                                parser.getAttributeIntValue(null, "spanX", 1), parser.getAttributeIntValue(null, "spanY", 1)));
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The widget of that class, or null when the app has no such widget. */
+    private OSBasicWidget newWidget(String className) {
+        try {
+            Constructor<?> constructor = Class.forName(className).getConstructors()[0];
+            return (OSBasicWidget) (constructor.getParameterCount() == 1
+                    ? constructor.newInstance(this) : constructor.newInstance(this, null));
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

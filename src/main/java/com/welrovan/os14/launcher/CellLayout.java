@@ -1,0 +1,54 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** One page of the workspace: a grid of cells, each item placed at a cell and spanning some. */
+public class CellLayout extends ViewGroup {
+    public static final int COUNT_X = 4;
+    public static final int COUNT_Y = 5;
+
+    public CellLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            child.measure(MeasureSpec.makeMeasureSpec(lp.cellHSpan * width / COUNT_X, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(lp.cellVSpan * height / COUNT_Y, MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int left = lp.cellX * (r - l) / COUNT_X;
+            int top = lp.cellY * (b - t) / COUNT_Y;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+        }
+    }
+
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        public int cellX;
+        public int cellY;
+        public int cellHSpan;
+        public int cellVSpan;
+
+        public LayoutParams(int cellX, int cellY, int cellHSpan, int cellVSpan) {
+            super(MATCH_PARENT, MATCH_PARENT);
+            this.cellX = cellX;
+            this.cellY = cellY;
+            this.cellHSpan = cellHSpan;
+            this.cellVSpan = cellVSpan;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.view.View;
+
+/** A folder on the home screen. */
+public class FolderIcon extends View {
+    /** Inset of the folder's preview background inside the icon, in pixels. */
+    public static int mPreviewBackgroundPadding;
+
+    public FolderIcon(Context context) {
+        super(context);
+        setBackgroundResource(R.drawable.folder_icon);
+    }
+
+    /** Puts the icon in the target cell of the page; the icon carries its folder as its tag. */
+    public static void addToCellLayout(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] targetCell) {
+        icon.setTag(info);
+        layout.addView(icon, new CellLayout.LayoutParams(targetCell[0], targetCell[1], 1, 1));
+    }
+}

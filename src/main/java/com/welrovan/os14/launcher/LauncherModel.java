@@ -1,0 +1,20 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+
+import java.util.List;
+
+import unnamed.LauncherActivityProvider;
+import unnamed.UserSpec;
+
+/** The launcher's model: the installed apps that can be launched. */
+public class LauncherModel {
+    public final LauncherActivityProvider mAppProvider;
+    /** The launchable activities (AppActivityEntry), as the provider lists them at start. */
+    public final List mApps;
+
+    public LauncherModel(Context context) {
+        mAppProvider = new LauncherActivityProvider(context);
+        mApps = mAppProvider.queryLauncherItems(new UserSpec());
+    }
+}

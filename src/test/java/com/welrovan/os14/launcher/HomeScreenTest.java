@@ -1,0 +1,102 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.FolderPlacementTask;
+import unnamed.ResolvedAppActivity;
+import unnamed.UserSpec;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private static Launcher start() {
+        return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    /** Drags the workspace half a page to the left and returns its second page. */
+    private static View dragHalfAPage(Workspace workspace) {
+        long now = SystemClock.uptimeMillis();
+        int half = workspace.getWidth() / 2;
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2 * half - 10, 100, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half - 10, 100, 0));
+        assertEquals(half, workspace.getScrollX());
+        return workspace.getPageAt(1);
+    }
+
+    @Test
+    public void pagesTurnByThePickedEffectAsTheWorkspaceScrolls() {
+        View page = dragHalfAPage(start().mWorkspace);
+        // Type 0 turns the page half of 12.5 degrees about the Y axis, pivoting a quarter across it.
+        assertEquals(-6.25f, page.getRotationY(), 0.01f);
+        assertEquals(page.getWidth() / 4f, page.getPivotX(), 0.5f);
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("workspace_page_effect", 1).putBoolean("workspace_page_effect_clockwise", false).commit();
+        page = dragHalfAPage(start().mWorkspace);
+        // Any other type swings it about a pivot far below it, counter-clockwise, keeping it in place.
+        assertEquals(6.25f, page.getRotation(), 0.01f);
+        assertEquals(-page.getWidth() / 2f, page.getTranslationX(), 0.5f);
+        assertEquals(page.getHeight() + page.getWidth() / 2f / Math.tan(Math.toRadians(6.25)), page.getPivotY(), 1);
+        assertEquals(0f, page.getRotationY(), 0f);
+    }
+
+    @Test
+    public void defaultLayoutPlacesItsFolderOnTheFirstPage() {
+        CellLayout page = (CellLayout) start().mWorkspace.getPageAt(0);
+        View icon = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            icon = page.getChildAt(i) instanceof FolderIcon ? page.getChildAt(i) : icon;
+        }
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) icon.getLayoutParams();
+        assertEquals(0, lp.cellX);
+        assertEquals(2, lp.cellY);
+        assertEquals(0, ((FolderInfo) icon.getTag()).screenId);
+    }
+
+    @Test
+    public void folderOnAnotherScreenIsPlacedAfterTheWorkspaceSnapsThere() {
+        Launcher launcher = start();
+        Workspace workspace = launcher.mWorkspace;
+        CellLayout page = (CellLayout) workspace.getPageAt(1);
+        FolderInfo info = new FolderInfo();
+        info.screenId = 1;
+        FolderIcon icon = new FolderIcon(launcher);
+        new FolderPlacementTask(icon, workspace, info, page, new int[] {3, 4}).run();
+        assertNull(icon.getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(workspace.getWidth(), workspace.getScrollX());
+        assertSame(page, icon.getParent());
+        assertEquals(3, ((CellLayout.LayoutParams) icon.getLayoutParams()).cellX);
+        assertEquals(4, ((CellLayout.LayoutParams) icon.getLayoutParams()).cellY);
+    }
+
+    @Test
+    public void appListHoldsLaunchableActivitiesAndIntentsResolveToThem() {
+        Launcher launcher = start();
+        ResolvedAppActivity app = (ResolvedAppActivity) launcher.mModel.mApps.get(0);
+        assertEquals(Launcher.class.getName(), app.resolveInfo.activityInfo.name);
+        Intent home = new Intent().setClassName(launcher, Launcher.class.getName());
+        ResolvedAppActivity resolved = (ResolvedAppActivity) launcher.mModel.mAppProvider.resolveItem(home, new UserSpec());
+        assertEquals(Launcher.class.getName(), resolved.resolveInfo.activityInfo.name);
+        assertNull(launcher.mModel.mAppProvider.resolveItem(new Intent("no.such.ACTION"), new UserSpec()));
+    }
+}
