@@ -16,6 +16,8 @@ import com.welrovan.theme.ThemeLikeStore;
 import com.welrovan.theme.store.ThemeDetailActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One adapter for three lists, chosen by kind. Each constructor fixes kind, and the types held in
  * source, dataHolder and context differ per kind. The casts in every branch rely on which
@@ -37,7 +39,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
         this.kind = 0;
         this.source = themeDetailActivity;
         this.context = activityContext;
-        this.layoutManager = new GridLayoutManager(2);
+        this.layoutManager = new GridLayoutManager(activityContext, 2);
         this.dataHolder = new DetailAdapterHelper(themeDetailActivity, this);
     }
 
@@ -87,7 +89,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 ThemeDetailActivity sourceActivity = (ThemeDetailActivity) this.source;
                 ThemeItem item = (ThemeItem) sourceActivity.themes.get(i);
                 if (item.previewUrl != null) {
-                    ((ImageRequest) Glide.d(sourceActivity).f(sourceActivity).j(item.previewUrl).w(new PlaceholderDrawable(shapeableImageView))).P(shapeableImageView);
+                    Glide.with(sourceActivity).load(item.previewUrl).placeholder(new PlaceholderDrawable(sourceActivity)).into(shapeableImageView);
                 }
                 if (!item.showBadge) {
                     // 8 is View.GONE. The badge stays VISIBLE (0) only when the item asks for it.
@@ -112,7 +114,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 }
                 imageView.setImageResource(likeIconRes);
                 binding.nameText.setText(item.name);
-                binding.likeButton.setOnClickListener(new DetailLikeListener(this, item, binding, 4));
+                binding.likeButton.setOnClickListener(new LikeClickListener(this, item, binding.likeCountText, binding.likeIcon));
                 binding.getRoot().setOnClickListener(new ThemeClickListener(10, this, item));
                 return;
             case 1:
@@ -140,7 +142,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // dm must be set before binding, or this throws.
-                KotlinChecks.throwUninitialized("dm");
+                Intrinsics.throwUninitializedPropertyAccessException("dm");
                 throw null;
             default:
                 ThemeSearchHolder searchHolder = (ThemeSearchHolder) viewHolder;
@@ -151,7 +153,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 // Same badge, like-count and like-state rules as kind 0.
                 ThemeItem searchItem = (ThemeItem) ((ThemeSearchMainActivity) obj).results.get(i);
                 if (searchItem.previewUrl != null) {
-                    ((ImageRequest) Glide.h(themeSearchMainActivity).j(searchItem.previewUrl).w(new PlaceholderDrawable(shapeableImageView2))).P(shapeableImageView2);
+                    Glide.with(themeSearchMainActivity).load(searchItem.previewUrl).placeholder(new PlaceholderDrawable(themeSearchMainActivity)).into(shapeableImageView2);
                 }
                 if (!searchItem.showBadge) {
                     badgeVisibility = 8;
@@ -174,8 +176,8 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 }
                 imageView2.setImageResource(likeIconRes);
                 searchBinding.nameText.setText(searchItem.name);
-                searchBinding.likeButton.setOnClickListener(new SearchLikeListener(this, searchItem, searchBinding, 3));
-                searchBinding.getRoot().setOnClickListener(new SearchItemListener(8, this, searchItem));
+                searchBinding.likeButton.setOnClickListener(new LikeClickListener(this, searchItem, searchBinding.likeCountText, searchBinding.likeIcon));
+                searchBinding.getRoot().setOnClickListener(new ThemeClickListener(8, this, searchItem));
                 return;
         }
     }
@@ -213,7 +215,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
         this.dataHolder = panel;
         this.context = context;
         this.source = new AdapterAction(5, panel);
-        this.layoutManager = new GridLayoutManager(4, 1, true);
+        this.layoutManager = new GridLayoutManager(context, 4, 1, true);
     }
 
     /**
@@ -223,9 +225,9 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
     public MultiTypeThemeAdapter(ThemeSearchMainActivity themeSearchMainActivity) {
         this.kind = 2;
         this.dataHolder = themeSearchMainActivity;
-        this.layoutManager = new GridLayoutManager(2);
+        this.layoutManager = new GridLayoutManager(themeSearchMainActivity, 2);
         this.context = themeSearchMainActivity;
         this.source = new AdapterAction(6, themeSearchMainActivity);
-        this.layoutManager.mSpanSizeLookup = new ThemeSpanLookup(1, themeSearchMainActivity);
+        this.layoutManager.setSpanSizeLookup(new ThemeSpanLookup(1, themeSearchMainActivity));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.welrovan.theme.ThemeLikeStore;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 
@@ -71,7 +73,7 @@ public final class ThemeAdapter extends BaseAdapter {
         layoutParams.width = this.thumbWidth;
         layoutParams.height = this.thumbHeight;
         thumbView.setLayoutParams(layoutParams);
-        thumbView.setOnClickListener(new ThemePreviewClickListener(this, og, i));
+        thumbView.setOnClickListener(new ThemeClickListener(i, this, og));
         ImageView imageView = view.findViewById(2131364436);
         TextView textView2 = view.findViewById(2131364437);
         LinearLayout linearLayout = view.findViewById(2131364435);
@@ -80,18 +82,18 @@ public final class ThemeAdapter extends BaseAdapter {
             // Items without a preview URL show the placeholder directly. Any load failure,
             // including OutOfMemoryError, also falls back to the placeholder.
             if (og.previewUrl != null) {
-                ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.activity).j(og.previewUrl).w(new ThemePlaceholderDrawable(this.activity)))
-                        .priority(this.lowPriority ? LoadPriority.LOW : LoadPriority.HIGH);
+                RequestBuilder request = Glide.with(this.activity).load(og.previewUrl).placeholder(new PlaceholderDrawable(this.activity))
+                        .priority(this.lowPriority ? Priority.LOW : Priority.HIGH);
                 request.into(thumbView);
             } else {
-                thumbView.setImageDrawable(new ThemePlaceholderDrawable(this.activity));
+                thumbView.setImageDrawable(new PlaceholderDrawable(this.activity));
             }
         } catch (OutOfMemoryError outOfMemoryError) {
             System.gc();
-            thumbView.setImageDrawable(new ThemePlaceholderDrawable(this.activity));
+            thumbView.setImageDrawable(new PlaceholderDrawable(this.activity));
             outOfMemoryError.printStackTrace();
         } catch (Exception e) {
-            thumbView.setImageDrawable(new ThemePlaceholderDrawable(this.activity));
+            thumbView.setImageDrawable(new PlaceholderDrawable(this.activity));
             e.printStackTrace();
         }
 

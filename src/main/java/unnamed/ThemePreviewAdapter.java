@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.theme.ThemeLikeStore;
 
 import java.util.Iterator;
@@ -60,9 +61,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
             if (ListUtils.isNotEmpty(item.previewUrls)) {
                 // Items with several preview images get a taller 19.5:9 frame. Others get 16:9.
-                layoutParams.G = "W,19.5:9";
+                layoutParams.dimensionRatio = "W,19.5:9";
             } else {
-                layoutParams.G = "W,16:9";
+                layoutParams.dimensionRatio = "W,16:9";
             }
             imageView.setLayoutParams(layoutParams);
         }
@@ -74,7 +75,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         }
         try {
             if (str != null) {
-                ((ImageRequest) ((ImageRequest) Glide.g(this.activity).j(str).w(new PlaceholderDrawable(this.activity))).x(this.lowQuality ? LoadPriority.LOW : LoadPriority.HIGH)).P(imageView);
+                Glide.with(this.activity).load(str).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
             } else {
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
             }
@@ -97,7 +98,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         holder.likeCountView.setText("" + this.ownedCount);
         item.liked = this.applied;
         holder.likeIcon.setSelected(this.applied.booleanValue());
-        holder.likeButton.setOnClickListener(new PreviewLikeListener(this, item, holder, 3));
+        holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder.likeCountView, holder.likeIcon));
         holder.itemView.setTag(item);
     }
 
@@ -108,7 +109,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         if (list != null) {
             Iterator<ThemeItem> it = list.iterator();
             while (it.hasNext()) {
-                it.next().recycle();
+                it.next().release();
             }
             this.items.clear();
             this.items = null;
@@ -164,11 +165,11 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
                     view2.setVisibility(4);
                 }
             }
-            Glide.g(this.activity).h(2131234281).P(holder.previewView);
-            holder.previewView.setOnClickListener(new MoreClickListener(28, this));
+            Glide.with(this.activity).load(2131234281).into(holder.previewView);
+            holder.previewView.setOnClickListener(new ClickDispatcher(28, this));
             if (holder.previewView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.previewView.getLayoutParams();
-                layoutParams.G = "1:1.78";
+                layoutParams.dimensionRatio = "1:1.78";
                 holder.previewView.setLayoutParams(layoutParams);
             }
             return;

@@ -3,10 +3,16 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.lib.request.PrefUtils;
 
 import java.io.File;
+
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * A type of 0 closes the screen and 1 opens the detail fragment. Any other value deletes the
@@ -37,18 +43,18 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                 act.getBinding().bottomLayout.setVisibility(View.GONE);
                 act.themeFragment = new ThemeDetailFragment();
                 ThemeDetailFragment parameters = act.themeFragment;
-                ThemeInfo packageData = act.getThemeInfo();
+                ThemeItem packageData = act.getThemeItem();
                 parameters.themeInfo = packageData;
-                FragmentHost sm = act.getSupportFragmentManager();
+                FragmentManager sm = act.getSupportFragmentManager();
                 int R1 = 2131362336;
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(sm);
-                fragmentTransaction.d(parameters, R1);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = sm.beginTransaction();
+                fragmentTransaction.add(R1, parameters);
+                fragmentTransaction.commit();
                 break;
             default:
                 if (act.getThemeFile().exists()) {
                     File external2 = act.getThemeFile().getParentFile();
-                    FileTools.deleteRecursively(act.getThemeFile());
+                    FilesKt.deleteRecursively(act.getThemeFile());
                     if (external2 != null) {
                         // listFiles returns null when the parent is not a readable directory, and
                         // then no zip is looked for.
@@ -58,8 +64,8 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                                 String external4 = external3.getAbsolutePath();
                                 // "%20" is turned back into spaces before matching, so an encoded
                                 // file name still matches. Only the first match is deleted.
-                                String external5 = StringEdits.replace(external4, "%20", " ");
-                                boolean external7 = StringChecks.endsWith(external5, act.getThemeFile().getName()+".zip", false);
+                                String external5 = StringsKt.replace(external4, "%20", " ", false);
+                                boolean external7 = StringsKt.endsWith(external5, act.getThemeFile().getName()+".zip", false);
                                 if (external7) {
                                     external3.delete();
                                     break;
@@ -68,7 +74,7 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                         }
                     }
 
-                    ThemeInfo themeInfo = act.getThemeInfo();
+                    ThemeItem themeInfo = act.getThemeItem();
                     // The adapted-icon cache is removed only when the theme adapts icon colour and
                     // names a non-empty icon-pack package.
                     if (themeInfo.adaptIconColor) {
@@ -95,8 +101,8 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                     // package name.
                     Intent intent = new Intent("uninstall_theme");
                     intent.setPackage(act.getPackageName());
-                    intent.putExtra("uninstall_pkg", act.getThemeData().packageName);
-                    intent.putExtra("uninstall_name", act.getThemeData().packageName);
+                    intent.putExtra("uninstall_pkg", act.getThemeItem().packageName);
+                    intent.putExtra("uninstall_name", act.getThemeItem().packageName);
                     act.sendBroadcast(intent);
                 }
                 // The screen closes even when the theme file was already gone.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The icon pack a theme brings. */
+public class IconPackInfo {
+    public String packageName;
+}
