@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 /** The launcher's home screen. */
 public class Launcher extends Activity {
+    /** Set by the settings screen: the home screen opens in edit mode. */
+    public static boolean sEditModeFromLauncherSetting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

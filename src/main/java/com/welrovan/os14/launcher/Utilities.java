@@ -1,0 +1,24 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+
+public final class Utilities {
+    public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
+    public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
+    /** This launcher is the iOS-style build: hidden apps and security settings take its own paths. */
+    public static boolean IS_IOS_LAUNCHER = true;
+
+    private Utilities() {
+    }
+
+    /** True when this app is the Home app that the system picks. */
+    public static boolean isDefaultLauncher(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && context.getPackageName().equals(info.activityInfo.packageName);
+    }
+}

@@ -1,0 +1,68 @@
+package com.welrovan.os14.launcher.setting.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/** The launcher's settings, kept in the default shared preferences (with the settings screen's own). */
+public final class SettingData {
+    private SettingData() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    public static void setIsShowTeachingView(Context context, boolean show) {
+        prefs(context).edit().putBoolean("pref_is_show_teaching_view", show).apply();
+    }
+
+    /** The packages chosen for a notification count (key names the count), ';'-separated. */
+    public static String getNotificationAppsPkg(Context context, String key) {
+        return prefs(context).getString(key, "");
+    }
+
+    public static boolean getNightModeEnable(Context context) {
+        return prefs(context).getBoolean("pref_night_mode_enable", false);
+    }
+
+    /** 1.0 is 100%. */
+    public static float getFolderTextSize(Context context) {
+        return prefs(context).getFloat("pref_folder_text_size", 1.0F);
+    }
+
+    public static void setFolderTextSize(Context context, float size) {
+        prefs(context).edit().putFloat("pref_folder_text_size", size).apply();
+    }
+
+    /** 1.0 is 100%. */
+    public static float getDesktopTextSize(Context context) {
+        return prefs(context).getFloat("pref_desktop_text_size", 1.0F);
+    }
+
+    public static void setDesktopTextSize(Context context, float size) {
+        prefs(context).edit().putFloat("pref_desktop_text_size", size).apply();
+    }
+
+    public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
+        prefs(context).edit().putBoolean("pref_desktop_status_dark_icon", dark).apply();
+    }
+
+    /** The hidden apps as a JSON list. */
+    public static String getHideAppsJson(Context context) {
+        return prefs(context).getString("pref_hide_apps_json", "");
+    }
+
+    public static void setHideAppsJson(Context context, String json) {
+        prefs(context).edit().putString("pref_hide_apps_json", json).apply();
+    }
+
+    public static boolean getCommonLockHiddenApp(Context context) {
+        return prefs(context).getBoolean("pref_common_lock_hidden_app", false);
+    }
+
+    /** The unlock pattern, empty until one is set. */
+    public static String getCommonChangeUnlockPattern(Context context) {
+        return prefs(context).getString("pref_common_change_unlock_pattern", "");
+    }
+}

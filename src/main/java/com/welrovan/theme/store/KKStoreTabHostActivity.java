@@ -1,0 +1,19 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/** The theme store, opened on a tab. */
+public class KKStoreTabHostActivity extends Activity {
+
+    public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
+        Intent intent = new Intent(context, KKStoreTabHostActivity.class)
+                .putExtra("tab_name", tabName)
+                .putExtra("tab_index", tabIndex);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
