@@ -6,10 +6,10 @@ import android.view.View;
 
 public final class AccessibilitySpan extends ClickableSpan {
     public final int action;
-    public final AccessibilityNodeWrapper host;
+    public final androidx.core.view.accessibility.AccessibilityNodeInfoCompat host;
     public final int spanId;
 
-    public AccessibilitySpan(int spanId, AccessibilityNodeWrapper host, int action) {
+    public AccessibilitySpan(int spanId, androidx.core.view.accessibility.AccessibilityNodeInfoCompat host, int action) {
         this.spanId = spanId;
         this.host = host;
         this.action = action;
@@ -21,6 +21,6 @@ public final class AccessibilitySpan extends ClickableSpan {
         // which span was clicked.
         Bundle bundle = new Bundle();
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.host.nodeInfo.performAction(this.action, bundle);
+        this.host.performAction(this.action, bundle);
     }
 }

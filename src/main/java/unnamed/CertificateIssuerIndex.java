@@ -52,7 +52,7 @@ public final class CertificateIssuerIndex implements IssuerLookup {
 
     public final boolean equals(Object obj) {
         if (obj != this) {
-            return (obj instanceof CertificateIssuerIndex) && KotlinChecks.areEqual(((CertificateIssuerIndex) obj).issuersByPrincipal, this.issuersByPrincipal);
+            return (obj instanceof CertificateIssuerIndex) && kotlin.jvm.internal.Intrinsics.areEqual(((CertificateIssuerIndex) obj).issuersByPrincipal, this.issuersByPrincipal);
         }
         return true;
     }

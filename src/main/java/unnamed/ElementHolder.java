@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ElementHolder extends BaseHolder implements ElementSource {
    public ElementHolder(HeldElement element) {
-      super(element);
+      this.element = element;
    }
 
    @Override

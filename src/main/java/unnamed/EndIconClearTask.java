@@ -10,8 +10,8 @@ extends EndIconHandler {
     public final int kind;
 
     public EndIconClearTask(EndIconHost host, int n) {
-        this.kind = n;
         super(host);
+        this.kind = n;
     }
 
     @Override

@@ -39,8 +39,8 @@ public final class FileProviderPathResolver {
                 return null;
             }
 
-            String canonicalPath = FileProvider.a(file.getPath());
-            String rootPath = FileProvider.a(root.getPath());
+            String canonicalPath = file.getPath().replaceFirst("/$", "");
+            String rootPath = root.getPath().replaceFirst("/$", "");
 
             // Appending "/" stops a sibling such as "/data/files2" from passing for root
             // "/data/files".
@@ -49,7 +49,7 @@ public final class FileProviderPathResolver {
             }
             return file;
         } else {
-            Logger.error(SmoothCurve.prefixed(uri, "Unable to find configured root for "));
+            Logger.error(SmoothCurve.withPrefix(uri, "Unable to find configured root for "));
             return null;
         }
     }

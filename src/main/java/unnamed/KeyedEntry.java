@@ -7,7 +7,7 @@ public final class KeyedEntry {
     /**
      * Throws ClassCastException if first is not a KeyHandle or second is not a String.
      */
-    public KeyedEntry(EntryPair pair) {
+    public KeyedEntry(android.util.Pair pair) {
         this.key = (KeyHandle) pair.first;
         this.name = (String) pair.second;
     }

@@ -1,17 +1,17 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class XChaCha20Poly1305Parameters extends ParameterSpecBase {
-    public final PathShape variant;
+    public final OutputPrefixType variant;
 
-    public XChaCha20Poly1305Parameters(PathShape variant) {
+    public XChaCha20Poly1305Parameters(OutputPrefixType variant) {
         this.variant = variant;
     }
 
     @Override
     public final boolean hasPrefix() {
-        return this.variant != PathShape.NONE;
+        return this.variant != OutputPrefixType.NO_PREFIX;
     }
 
     public final boolean equals(Object obj) {

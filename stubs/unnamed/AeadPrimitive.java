@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Tink's Aead primitive. */
+public interface AeadPrimitive {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for AndroidSVG's document node. */
+public class ElementNode {
+}

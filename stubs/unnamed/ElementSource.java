@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a library's source of one element. */
+public interface ElementSource {
+    HeldElement getElement();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Lottie's layer model. */
+public class LayerModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the item placed in a layout cell. */
+public class LayoutItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's measure result. */
+public interface LayoutResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's measurable child. */
+public interface MeasurableChild {
+}

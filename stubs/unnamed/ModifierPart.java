@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's modifier element. */
+public interface ModifierPart {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a media player's event. */
+public class PlayerEvent {
+}

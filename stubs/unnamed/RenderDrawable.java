@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Lottie's animation drawable. */
+public class RenderDrawable {
+}

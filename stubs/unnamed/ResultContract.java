@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's ActivityResultContract. */
+public abstract class ResultContract {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's ActivityResultLauncher: launches the registered request with an input. */
+public abstract class ResultLauncher {
+    public abstract void launch(Object input, LaunchOptions options);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library's session, opened by name. */
+public interface Session {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a library's value settings. */
+public class SettingsInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the state a StateSupplier supplies. */
+public class SuppliedState {
+}
