@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.PlayBilling;
 
-/** The theme store's home: the grid of the themes on this device. */
+/** The theme store, opened on a tab: the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
 
-    /** Opens the store on a tab ("THEME", "WALLPAPER", "LIVE_WALLPAPER"; null for the first). */
-    public static void startStore(Context context, String tab, int position, boolean flag) {
+    public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
-                .putExtra("tab", tab).putExtra("position", position).putExtra("flag", flag);
-        if (!(context instanceof android.app.Activity)) {
+                .putExtra("tab_name", tabName)
+                .putExtra("tab_index", tabIndex);
+        if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
