@@ -156,9 +156,16 @@ public class AndroidPrep {
                         throw new IllegalStateException(e + " is in two AARs: " + prev + " and " + name);
                 }
                 return !e.equals("module-info.class") && !e.startsWith("META-INF/versions/") && !e.equals("META-INF/MANIFEST.MF")
-                        && !e.matches("META-INF/.*\\.(SF|RSA|DSA|EC)");
+                        && !e.matches("META-INF/.*\\.(SF|RSA|DSA|EC)") && !replacedByStub(e);
             });
         return dir;
+    }
+
+    // A library class (with its inner classes) whose stand-in is in stubs/ is not copied: one copy only.
+    static boolean replacedByStub(String entry) {
+        if (!entry.endsWith(".class")) return false;
+        String top = entry.substring(0, entry.length() - 6).replaceAll("\\$.*", "");
+        return Files.exists(base.resolve("stubs").resolve(top + ".java"));
     }
 
     interface EntryFilter { boolean keep(String name); }

@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.internal.CheckableImageButton;
 import com.welrovan.os14.launcher.Launcher;
 import java.io.ByteArrayInputStream;
@@ -282,5 +284,27 @@ public class SmallFilesTest {
         FrameWaiter waiter = new FrameWaiter();
         new FrameAvailableListener(waiter).onFrameAvailable(null);
         assertTrue(waiter.frameAvailable.get());
+    }
+
+    @Test
+    public void bottomAppBarMovesItsFabAndForgetsTheFinishedModeAnimator() {
+        android.app.Activity a = Robolectric.buildActivity(Launcher.class).setup().get();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(a);
+        BottomAppBar bar = new BottomAppBar(a);
+        FloatingActionButton fab = new FloatingActionButton(a);
+        box.addView(bar, 400, 50);
+        box.addView(fab, 40, 40);
+        a.setContentView(box);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
+        assertTrue(bar.W != null);
+        bar.W.end();
+        assertNull(bar.W);
+        assertEquals(180f, fab.getTranslationX(), 0f);
+        fab.setTranslationX(0);
+        fab.hide();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fab.show();
+        assertEquals(180f, fab.getTranslationX(), 0f);
     }
 }
