@@ -17,6 +17,8 @@ import unnamed.FolderPlacementTask;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity {
+    /** Set by the settings screen: the home screen opens in edit mode. */
+    public static boolean sEditModeFromLauncherSetting;
     /** A picture under the icons, read by the page effects; this launcher keeps none. */
     public static BitmapDrawable sBackgroundIconBelow;
     public BlurWallpaperProvider mBlurWallpaperProvider;
