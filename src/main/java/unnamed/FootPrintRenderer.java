@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
+import androidx.core.graphics.ColorUtils;
 import com.liveeffectlib.FootItem;
 import com.liveeffectlib.LiveEffectItem;
 import com.liveeffectlib.footprint.FootPrintItem;
@@ -30,6 +31,18 @@ public final class FootPrintRenderer extends EffectRenderer {
     public Bitmap secondaryBitmap;
     public Matrix matrix;
 
+    public FootPrintRenderer(Context context, LiveEffectItem liveEffectItem) {
+        this.context = context;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.random = new Random();
+        this.origin = new PointF();
+        this.target = new PointF();
+        this.matrix = new Matrix();
+        this.items = new ArrayList();
+        for (int i = 0; i < 3; ++i) this.items.add(new FootItem(10, 6000, 2000));
+        this.loadBitmaps(liveEffectItem);
+    }
+
     /**
      * Re-randomises one trail: its colour, its start point, a spacing of 80..119 px and a heading
      * of 0..359 degrees. It then lays every step along that heading.
@@ -37,7 +50,7 @@ public final class FootPrintRenderer extends EffectRenderer {
     public final void resetItem(FootItem footItem) {
         final Random random = this.random;
         // The alpha is forced to 255 so the SRC_IN tint in draw keeps the full colour.
-        footItem.color = ColorHelper.setAlpha(footItem.color = random.nextInt(), 255);
+        footItem.color = ColorUtils.setAlphaComponent(footItem.color = random.nextInt(), 255);
         final ArrayList steps = footItem.steps;
         int startX = random.nextInt(this.screenWidth);
         int startY = random.nextInt(this.screenHeight);

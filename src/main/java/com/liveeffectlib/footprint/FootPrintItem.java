@@ -1,0 +1,15 @@
+package com.liveeffectlib.footprint;
+
+import com.liveeffectlib.LiveEffectItem;
+
+/** The footprint effect: one or two print images, as drawable ids or as file paths. */
+public class FootPrintItem extends LiveEffectItem {
+    public boolean useResources;
+    public int[] resourceIds;
+    public String[] paths;
+
+    public FootPrintItem(int... resourceIds) {
+        this.useResources = true;
+        this.resourceIds = resourceIds;
+    }
+}
