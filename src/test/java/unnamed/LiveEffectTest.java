@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import com.liveeffectlib.FootItem;
 import com.liveeffectlib.LiveEffectPreviewView;
 import com.liveeffectlib.LiveEffectSettingActivity;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class LiveEffectTest {
     private final Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
-    private LiveEffectPreviewView view;
 
     /** Starts the live-effect screen with a particle item of the style, one image and count per subType. */
     private ParticleEffect show(int style, int... counts) {
@@ -40,10 +38,14 @@ public class LiveEffectTest {
         ParticleItem item = new ParticleItem(style, ids, counts, sizes);
         item.minDurations = item.maxDurations = style == 1 ? new int[] {1000} : null;
         Intent intent = new Intent().putExtra(LiveEffectSettingActivity.EXTRA_EFFECT_ITEM, item);
-        view = Robolectric.buildActivity(LiveEffectSettingActivity.class, intent).setup().get().previewView;
-        ParticleEffect effect = (ParticleEffect) view.renderer;
+        ParticleEffect effect = (ParticleEffect) Robolectric.buildActivity(LiveEffectSettingActivity.class, intent)
+                .setup().get().previewView.renderer;
         effect.draw(canvas);
         return effect;
+    }
+
+    private BurstAnimator first(int style) {
+        return show(style, 1).particles.get(0);
     }
 
     private void frame(ParticleEffect effect, long millis) {
@@ -53,23 +55,24 @@ public class LiveEffectTest {
 
     @Test
     public void particleStylesStartWhereTheirStyleSays() {
-        BurstAnimator p = show(0, 1).particles.get(0);
+        BurstAnimator p = first(0);
         assertEquals(-p.extentY, p.posY, 1e-4);
         assertEquals(0f, p.alpha, 0);
-        p = show(2, 1).particles.get(0);
+        p = first(2);
         assertEquals(1.1f * p.extentX, p.posX, 1e-4);
-        p = show(3, 1).particles.get(0);
+        p = first(3);
         assertEquals(-p.extentX + 0.9f * p.toUnitX(40), p.posX, 1e-4);
-        p = show(5, 1).particles.get(0);
+        p = first(5);
         assertEquals(p.extentY, p.posY, 1e-4);
         assertEquals(0f, p.axisZ, 0);
-        p = show(6, 1).particles.get(0);
-        assertTrue(p.posY >= 1.2f * p.extentY && p.posY <= 1.3f * p.extentY);
-        p = show(9, 1).particles.get(0);
-        assertTrue(p.posY >= p.extentY && p.posY <= 1.2f * p.extentY);
-        assertEquals(p.extentZ, show(8, 1).particles.get(0).posZ, 0);
-        assertEquals(p.extentZ + 1, show(11, 1).particles.get(0).posZ, 0);
-        p = show(1, 1).particles.get(0);
+        p = first(6);
+        assertTrue(p.posY >= 1.2f && p.posY <= 1.3f);
+        p = first(9);
+        assertTrue(p.posY >= 1 && p.posY <= 1.2f);
+        assertEquals(0f, first(4).alpha, 0);
+        assertEquals(p.extentZ, first(8).posZ, 0);
+        assertEquals(p.extentZ + 1, first(11).posZ, 0);
+        p = first(1);
         assertTrue(Math.abs(p.posX) <= p.extentX && Math.abs(p.posY) <= p.extentY);
         assertEquals(1f, p.alpha, 0);
     }
@@ -132,17 +135,17 @@ public class LiveEffectTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footprintTrailsAppearStepByStepInTheirColourAndFade() {
         ActivityController<LiveEffectSettingActivity> screen = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup();
-        view = screen.get().previewView;
+        LiveEffectPreviewView view = screen.get().previewView;
         FootPrintRenderer renderer = (FootPrintRenderer) view.renderer;
         FootItem item = (FootItem) renderer.items.get(0);
         renderer.items.retainAll(Collections.singleton(item));
         FootStep first = (FootStep) item.steps.get(0), second = (FootStep) item.steps.get(1);
-        // the third print is two spacings (80..119 px each) further along the heading, the second
-        // print's line lies 80 px to the side
+        // the third print lies two spacings (80..119 px) on along the heading, the second 80 px aside
         FootStep third = (FootStep) item.steps.get(2);
         double a = Math.toRadians(first.angle), dx = third.x - first.x, dy = third.y - first.y;
+        double along = dx * Math.sin(a) - dy * Math.cos(a);
         assertEquals(0, dx * Math.cos(a) + dy * Math.sin(a), 1);
-        assertTrue(dx * Math.sin(a) - dy * Math.cos(a) >= 160 && dx * Math.sin(a) - dy * Math.cos(a) < 240);
+        assertTrue(along >= 160 && along < 240);
         assertEquals(80, (second.x - first.x) * Math.cos(a) + (second.y - first.y) * Math.sin(a), 2);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth() + 400, view.getHeight() + 400, Bitmap.Config.ARGB_8888);
         Canvas screenCanvas = new Canvas(bitmap);
@@ -150,7 +153,8 @@ public class LiveEffectTest {
         renderer.draw(screenCanvas);
         assertTrue(first.shown);
         assertFalse(second.shown);
-        assertTrue(near(item.color, centre(bitmap, first)));
+        int pixel = centre(bitmap, first);
+        for (int shift = 0; shift < 32; shift += 8) assertEquals(item.color >>> shift & 255, pixel >>> shift & 255, 2);
         item.startTime -= 460;
         first.shownAt -= 2000;
         bitmap.eraseColor(0);
@@ -170,10 +174,5 @@ public class LiveEffectTest {
         double a = Math.toRadians(step.angle);
         return bitmap.getPixel((int) (200 + step.x + 40 * Math.cos(a) - 64 * Math.sin(a)),
                 (int) (200 + step.y + 40 * Math.sin(a) + 64 * Math.cos(a)));
-    }
-
-    private static boolean near(int expected, int actual) {
-        return Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual)) < 8 && Color.alpha(actual) > 240;
     }
 }
