@@ -21,8 +21,8 @@ public class BlurWallpaperProvider {
             Drawable wallpaper;
             try {
                 wallpaper = WallpaperManager.getInstance(mContext).getDrawable();
-            } catch (RuntimeException e) {
-                return null; // no permission to read the wallpaper
+            } catch (RuntimeException | LinkageError e) {
+                return null; // no permission to read the wallpaper, or a host without wallpapers
             }
             if (wallpaper == null) {
                 return null;
