@@ -11,17 +11,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Selects one of several unrelated single-argument behaviours by kind; kinds outside 0 to 14 fall
  * through to the workspec update in the default branch.
  */
-public final class DatabaseQueryFunction implements Function2 {
+public final class DatabaseQueryFunction implements Function1 {
     public final int kind;
 
     /**
      * The marker constructor always fixes kind 8, so such instances throw on every invoke.
      */
-    public DatabaseQueryFunction(DefaultMarker marker) {
+    public DatabaseQueryFunction(DefaultConstructorMarker marker) {
         kind = 8;
     }
 
@@ -48,7 +54,7 @@ public final class DatabaseQueryFunction implements Function2 {
                     // throw.
                     if (!(option instanceof ColorCustomOption)
                             || (customOption = (ColorCustomOption) option).getForegroundColors().isEmpty()
-                            || !ObjectChecks.areEqual(((ColorCustomOption.ColorCustomInfo) customOption.getForegroundColors().get(0))
+                            || !Intrinsics.areEqual(((ColorCustomOption.ColorCustomInfo) customOption.getForegroundColors().get(0))
                             .getType(), "color_normal")) {
                         normal = false;
                     }
@@ -63,7 +69,7 @@ public final class DatabaseQueryFunction implements Function2 {
                     Map.Entry entry = (Map.Entry) queryingSession;
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
-                    StringBuilder builder = StringHelpers.builderOf(key, " : ");
+                    StringBuilder builder = new StringBuilder().append(key).append(" : ");
                     // Arrays are expanded so the line shows their contents: key "a" with value {1,
                     // 2} gives "a : [1, 2]".
                     if (value instanceof Object[]) {
@@ -77,7 +83,7 @@ public final class DatabaseQueryFunction implements Function2 {
                     return (resources.getConfiguration().uiMode & 0x30) == 32;
                 }
                 case 6:
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7: {
                     String message = (String) queryingSession;
                     return "JSON validation failed: ".concat(message);
@@ -108,13 +114,13 @@ public final class DatabaseQueryFunction implements Function2 {
                 case 12: {
                     // The caller owns this statement; it is read to the end here but never closed.
                     SqlStatement statement = (SqlStatement) queryingSession;
-                    HashSetBuilder ids = new HashSetBuilder();
+                    java.util.Set ids = SetsKt.createSetBuilder();
                     while (statement.moveNext()) {
                         // Each id is narrowed to int, so values beyond int range lose their high
                         // bits.
                         ids.add((int) statement.getLong(0));
                     }
-                    return SetHelpers.build(ids);
+                    return SetsKt.build(ids);
                 }
                 case 13: {
                     SqlConnection connection = (SqlConnection) queryingSession;

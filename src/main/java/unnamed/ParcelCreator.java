@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableDoubleState;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.core.util.Pair;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ObservableShort;
@@ -24,6 +25,7 @@ import com.google.android.gms.common.internal.ClientIdentity;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
+import com.google.common.collect.ImmutableList;
 import com.jaredrummler.android.processes.models.ProcFile;
 import com.jaredrummler.android.processes.models.Stat;
 import com.liblauncher.clean.model.Statm;
@@ -132,13 +134,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Only the two selected dates are restored. The proposed texts always come back
                 // null.
                 RangeDateSelector selector = new RangeDateSelector();
-                selector.selectedStartItem = null;
-                selector.selectedEndItem = null;
-                selector.proposedTextStart = null;
-                selector.proposedTextEnd = null;
                 // readValue allows null, which keeps an unset start or end selection unset.
-                selector.selectedStartItem = (Long) in.readValue(Long.class.getClassLoader());
-                selector.selectedEndItem = (Long) in.readValue(Long.class.getClassLoader());
+                selector.setSelection(new Pair<>((Long) in.readValue(Long.class.getClassLoader()), (Long) in.readValue(Long.class.getClassLoader())));
                 return selector;
             case 12:
                 return new SmtaMetadataEntry(in);
@@ -157,7 +154,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19:
                 // The first string and the string array must be present, or requireNonNull throws
                 // NullPointerException. The second string may be null.
-                return new TextInformationFrame(Objects.requireNonNull(in.readString()), in.readString(), ImmutableLists.copyOf(Objects.requireNonNull(in.createStringArray())));
+                return new TextInformationFrame(Objects.requireNonNull(in.readString()), in.readString(), ImmutableList.copyOf(Objects.requireNonNull(in.createStringArray())));
             case 20:
                 return new TimeSignalCommand(in.readLong(), in.readLong());
             case 21:
@@ -291,9 +288,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(in, end);
-                // Field ids run code=1, text=2, value=3, but the constructor takes code, value,
-                // text.
-                return new FavaDiagnosticsEntity(code, value, text);
+                // Field ids run code=1, text=2, value=3, as the constructor takes them.
+                return new FavaDiagnosticsEntity(code, text, value);
             }
         }
     }

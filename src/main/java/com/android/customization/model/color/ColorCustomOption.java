@@ -1,0 +1,29 @@
+package com.android.customization.model.color;
+
+import java.util.List;
+
+/** A colour option that the user makes up from colours, each of a kind ("color_normal" for a plain colour). */
+public class ColorCustomOption extends ColorOption {
+    private final List<ColorCustomInfo> foregroundColors;
+
+    public ColorCustomOption(List<ColorCustomInfo> foregroundColors) {
+        this.foregroundColors = foregroundColors;
+    }
+
+    public List<ColorCustomInfo> getForegroundColors() {
+        return foregroundColors;
+    }
+
+    /** One colour of a custom option, with its kind. */
+    public static class ColorCustomInfo {
+        private final String type;
+
+        public ColorCustomInfo(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}
