@@ -1,16 +1,12 @@
 package ads_mobile_sdk;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for a parcelable of the ads SDK under its obfuscated name (no artifact has it): safe-parcel fields 1 (int), 2 (byte[]). */
 public final class ts0 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ts0> CREATOR = new ParcelCreator(27);
     private final int code;
     private final byte[] data;
 

@@ -3,11 +3,8 @@ package androidx.databinding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for databinding-runtime's ObservableLong (not served): a long value that travels in a Parcel. */
 public class ObservableLong implements Parcelable {
-    public static final Parcelable.Creator<ObservableLong> CREATOR = new ParcelCreator(1);
     private final long value;
 
     public ObservableLong(long value) {

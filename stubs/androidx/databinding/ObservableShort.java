@@ -3,11 +3,8 @@ package androidx.databinding;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for databinding-runtime's ObservableShort (not served): a short value that travels in a Parcel. */
 public class ObservableShort implements Parcelable {
-    public static final Parcelable.Creator<ObservableShort> CREATOR = new ParcelCreator(2);
     private final short value;
 
     public ObservableShort(short value) {

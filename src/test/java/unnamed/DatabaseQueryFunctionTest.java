@@ -1,10 +1,12 @@
 package unnamed;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,9 +14,8 @@ import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo;
 import com.android.customization.model.color.ColorOption;
 import java.lang.ref.WeakReference;
-import java.util.AbstractMap;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.AbstractMap.SimpleEntry;
+import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import org.junit.Test;
@@ -29,23 +30,18 @@ public class DatabaseQueryFunctionTest {
         return new DatabaseQueryFunction(kind).invoke(argument);
     }
 
-    private static SQLiteDatabase workDatabase() {
+    @Test
+    public void workManagerQueriesReadAndResetWorkSpecs() {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("work.db"), null);
-        db.execSQL("CREATE TABLE workspec (id TEXT PRIMARY KEY, state INTEGER, schedule_requested_at INTEGER)");
+        db.execSQL("CREATE TABLE workspec (id TEXT, state INTEGER, schedule_requested_at INTEGER)");
         db.execSQL("CREATE TABLE worktag (tag TEXT, work_spec_id TEXT)");
         db.execSQL("CREATE TABLE SystemIdInfo (work_spec_id TEXT, generation INTEGER)");
         db.execSQL("INSERT INTO workspec VALUES ('a', 0, 100), ('b', 2, 100), ('c', 1, 100)");
-        db.execSQL("INSERT INTO worktag VALUES ('offline_ping_sender_work', 'a'), ('offline_ping_sender_work', 'b'), ('other', 'c')");
+        db.execSQL("INSERT INTO worktag VALUES ('offline_ping_sender_work', 'a'), ('offline_ping_sender_work', 'b'), ('x', 'c')");
         db.execSQL("INSERT INTO SystemIdInfo VALUES ('a', 0), ('a', 1), ('c', 0)");
-        return db;
-    }
-
-    @Test
-    public void workManagerQueriesReadAndResetWorkSpecs() {
-        SQLiteDatabase db = workDatabase();
         SqlConnection connection = new SqlConnection(db);
-        assertEquals(Arrays.asList("a", "c"), run(10, connection));
-        assertEquals(Collections.singletonList("a"), run(13, connection));
+        assertEquals(asList("a", "c"), run(10, connection));
+        assertEquals(List.of("a"), run(13, connection));
         assertEquals(true, run(14, connection));
         assertEquals(2, run(15, connection));
         assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM workspec WHERE schedule_requested_at = -1", null));
@@ -57,17 +53,16 @@ public class DatabaseQueryFunctionTest {
     @Test
     public void invalidationReadCollectsInvalidatedTableIds() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER)");
-        db.execSQL("INSERT INTO room_table_modification_log VALUES (0, 1), (1, 0), (2, 1)");
-        SqlStatement statement = new SqlConnection(db).compile("SELECT * FROM room_table_modification_log WHERE invalidated = 1");
-        assertEquals(Set.of(0, 2), run(12, statement));
+        db.execSQL("CREATE TABLE log (table_id INTEGER, invalidated INTEGER)");
+        db.execSQL("INSERT INTO log VALUES (0, 1), (1, 0), (2, 1)");
+        assertEquals(Set.of(0, 2), run(12, new SqlConnection(db).compile("SELECT * FROM log WHERE invalidated = 1")));
     }
 
     @Test
     public void colorFilterKeepsCustomOptionsOfNormalColor() {
-        assertEquals(true, run(2, new ColorCustomOption(Arrays.asList(new ColorCustomInfo("color_normal"), new ColorCustomInfo("x")))));
-        assertEquals(false, run(2, new ColorCustomOption(Collections.singletonList(new ColorCustomInfo("color_gradient")))));
-        assertEquals(false, run(2, new ColorCustomOption(Collections.emptyList())));
+        assertEquals(true, run(2, new ColorCustomOption(asList(new ColorCustomInfo("color_normal"), new ColorCustomInfo("x")))));
+        assertEquals(false, run(2, new ColorCustomOption(List.of(new ColorCustomInfo("color_gradient")))));
+        assertEquals(false, run(2, new ColorCustomOption(List.of())));
         assertEquals(false, run(2, new ColorOption() { }));
     }
 
@@ -78,15 +73,16 @@ public class DatabaseQueryFunctionTest {
         ConcreteScope scope = new ConcreteScope();
         assertSame(scope, run(3, scope));
         assertNull(run(3, new ScopeBase() { }));
-        assertEquals("k : [1, 2]", run(4, new AbstractMap.SimpleEntry<>("k", new Integer[] {1, 2})));
-        assertEquals("k : v", run(4, new AbstractMap.SimpleEntry<>("k", "v")));
-        Configuration night = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        night.uiMode = Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL;
-        assertEquals(true, run(5, RuntimeEnvironment.getApplication().createConfigurationContext(night).getResources()));
-        assertEquals(false, run(5, RuntimeEnvironment.getApplication().getResources()));
+        assertEquals("k : [1, 2]", run(4, new SimpleEntry<>("k", new Integer[] {1, 2})));
+        assertEquals("k : v", run(4, new SimpleEntry<>("k", "v")));
+        Context app = RuntimeEnvironment.getApplication();
+        Configuration night = new Configuration(app.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_NIGHT_YES;
+        assertEquals(true, run(5, app.createConfigurationContext(night).getResources()));
+        assertEquals(false, run(5, app.getResources()));
         assertSame(Unit.INSTANCE, run(6, null));
         assertEquals("JSON validation failed: bad", run(7, "bad"));
-        assertThrows(UnsupportedInvocationException.class, () -> new DatabaseQueryFunction((kotlin.jvm.internal.DefaultConstructorMarker) null).invoke("x"));
+        assertThrows(UnsupportedInvocationException.class, () -> new DatabaseQueryFunction(null).invoke("x"));
         assertEquals(true, run(9, null));
         assertEquals(false, run(11, new WeakReference<>("held")));
         assertEquals(true, run(11, new WeakReference<>(null)));

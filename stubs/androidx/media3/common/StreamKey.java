@@ -3,11 +3,8 @@ package androidx.media3.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's StreamKey, a track of a period (its Parcel constructor is not public). */
 public final class StreamKey implements Parcelable {
-    public static final Parcelable.Creator<StreamKey> CREATOR = new ParcelCreator(18);
     private final int periodIndex, groupIndex, streamIndex;
 
     public StreamKey(Parcel in) {

@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.flac;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's FLAC PictureFrame (its Parcel constructor is not public). */
 public final class PictureFrame implements Parcelable {
-    public static final Parcelable.Creator<PictureFrame> CREATOR = new ParcelCreator(6);
     private final int pictureType, width, height, depth, colors;
     private final String mimeType, description;
     private final byte[] pictureData;

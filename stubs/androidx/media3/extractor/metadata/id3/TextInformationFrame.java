@@ -5,11 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's ID3 TextInformationFrame (media3-extractor is left out: its other frames' constructors are not public). */
 public final class TextInformationFrame implements Parcelable {
-    public static final Parcelable.Creator<TextInformationFrame> CREATOR = new ParcelCreator(19);
     private final String id, description;
     private final List<String> values;
 

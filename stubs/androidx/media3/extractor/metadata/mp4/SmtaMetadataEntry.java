@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.mp4;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's SmtaMetadataEntry (its Parcel constructor is not public). */
 public final class SmtaMetadataEntry implements Parcelable {
-    public static final Parcelable.Creator<SmtaMetadataEntry> CREATOR = new ParcelCreator(12);
     private final float captureFrameRate;
     private final int svcTemporalLayerCount;
 

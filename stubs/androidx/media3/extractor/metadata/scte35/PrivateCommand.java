@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's SCTE-35 PrivateCommand (its Parcel constructor is not public). */
 public final class PrivateCommand implements Parcelable {
-    public static final Parcelable.Creator<PrivateCommand> CREATOR = new ParcelCreator(8);
     private final long ptsAdjustment, identifier;
     private final byte[] commandBytes;
 

@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's SCTE-35 SpliceInsertCommand (its Parcel constructor is not public). */
 public final class SpliceInsertCommand implements Parcelable {
-    public static final Parcelable.Creator<SpliceInsertCommand> CREATOR = new ParcelCreator(13);
     private final long spliceEventId, programSplicePts, breakDurationUs;
     private final boolean outOfNetworkIndicator;
 

@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's SCTE-35 SpliceScheduleCommand, its events as ids and UTC splice times (its Parcel constructor is not public). */
 public final class SpliceScheduleCommand implements Parcelable {
-    public static final Parcelable.Creator<SpliceScheduleCommand> CREATOR = new ParcelCreator(14);
     private final long[] spliceEventIds, utcSpliceTimes;
 
     public SpliceScheduleCommand(Parcel in) {

@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's SCTE-35 TimeSignalCommand (its constructor is not public). */
 public final class TimeSignalCommand implements Parcelable {
-    public static final Parcelable.Creator<TimeSignalCommand> CREATOR = new ParcelCreator(20);
     private final long ptsTime, playbackPositionUs;
 
     public TimeSignalCommand(long ptsTime, long playbackPositionUs) {

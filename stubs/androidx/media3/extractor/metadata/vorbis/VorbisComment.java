@@ -3,11 +3,8 @@ package androidx.media3.extractor.metadata.vorbis;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for media3's VorbisComment (its Parcel constructor is not public). */
 public final class VorbisComment implements Parcelable {
-    public static final Parcelable.Creator<VorbisComment> CREATOR = new ParcelCreator(21);
     private final String key, value;
 
     public VorbisComment(Parcel in) {

@@ -5,11 +5,8 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-import unnamed.ParcelCreator;
-
 /** Stand-in for android-processes' ProcFile (its Parcel constructor is not public): a /proc file and its content. */
 public class ProcFile extends File implements Parcelable {
-    public static final Parcelable.Creator<ProcFile> CREATOR = new ParcelCreator(9);
     public final String content;
 
     public ProcFile(Parcel in) {

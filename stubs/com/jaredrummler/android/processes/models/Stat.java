@@ -1,13 +1,9 @@
 package com.jaredrummler.android.processes.models;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import unnamed.ParcelCreator;
 
 /** Stand-in for android-processes' Stat (its Parcel constructor is not public): /proc/[pid]/stat split into fields. */
 public class Stat extends ProcFile {
-    public static final Parcelable.Creator<Stat> CREATOR = new ParcelCreator(15);
     private final String[] fields;
 
     public Stat(Parcel in) {
