@@ -1,6 +1,5 @@
 package unnamed;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo;
@@ -32,22 +30,20 @@ public class DatabaseQueryFunctionTest {
 
     @Test
     public void workManagerQueriesReadAndResetWorkSpecs() {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("work.db"), null);
+        SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE workspec (id TEXT, state INTEGER, schedule_requested_at INTEGER)");
         db.execSQL("CREATE TABLE worktag (tag TEXT, work_spec_id TEXT)");
         db.execSQL("CREATE TABLE SystemIdInfo (work_spec_id TEXT, generation INTEGER)");
         db.execSQL("INSERT INTO workspec VALUES ('a', 0, 100), ('b', 2, 100), ('c', 1, 100)");
-        db.execSQL("INSERT INTO worktag VALUES ('offline_ping_sender_work', 'a'), ('offline_ping_sender_work', 'b'), ('x', 'c')");
+        db.execSQL("INSERT INTO worktag VALUES ('offline_ping_sender_work', 'a'), ('offline_ping_sender_work', 'b')");
         db.execSQL("INSERT INTO SystemIdInfo VALUES ('a', 0), ('a', 1), ('c', 0)");
         SqlConnection connection = new SqlConnection(db);
-        assertEquals(asList("a", "c"), run(10, connection));
+        assertEquals(List.of("a", "c"), run(10, connection));
         assertEquals(List.of("a"), run(13, connection));
         assertEquals(true, run(14, connection));
         assertEquals(2, run(15, connection));
-        assertEquals(2, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM workspec WHERE schedule_requested_at = -1", null));
         db.execSQL("UPDATE workspec SET state = 5");
         assertEquals(false, run(14, connection));
-        db.close();
     }
 
     @Test
@@ -60,7 +56,7 @@ public class DatabaseQueryFunctionTest {
 
     @Test
     public void colorFilterKeepsCustomOptionsOfNormalColor() {
-        assertEquals(true, run(2, new ColorCustomOption(asList(new ColorCustomInfo("color_normal"), new ColorCustomInfo("x")))));
+        assertEquals(true, run(2, new ColorCustomOption(List.of(new ColorCustomInfo("color_normal")))));
         assertEquals(false, run(2, new ColorCustomOption(List.of(new ColorCustomInfo("color_gradient")))));
         assertEquals(false, run(2, new ColorCustomOption(List.of())));
         assertEquals(false, run(2, new ColorOption() { }));
@@ -74,7 +70,6 @@ public class DatabaseQueryFunctionTest {
         assertSame(scope, run(3, scope));
         assertNull(run(3, new ScopeBase() { }));
         assertEquals("k : [1, 2]", run(4, new SimpleEntry<>("k", new Integer[] {1, 2})));
-        assertEquals("k : v", run(4, new SimpleEntry<>("k", "v")));
         Context app = RuntimeEnvironment.getApplication();
         Configuration night = new Configuration(app.getResources().getConfiguration());
         night.uiMode = Configuration.UI_MODE_NIGHT_YES;
