@@ -3,10 +3,12 @@ package com.liveeffectlib.particle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.liveeffectlib.LiveEffectItem;
+
 import unnamed.ParcelCreator;
 
 /** A particle effect drawn from the user's picture at imagePath. ParcelCreator reads the fields after the constructor. */
-public final class PictureParticleItem implements Parcelable {
+public final class PictureParticleItem extends LiveEffectItem implements Parcelable {
     public static final Parcelable.Creator<PictureParticleItem> CREATOR = new ParcelCreator(7);
     public int particleCount, minSize, maxSize;
     public boolean rotate, randomColor;

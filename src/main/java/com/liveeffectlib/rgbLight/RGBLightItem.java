@@ -3,10 +3,12 @@ package com.liveeffectlib.rgbLight;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.liveeffectlib.LiveEffectItem;
+
 import unnamed.ParcelCreator;
 
 /** The RGB edge-light effect: colours running round the screen's rounded border, around a notch or a hole. */
-public final class RGBLightItem implements Parcelable {
+public final class RGBLightItem extends LiveEffectItem implements Parcelable {
     public static final Parcelable.Creator<RGBLightItem> CREATOR = new ParcelCreator(10);
     public int style, speed, topRadius, bottomRadius, borderWidth, duration;
     public int notchTopWidth, notchBottomWidth, notchHeight, notchTopRadius, notchBottomRadius;
