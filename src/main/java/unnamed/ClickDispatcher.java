@@ -75,8 +75,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ColorEditBottomSheet sheet = (ColorEditBottomSheet) target;
                 FragmentManager fragmentManager = sheet.getParentFragmentManager();
-                ColorInfo info = sheet.getCurrentColor();
-                ColorPickCallback callback = new ColorPickCallback(1, sheet);
+                ColorInfo info = sheet.getColorInfo();
+                ColorSelectCallback callback = new ColorSelectCallback(1, sheet);
                 ColorSelectSheet colorSelectSheet = new ColorSelectSheet();
                 colorSelectSheet.mode = 1;
                 colorSelectSheet.colorInfo = info;
@@ -136,11 +136,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 11: {
-                FolderBinder binder = (FolderBinder) target;
+                SectionHolder binder = (SectionHolder) target;
                 // The sheet opens only when the condition is enabled. The host must be an
                 // AppCompatActivity or the cast throws.
-                if (ConditionUtils.isEnabled(binder.condition)) {
-                    ActivityNavigator.show(((AppCompatActivity) binder.host).getSupportFragmentManager(), 0, binder.extra);
+                if (StateChecks.isAllowed(binder.state)) {
+                    ActivityNavigator.showBottomSheet(((AppCompatActivity) binder.activity).getSupportFragmentManager(), 0, binder.selection);
                 }
                 break;
             }
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 13: {
-                KKStoreTabHostActivity.launch(((LiveWallpaperFeedView) target).getContext(), "LIVE_WALLPAPER", 0, false);
+                KKStoreTabHostActivity.startStore(((LiveWallpaperFeedView) target).getContext(), "LIVE_WALLPAPER", 0, false);
                 break;
             }
             case 14: {
@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 17: {
-                ((NotificationToolbarMoreActivity) target).hostActivity.finish();
+                ((NotificationToolbarMoreActivity) target).activity.finish();
                 break;
             }
             case 18: {
@@ -305,17 +305,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 27: {
-                KKStoreTabHostActivity.launch(((ThemeFeedView) target).getContext(), "THEME", 0, false);
+                KKStoreTabHostActivity.startStore(((ThemeFeedView) target).getContext(), "THEME", 0, false);
                 break;
             }
             case 28: {
-                CategoryBroadcaster broadcaster = (CategoryBroadcaster) target;
+                ThemePreviewAdapter broadcaster = (ThemePreviewAdapter) target;
                 Intent intent = new Intent();
                 intent.setAction("goto_categories_action");
                 // Scoped to this app's package, so only its own receivers get
                 // "goto_categories_action".
-                intent.setPackage(broadcaster.context.getPackageName());
-                broadcaster.context.sendBroadcast(intent);
+                intent.setPackage(broadcaster.activity.getPackageName());
+                broadcaster.activity.sendBroadcast(intent);
                 break;
             }
             default: {

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerControlView;
@@ -50,6 +53,10 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared click listener; {@code kind} selects which target and action a click is routed to. */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -102,7 +109,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       }
       case 4 -> {
         ActivityNavigator a = (ActivityNavigator) this.target;
-        SheetManager fm = a.getActivity().getSupportFragmentManager();
+        FragmentManager fm = a.getActivity().getSupportFragmentManager();
         WallpaperRecommendSectionView sectionView = a.recommendSectionView;
         sectionView.getClass();
         WallpaperRecommendBottomSheet fragment = new WallpaperRecommendBottomSheet();
@@ -135,42 +142,42 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         FontPreviewActivity a = (FontPreviewActivity) this.target;
         View view = a.applyButton;
         if (view == null) {
-          KotlinChecks.throwUninitialized("applyButton");
+          Intrinsics.throwUninitializedPropertyAccessException("applyButton");
           throw null;
         }
         view.setEnabled(false);
         FontPreviewViewModel vm = a.viewModel;
         if (vm == null) {
-          KotlinChecks.throwUninitialized("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         FontEntry entry = vm.entry;
         if (entry == null) {
           ResultStream c = vm.applyResult;
           IllegalStateException exc = new IllegalStateException("no entry bound");
-          FailureResult err = new FailureResult(exc);
+          Result.Failure err = new Result.Failure(exc);
           c.post(new ResultBox(err));
         } else {
           String payload = entry.toSavePrefStr();
-          Logger.instance.tag("FontPreview.VM");
+          MultiHolder.sInstance.setThreadTag("FontPreview.VM");
           MultiHolder.forwardVerbose(payload);
           XLauncherFontApplier applier = LauncherHelper.fontApplier;
           ResultStream c = vm.applyResult;
           if (applier == null) {
             IllegalStateException exc = new IllegalStateException("FontApplier not registered");
-            FailureResult err = new FailureResult(exc);
+            Result.Failure err = new Result.Failure(exc);
             c.post(new ResultBox(err));
           } else {
             Object value;
             try {
               boolean ok = applier.applyFont(payload);
               if (ok) {
-                value = TaskResult.INSTANCE;
+                value = Unit.INSTANCE;
               } else {
                 throw new IllegalStateException("FontApplier.applyFont returned false");
               }
             } catch (Throwable commsErr) {
-              FailureResult failure = new FailureResult(commsErr);
+              Result.Failure failure = new Result.Failure(commsErr);
               value = failure;
             }
             c.post(new ResultBox(value));
@@ -184,7 +191,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
           a.getBinding().progressLayout.setVisibility(0);
           a.getBinding().progressText.setText((CharSequence) "Saving");
           FrameContainerView frameParent = a.getFrameView();
-          PostBitmapTask task = new PostBitmapTask(21, a, path);
+          CallbackTask task = new CallbackTask(21, a, path);
           ArrayList list2 = new ArrayList();
           FrameContainerView.collectAddImageViews(frameParent, list2);
           for (int i2 = 0; i2 < list2.size(); i2++) {
@@ -305,7 +312,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       case 23 -> {
         SelectAppsActivity a = (SelectAppsActivity) this.target;
         if (a.selectMode) {
-          ArrayList list = SelectAppsActivity.allApps;
+          ArrayList list = SelectAppsActivity.sAppList;
           if (list != null) {
             Intent data = new Intent();
             ArrayList selectedComponents = new ArrayList();
@@ -321,11 +328,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
               }
             }
-            if (selectedComponents.size() < a.minSelectCount) {
-              Toast.makeText(a, "Please select at least " + a.minSelectCount + " apps", 0).show();
+            if (selectedComponents.size() < a.maxSelect) {
+              Toast.makeText(a, "Please select at least " + a.maxSelect + " apps", 0).show();
               return;
             }
-            data.putExtra("extra_selected", selectedComponents);
+            data.putParcelableArrayListExtra("extra_selected", selectedComponents);
             a.setResult(-1, data);
             a.finish();
           }
@@ -348,7 +355,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         a.getBinding().resultLayout.setVisibility(View.VISIBLE);
       }
       case 27 ->
-          KKStoreTabHostActivity.start(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);
+          KKStoreTabHostActivity.startStore(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);
       case 28 -> {
         WallpaperWallGuideActivity a = (WallpaperWallGuideActivity) this.target;
         if (StateChecks.isApplied(a.state)) {
@@ -382,17 +389,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       }
       default -> {
         WallpaperWallGuideActivity a = (WallpaperWallGuideActivity) ((GuideCallback) this.target).owner;
-        RequestLauncher launcher = a.requestLauncher;
-        WallpaperType wallpaperType = WallpaperType.INSTANCE;
-        int wallpaperEntryId = WallpaperEntries.currentId();
-        ScreenTarget screen = ScreenTarget.DEFAULT;
-        DisplayMode displayMode = DisplayMode.INSTANCE;
-        WallpaperRequest options = new WallpaperRequest();
-        options.mode = wallpaperType;
-        WallpaperEntries.currentId();
-        options.mode = displayMode;
-        options.entryId = wallpaperEntryId;
-        options.screen = screen;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = a.requestLauncher;
+        PickVisualMediaRequest options = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
         launcher.launch(options, null);
       }
     }

@@ -65,4 +65,17 @@ public final class SettingData {
     public static String getCommonChangeUnlockPattern(Context context) {
         return prefs(context).getString("pref_common_change_unlock_pattern", "");
     }
+
+    public static void setWidgetClockThemeKey(Context context, String key) {
+        prefs(context).edit().putString("pref_widget_clock_theme_key", key).apply();
+    }
+
+    /** The notification toolbar's tabs: each tab's value, ';'-terminated. */
+    public static void setNotificationToolbarMore(Context context, String tabs) {
+        prefs(context).edit().putString("pref_notification_toolbar_more", tabs).apply();
+    }
+
+    public static boolean getCommonEnableNotificationToolbar(Context context) {
+        return prefs(context).getBoolean("pref_common_enable_notification_toolbar", false);
+    }
 }

@@ -1,0 +1,18 @@
+package com.example.feedback_client;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+
+/** Feedback: its button opens the frequent questions. */
+public class MainActivity extends Activity {
+    public Button faqButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        faqButton = new Button(this);
+        faqButton.setText("FAQ");
+        setContentView(faqButton);
+    }
+}

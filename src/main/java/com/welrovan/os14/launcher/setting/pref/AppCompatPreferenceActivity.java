@@ -1,0 +1,18 @@
+package com.welrovan.os14.launcher.setting.pref;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+import android.widget.Button;
+
+/** A preference screen with a back button above its list. */
+public class AppCompatPreferenceActivity extends PreferenceActivity {
+    public Button backButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        backButton = new Button(this);
+        backButton.setText("Back");
+        getListView().addHeaderView(backButton);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welrovan.theme.store.view;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** The feed of the store's live wallpapers, with a button that opens the store on them. */
+public class LiveWallpaperFeedView extends LinearLayout {
+    public final Button moreButton;
+
+    public LiveWallpaperFeedView(Context context) {
+        super(context);
+        TextView title = new TextView(context);
+        title.setText("Live wallpapers");
+        moreButton = new Button(context);
+        moreButton.setText("More");
+        addView(title);
+        addView(moreButton);
+    }
+}

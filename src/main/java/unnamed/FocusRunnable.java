@@ -1,0 +1,23 @@
+package unnamed;
+
+/** Runs one of several small tasks picked by kind on target. Kind 27: opens the photo picker for a slot. */
+public final class FocusRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public FocusRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 27:
+                ((PhotoPreviewView) target).pickPhoto();
+                break;
+            default:
+                break;
+        }
+    }
+}
