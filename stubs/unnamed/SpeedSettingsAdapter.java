@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for Media3's playback speed list: a click picks the speed. */
+/** Stand-in for Media3's playback speed list (and the rows of its other settings lists). */
 public class SpeedSettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final float[] SPEEDS = {0.5f, 1f, 1.5f, 2f};
-    public float speed = 1f;
+    private final String[] rows;
+
+    public SpeedSettingsAdapter(String... rows) {
+        this.rows = rows;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -18,12 +21,11 @@ public class SpeedSettingsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(SPEEDS[position] + "x");
-        holder.itemView.setOnClickListener(view -> speed = SPEEDS[holder.getBindingAdapterPosition()]);
+        ((TextView) holder.itemView).setText(rows[position]);
     }
 
     @Override
     public int getItemCount() {
-        return SPEEDS.length;
+        return rows.length;
     }
 }

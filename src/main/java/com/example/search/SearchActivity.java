@@ -1,7 +1,6 @@
 package com.example.search;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,7 +12,7 @@ import java.util.Arrays;
 
 import unnamed.ListRefresher;
 
-/** App search: the search field with its clear button, the recent apps and the cards shown, which CardManager edits. */
+/** App search: the search field with its clear button, the recent apps and the cards shown. */
 public class SearchActivity extends Activity {
     public final Binding binding = new Binding();
     public ArrayList<String> cardList = new ArrayList<>(Arrays.asList("apps", "contacts", "settings"));
@@ -45,13 +44,5 @@ public class SearchActivity extends Activity {
         root.addView(binding.recentView);
         root.addView(editCardsButton);
         setContentView(root);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            cardList = data.getStringArrayListExtra("list");
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.iconlib.edit.studio.bean;
 
 import android.graphics.Color;
 
-/** The icon that the studio edits: its title, colour and fill, the other parts given by name. */
+/** The icon that the studio edits. */
 public class IconConfig {
     private final String title;
     private final ColorInfo color;
