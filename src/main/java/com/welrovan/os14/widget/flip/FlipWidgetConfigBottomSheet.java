@@ -5,26 +5,24 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import unnamed.FlipWidgetConfigHolder;
 
-/** The flip clock widget's settings: whether it shows seconds and a 24-hour clock; "Done" applies them. */
+/** The flip clock widget's settings: whether it shows seconds; its done button applies them. */
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
-    public FlipWidgetConfigHolder holder;
+    public CheckBox secondsBox;
+    public FlipWidgetConfigHolder doneButton;
 
-    public static Bundle currentConfig(FlipWidgetConfigBottomSheet sheet) {
-        Bundle config = new Bundle();
-        config.putBoolean("flip_show_seconds", sheet.holder.secondsBox.isChecked());
-        config.putBoolean("flip_24_hour", sheet.holder.hour24Box.isChecked());
-        return config;
+    public static boolean currentConfig(FlipWidgetConfigBottomSheet sheet) {
+        return sheet.secondsBox.isChecked();
     }
 
-    public static void applyConfig(FlipWidgetConfigBottomSheet sheet, Bundle config) {
-        PreferenceManager.getDefaultSharedPreferences(sheet.requireContext()).edit()
-                .putBoolean("flip_show_seconds", config.getBoolean("flip_show_seconds"))
-                .putBoolean("flip_24_hour", config.getBoolean("flip_24_hour")).apply();
+    public static void applyConfig(FlipWidgetConfigBottomSheet sheet, boolean showSeconds) {
+        PreferenceManager.getDefaultSharedPreferences(sheet.requireContext()).edit().putBoolean("flip_show_seconds", showSeconds).apply();
     }
 
     public static void close(FlipWidgetConfigBottomSheet sheet) {
@@ -33,7 +31,12 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        holder = new FlipWidgetConfigHolder(this);
-        return holder.root;
+        secondsBox = new CheckBox(requireContext());
+        secondsBox.setText("Show seconds");
+        doneButton = new FlipWidgetConfigHolder(this);
+        LinearLayout root = new LinearLayout(requireContext());
+        root.addView(secondsBox);
+        root.addView(doneButton);
+        return root;
     }
 }
