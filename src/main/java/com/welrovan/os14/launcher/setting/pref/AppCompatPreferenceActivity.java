@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.widget.Button;
 
-/** A preference screen with a back button above its list. */
+/** A preference screen with a back button below its list. */
 public class AppCompatPreferenceActivity extends PreferenceActivity {
     public Button backButton;
 
@@ -13,6 +13,6 @@ public class AppCompatPreferenceActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         backButton = new Button(this);
         backButton.setText("Back");
-        getListView().addHeaderView(backButton);
+        getListView().addFooterView(backButton);
     }
 }
