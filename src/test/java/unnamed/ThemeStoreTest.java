@@ -16,11 +16,28 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.welrovan.theme.ThemeLikeStore;
+import com.welrovan.theme.store.ThemeDetailActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.request.PrefUtils;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +87,105 @@ public class ThemeStoreTest {
         assertFalse(ThemeLikeStore.isLiked(app, "Ocean"));
 
         row.findViewById(2131363045).performClick();
+        assertOpensPreview(activity, "ocean");
+    }
+
+    static void addApp(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.activityInfo.name = pkg + ".Main";
+        info.nonLocalizedLabel = pkg;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(main, info);
+    }
+
+    @Test
+    public void previewButtonsCloseShowDetailsWithThemeIconsAndDeleteTheme() throws Exception {
+        File dir = saveTheme("ocean", "{name:'Ocean',packageName:'com.theme.ocean',adaptIconColor:true,iconPack:{packageName:'com.pack'}}");
+        File zip = new File(dir.getParentFile(), "ocean.zip");
+        zip.createNewFile();
+        File cache = PrefUtils.Companion.getFile(app, "icon_color_adapter_pack", "com.pack");
+        cache.getParentFile().mkdirs();
+        cache.createNewFile();
+        new File(dir, "icons").mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "icons/com.themed.png"))) {
+            Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addApp("com.themed");
+        addApp("com.plain");
+
+        ThemePreviewActivity closed = start(ThemePreviewActivity.class, "theme_id", "ocean");
+        closed.findViewById(R.id.theme_preview_close).performClick();
+        assertTrue(closed.isFinishing());
+
+        ThemePreviewActivity activity = start(ThemePreviewActivity.class, "theme_id", "ocean");
+        activity.findViewById(R.id.theme_preview_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.theme_preview_layout).getVisibility());
+        RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(2131362336)).getChildAt(0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(3, grid.getChildCount()); // the launcher itself and the two apps
+        for (int i = 0; i < 3; i++) {
+            View cell = grid.getChildAt(i);
+            String label = ((TextView) cell.findViewById(R.id.theme_icon_label)).getText().toString();
+            Bitmap icon = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.theme_icon)).getDrawable()).getBitmap();
+            assertEquals(label.equals("com.themed"), icon.getPixel(0, 0) == Color.RED);
+        }
+
+        activity.findViewById(R.id.theme_preview_delete).performClick();
+        assertFalse(dir.exists() || zip.exists() || cache.exists());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent uninstall = sent.get(sent.size() - 1);
+        assertEquals("uninstall_theme", uninstall.getAction());
+        assertEquals("com.theme.ocean", uninstall.getStringExtra("uninstall_pkg"));
+        assertTrue(activity.isFinishing());
+    }
+
+    static RecyclerView laidOut(View view) {
+        RecyclerView grid = (RecyclerView) view;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    @Test
+    public void detailPageShowsTheOtherThemesAndOpensOne() throws Exception {
+        saveTheme("ocean", "{name:'Ocean'}");
+        saveTheme("lake", "{name:'Lake',likeCount:7}");
+        ThemeDetailActivity activity = start(ThemeDetailActivity.class, "theme_id", "ocean");
+        RecyclerView grid = laidOut(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(1, grid.getChildCount());
+        View tile = grid.getChildAt(0);
+        assertEquals("Lake", ((TextView) tile.findViewById(2131364439)).getText().toString());
+        assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
+        tile.performClick();
+        assertOpensPreview(activity, "lake");
+    }
+
+    @Test
+    public void searchShowsMatchingThemesSpacedInTwoColumnsAndOpensOne() throws Exception {
+        saveTheme("ocean", "{name:'Ocean'}");
+        saveTheme("deep", "{name:'Deep Ocean'}");
+        saveTheme("forest", "{name:'Forest'}");
+        ThemeSearchMainActivity activity = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
+        activity.getBinding().searchInput.setText("ocean");
+        assertEquals(View.GONE, activity.getBinding().mainContent.getVisibility());
+        RecyclerView grid = laidOut(activity.getBinding().resultList);
+        assertEquals(2, grid.getChildCount());
+        int gap = activity.itemSpacing;
+        RecyclerView.LayoutManager lm = grid.getLayoutManager();
+        View left = grid.getChildAt(0);
+        View right = grid.getChildAt(1);
+        assertEquals(gap, lm.getLeftDecorationWidth(left));
+        assertEquals(gap / 2, lm.getRightDecorationWidth(left));
+        assertEquals(gap / 2, lm.getLeftDecorationWidth(right));
+        assertEquals(gap, lm.getRightDecorationWidth(right));
+        assertEquals(0, lm.getTopDecorationHeight(right));
+        right.performClick();
         assertOpensPreview(activity, "ocean");
     }
 }
