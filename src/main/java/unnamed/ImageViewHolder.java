@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * The constructor does not set image, so it stays null until assigned.
  */
-public final class ImageViewHolder extends androidx.recyclerview.widget.c0 {
+public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView image;
 
 

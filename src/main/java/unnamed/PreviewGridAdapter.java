@@ -2,13 +2,16 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.request.Request;
+import com.welrovan.os14.launcher.R;
 import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 
 import java.util.ArrayList;
@@ -84,14 +87,14 @@ public final class PreviewGridAdapter extends RecyclerView.Adapter {
             int idx = position % colors.length;
             int color = colors[idx];
             ColorStateList tint = ColorStateList.valueOf(color);
-            ViewTint.setBackgroundTint(image, tint);
+            ViewCompat.setBackgroundTintList(image, tint);
         }
         image.setOnClickListener(new PreviewClickListener(this, position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.freestle_preview_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.freestle_preview_item, parent, false);
         ImageViewHolder vh = new ImageViewHolder(view);
         vh.image = (ImageView) view.findViewById(R.id.iv_theme_preview);
         return vh;

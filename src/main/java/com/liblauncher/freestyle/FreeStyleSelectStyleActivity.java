@@ -1,0 +1,60 @@
+package com.liblauncher.freestyle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.liblauncher.freestyle.bean.FreeStyleItemBean;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.PreviewGridAdapter;
+import unnamed.PreviewItemListener;
+import unnamed.WidgetSpan;
+
+/** Picks the style of a free-style widget from the styles saved on this device. */
+public class FreeStyleSelectStyleActivity extends AppCompatActivity implements PreviewItemListener {
+    public final ArrayList<FreeStyleItemBean> styleItems = new ArrayList<>();
+    public RecyclerView styleRecyclerView;
+    private int widgetId;
+
+    public static void start(Context context, int widgetId, int iconSize) {
+        context.startActivity(new Intent(context, FreeStyleSelectStyleActivity.class)
+                .putExtra("widget_id", widgetId).putExtra("icon_size", iconSize));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        widgetId = getIntent().getIntExtra("widget_id", -1);
+        try (Reader reader = new FileReader(new File(getFilesDir(), "freestyle/styles.json"))) {
+            styleItems.addAll(Arrays.asList(new Gson().fromJson(reader, FreeStyleItemBean[].class)));
+        } catch (IOException e) {
+            // no styles saved yet
+        }
+        PreviewGridAdapter adapter = new PreviewGridAdapter(2, styleItems, WidgetSpan.SPAN_2x2);
+        adapter.itemListener = this;
+        styleRecyclerView = new RecyclerView(this);
+        styleRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        styleRecyclerView.setAdapter(adapter);
+        setContentView(styleRecyclerView);
+    }
+
+    /** Keeps the picked style for the widget and closes. */
+    @Override
+    public void onPreviewClick(int position) {
+        getSharedPreferences("freestyle", MODE_PRIVATE).edit()
+                .putString("style_" + widgetId, styleItems.get(position).getPreview_name()).apply();
+        finish();
+    }
+}
