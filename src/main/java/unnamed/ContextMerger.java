@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class ContextMerger implements SuspendInvoker {
-    public final MutableRef childRef;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlinx.coroutines.CopyableThreadContextElement;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ContextMerger implements Function2 {
+    public final ValueHolder childRef;
     public final boolean isChild;
 
-    public ContextMerger(MutableRef childRef, boolean isChild) {
+    public ContextMerger(ValueHolder childRef, boolean isChild) {
         this.childRef = childRef;
         this.isChild = isChild;
     }
@@ -16,20 +22,20 @@ public final class ContextMerger implements SuspendInvoker {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExecutionContext context = (ExecutionContext) obj;
-        ContextElement element = (ContextElement) obj2;
-        if (!(element instanceof CopyableElement)) {
-            return context.plus((ExecutionContext) element);
+        CoroutineContext context = (CoroutineContext) obj;
+        Element element = (Element) obj2;
+        if (!(element instanceof CopyableThreadContextElement)) {
+            return context.plus(element);
         }
-        ContextElement existing = ((ExecutionContext) this.childRef.value).get(element.getKey());
+        Element existing = ((CoroutineContext) this.childRef.value).get(element.getKey());
         if (existing == null) {
-            CopyableElement copyable = (CopyableElement) element;
+            CopyableThreadContextElement copyable = (CopyableThreadContextElement) element;
             if (this.isChild) {
                 copyable = copyable.copyForChild();
             }
             return context.plus(copyable);
         }
-        this.childRef.value = ((ExecutionContext) this.childRef.value).minusKey(element.getKey());
-        return context.plus(((CopyableElement) element).mergeForChild(existing));
+        this.childRef.value = ((CoroutineContext) this.childRef.value).minusKey(element.getKey());
+        return context.plus(((CopyableThreadContextElement) element).mergeForChild(existing));
     }
 }

@@ -1,24 +1,30 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Both modes behave identically. Mode is only carried into the copies made by create.
  */
-public final class CoroutineInvoker extends ContinuationBase implements SuspendInvoker {
+public final class CoroutineInvoker extends ContinuationBase implements Function2 {
 
     public Object data;
     public final int mode;
-    public final Function2 block;
+    public final Function1 block;
 
-    public CoroutineInvoker(int mode, SuspendContinuation completion, Function2 block) {
+    public CoroutineInvoker(int mode, Continuation completion, Function1 block) {
         super(2, completion);
         this.mode = mode;
         this.block = block;
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int m = this.mode;
-        Function2 b = this.block;
+        Function1 b = this.block;
         switch (m) {
             case 0: {
                 CoroutineInvoker node = new CoroutineInvoker(0, completion, b);
@@ -36,9 +42,9 @@ public final class CoroutineInvoker extends ContinuationBase implements SuspendI
     @Override
     public final Object invoke(Object scope, Object completion) {
         int m = this.mode;
-        TaskResult marker = TaskResult.INSTANCE;
+        Unit marker = Unit.INSTANCE;
         ValueHolder cs = (ValueHolder) scope;
-        SuspendContinuation c = (SuspendContinuation) completion;
+        Continuation c = (Continuation) completion;
         switch (m) {
             case 0:
                 return ((CoroutineInvoker) create(cs, c)).invokeSuspend(marker);
@@ -50,10 +56,10 @@ public final class CoroutineInvoker extends ContinuationBase implements SuspendI
     @Override
     public final Object invokeSuspend(Object result) {
         int m = this.mode;
-        Function2 b = this.block;
+        Function1 b = this.block;
         // Rethrows if result carries a failure. Otherwise the block receives the holder's current
         // value.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ValueHolder cs = (ValueHolder) this.data;
         switch (m) {
             case 0:

@@ -10,6 +10,6 @@ class SafeEmitter(
         delegate.send(IndexedEntry(slot, value))
         // Yielding after every send gives the other sources a turn between values, so one busy
         // source cannot run far ahead.
-        YieldSupport.yieldNow()
+        kotlinx.coroutines.yield()
     }
 }

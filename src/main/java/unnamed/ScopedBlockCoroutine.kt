@@ -5,7 +5,7 @@ class ScopedBlockCoroutine(
     val action: BlockAction,
     val dispatcher: BlockDispatcher,
     val enabled: Boolean
-) : ContinuationBase(2, completion), SuspendInvoker {
+) : ContinuationBase(2, completion), Function2<Any?, Any?, Any?> {
 
     // 0 = not started, 1 = waiting for the dispatched block
     var label = 0
@@ -29,7 +29,7 @@ class ScopedBlockCoroutine(
                 return o
             }
             // Any other label means resume came before the coroutine was started.
-            StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
+            ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         ResultChecks.throwOnFailure(o)

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.EventLoop;
+
 import java.util.concurrent.locks.LockSupport;
 
 public final class ThreadUnparker extends BaseJob {
     public final Thread thread;
-    public final TaskLoop continuation;
+    public final EventLoop continuation;
 
-    public ThreadUnparker(JobContext context, Thread thread, TaskLoop continuation) {
+    public ThreadUnparker(CoroutineContext context, Thread thread, EventLoop continuation) {
         super(context, true);
         this.thread = thread;
         this.continuation = continuation;
     }
 
     /**
-     * Unparks the stored thread only when BitmapUtils.areEqual reports that it differs from the
+     * Unparks the stored thread only when Intrinsics.areEqual reports that it differs from the
      * caller. Unparking the current thread would leave a permit that makes its next park return at
      * once.
      */
@@ -21,7 +25,7 @@ public final class ThreadUnparker extends BaseJob {
     public final void resume(Object obj) {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.thread;
-        if (!BitmapUtils.areEqual(currentThread, thread)) {
+        if (!Intrinsics.areEqual(currentThread, thread)) {
             LockSupport.unpark(thread);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutCancellationException;
+
 public final class TimeoutContinuation extends ScopedContinuation implements Runnable {
 
     public final long timeoutMillis;
@@ -7,7 +11,7 @@ public final class TimeoutContinuation extends ScopedContinuation implements Run
     /**
      * The coroutine context is taken from the wrapped continuation.
      */
-    public TimeoutContinuation(long timeoutMillis, ResumeTarget continuation) {
+    public TimeoutContinuation(long timeoutMillis, Continuation continuation) {
         super(continuation, continuation.getContext());
         this.timeoutMillis = timeoutMillis;
     }
@@ -19,9 +23,9 @@ public final class TimeoutContinuation extends ScopedContinuation implements Run
 
     @Override
     public final void run() {
-        ContextSupport.checkContext(continuation);
+        DelayKt.getDelay(continuation.getContext());
         // Cancels with a message naming the limit. For example, 500 gives "Timed out waiting for
         // 500 ms".
-        cancelWith(new TimeoutError("Timed out waiting for " + timeoutMillis + " ms", this));
+        cancelWith(new TimeoutCancellationException("Timed out waiting for " + timeoutMillis + " ms", this));
     }
 }
