@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.AbstractCoroutine;
 
-/** Stands in for kotlinx.coroutines' AbstractCoroutine under the name its subclasses use. */
+/** Stands in for kotlinx.coroutines' AbstractCoroutine; resume runs once the job has completed. */
 public abstract class BaseJob extends AbstractCoroutine<Object> {
     public BaseJob(CoroutineContext context, boolean active) {
         super(context, true, active);
@@ -14,7 +14,6 @@ public abstract class BaseJob extends AbstractCoroutine<Object> {
         resume(state);
     }
 
-    /** Runs once the job has completed, with its final state. */
     public void resume(Object state) {
     }
 }

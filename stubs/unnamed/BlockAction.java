@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The work that a ScopedBlockCoroutine hands to its dispatcher, given the block's flag. */
+/** The work of a ScopedBlockCoroutine, given its flag. */
 public interface BlockAction {
     Object run(boolean enabled);
 }

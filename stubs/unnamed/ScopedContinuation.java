@@ -4,10 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-/**
- * Stands in for kotlinx.coroutines' ScopeCoroutine under the names its subclasses use: a coroutine
- * that resumes the wrapped continuation when it completes.
- */
+/** Stands in for kotlinx.coroutines' ScopeCoroutine under the names its subclasses use. */
 public abstract class ScopedContinuation extends ScopeCoroutine<Object> {
     public final Continuation<Object> continuation;
 
@@ -16,7 +13,6 @@ public abstract class ScopedContinuation extends ScopeCoroutine<Object> {
         this.continuation = continuation;
     }
 
-    /** The name that toString shows. */
     public String nameString() {
         return getClass().getSimpleName();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A holder that a suspend block receives as its scope and reads through currentValue. */
+/** A holder that a suspend block gets as its scope. */
 public class ValueHolderImpl extends ValueHolder {
     public ValueHolderImpl(Object value) {
         super(value);

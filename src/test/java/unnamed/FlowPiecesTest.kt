@@ -11,23 +11,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
+@Suppress("UNCHECKED_CAST")
 class FlowPiecesTest {
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun scopedBlockRunsItsActionOnTheDispatcher() = runBlocking {
-        val block = ScopedBlockCoroutine(null, BlockAction { "$it " + Thread.currentThread().name }, BlockDispatcher(Dispatchers.IO), true)
+        val block = ScopedBlockCoroutine(null, { "$it " + Thread.currentThread().name }, BlockDispatcher(Dispatchers.IO), true)
         val result = withContext(coroutineContext, block as suspend CoroutineScope.() -> Any?) as String
         assert(result.startsWith("true DefaultDispatcher")) { result }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun catchingCollectorRunsItsActionOnceCollectingEnds() = runBlocking {
         val seen = mutableListOf<Any?>()
         fun flow(fail: Boolean) = CatchingCollector(object : ValueFlow<Any?> {
             override suspend fun collect(collector: ValueCollector<Any?>?) {
                 collector!!.emit(1)
-                if (fail) throw IOException("lost")
+                if (fail) throw IOException()
             }
         }, CompletionAction { collector, cause ->
             seen += cause
