@@ -1,0 +1,38 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.PlayBilling;
+
+/** The theme store, opened on a tab: the grid of the themes on this device. */
+public class KKStoreTabHostActivity extends AppCompatActivity {
+
+    public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
+        Intent intent = new Intent(context, KKStoreTabHostActivity.class)
+                .putExtra("tab_name", tabName)
+                .putExtra("tab_index", tabIndex);
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Whether the user has bought the prime features, which unlock every theme. */
+    public static boolean isPrime(Context context) {
+        return PlayBilling.isPaid();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
+        setContentView(grid);
+    }
+}
