@@ -1,0 +1,7 @@
+package com.example.search;
+
+import android.app.Activity;
+
+/** Edits the search's cards, given as the extra "list". */
+public class CardManager extends Activity {
+}
