@@ -309,13 +309,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 28: {
-                CategoryBroadcaster broadcaster = (CategoryBroadcaster) target;
+                ThemePreviewAdapter broadcaster = (ThemePreviewAdapter) target;
                 Intent intent = new Intent();
                 intent.setAction("goto_categories_action");
                 // Scoped to this app's package, so only its own receivers get
                 // "goto_categories_action".
-                intent.setPackage(broadcaster.context.getPackageName());
-                broadcaster.context.sendBroadcast(intent);
+                intent.setPackage(broadcaster.activity.getPackageName());
+                broadcaster.activity.sendBroadcast(intent);
                 break;
             }
             default: {

@@ -19,6 +19,7 @@ import com.welrovan.theme.ThemeLikeStore;
 import com.welrovan.theme.store.ThemeDetailActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
@@ -187,5 +188,22 @@ public class ThemeStoreTest {
         assertEquals(0, lm.getTopDecorationHeight(right));
         right.performClick();
         assertOpensPreview(activity, "ocean");
+    }
+
+    @Test
+    public void stylePickerShowsTintedSquarePreviewsAndKeepsThePickedStyle() throws Exception {
+        File dir = new File(app.getFilesDir(), "freestyle");
+        dir.mkdirs();
+        Files.write(new File(dir, "styles.json").toPath(), "[{preview_name:'a'},{preview_name:'b'}]".getBytes());
+        FreeStyleSelectStyleActivity activity = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class,
+                new Intent().putExtra("widget_id", 5)).setup().get();
+        View second = laidOut(activity.styleRecyclerView).getChildAt(1);
+        int cell = (activity.getResources().getDisplayMetrics().widthPixels - 2 * 3) / 2;
+        assertEquals(cell, second.getLayoutParams().width);
+        assertEquals(cell, second.getLayoutParams().height);
+        assertEquals(-3473485, second.getBackgroundTintList().getDefaultColor());
+        second.performClick();
+        assertEquals("b", activity.getSharedPreferences("freestyle", 0).getString("style_5", null));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,10 +1,13 @@
 package com.welrovan.theme.store;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,13 @@ import unnamed.PlayBilling;
 
 /** The theme store, opened on a tab: the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
+    /** The grid's "more" cell asks for the categories: the list of all themes. */
+    private final BroadcastReceiver categoriesReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startActivity(new Intent(context, ThemeEachCategoryActivity.class));
+        }
+    };
 
     public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
@@ -34,5 +44,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
         setContentView(grid);
+        ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(categoriesReceiver);
+        super.onDestroy();
     }
 }
