@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
 import com.android.customization.model.color.ColorSectionController;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Action 0 expects a WallpaperColorWrap value. Any other action expects a String icon-pack name.
  */
-public final class ColorChangeListener implements ValueObserver {
+public final class ColorChangeListener implements Observer {
     public final ColorSectionController colorSection;
     public final int action;
     public ColorChangeListener(ColorSectionController colorSection, int action) {
@@ -36,7 +38,7 @@ public final class ColorChangeListener implements ValueObserver {
                 String name = (String) it;
                 if (!TextUtils.isEmpty(name)) {// if icon pack resource has been changed, refresh group list to display new color.
                     ArrayList displayed = colorSection.displayedOptions;
-                    DebugLog log = DebugLogs.INSTANCE;
+                    DebugLog log = DebugLog.shared;
                     log.tag("ColorSectionCtrl");
                     DebugLog.print();
                     ArrayList options = colorSection.allOptions;
@@ -56,7 +58,7 @@ public final class ColorChangeListener implements ValueObserver {
                         // Both adapters are notified only after the list is rebuilt.
                         colorSection.primaryAdapter.notifyDataSetChanged();
                         colorSection.secondaryAdapter.notifyDataSetChanged();
-                        DebugLogs.INSTANCE.tag("ColorSectionCtrl");
+                        DebugLog.shared.tag("ColorSectionCtrl");
                         DebugLog.print();
                     } else {
                         log.tag("ColorSectionCtrl");

@@ -26,7 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.slice.SliceItem;
 import androidx.viewpager.widget.ViewPager;
 
@@ -92,7 +95,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    ((SliceItem) obj).b(null, null);
+                    ((SliceItem) obj).fireAction(null, null);
                     return;
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();
@@ -161,7 +164,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     }
                     colorPickerLayout.setColor(Color.parseColor("#ff" + hexString));
                 }
-                new DialogBuilder(pickerFragment.getActivity(), ThemeUtils.getDialogTheme(pickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(2131952135, new DialogClickListener(1, pickerFragment, colorPickerLayout)).setNegativeButton(2131951851, null).show();
+                new AlertDialog.Builder(pickerFragment.getActivity(), ThemeUtils.getDialogTheme(pickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(2131952135, new DialogClickListener(1, pickerFragment, colorPickerLayout)).setNegativeButton(2131951851, null).show();
                 return;
             case 7:
                 DownLoadButton downLoadButton = (DownLoadButton) obj;
@@ -174,7 +177,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     // The network check comes before the state check, so without a network every
                     // state only shows the toast.
                     if (!NetworkUtils.isNetworkAvailable(themeDownloadActivity.getApplicationContext())) {
-                        Closer.makeToast(themeDownloadActivity, 2131952953, 0).show();
+                        Toast.makeText(themeDownloadActivity, 2131952953, 0).show();
                         return;
                     } else if (state == 0) {
                         // Prime users and themes not marked primeOnly download at once. Otherwise
@@ -300,17 +303,17 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 14:
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) obj;
-                DialogBuilder builder = new DialogBuilder(liveWallpaperActivity, 2132017597);
+                AlertDialog.Builder builder = new AlertDialog.Builder(liveWallpaperActivity, 2132017597);
                 builder.setTitle(2131953899);
                 // The option values line up by index with the entries of the string array handed
                 // to the adapter.
                 int[] options = {0, 1, 2};
-                ChoiceAdapter choiceAdapter = new ChoiceAdapter(builder, options, LiveWallpaperActivity.getSelectedOption(liveWallpaperActivity), liveWallpaperActivity.getResources().getStringArray(2130903050));
+                ChoiceAdapter choiceAdapter = new ChoiceAdapter(builder, options, LiveWallpaperActivity.getSavedOption(liveWallpaperActivity), liveWallpaperActivity.getResources().getStringArray(2130903050));
                 ListView listView = new ListView(liveWallpaperActivity);
                 listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 listView.setAdapter(choiceAdapter);
                 listView.setDividerHeight(0);
-                AppDialog listDialog = builder.setView(listView).show();
+                AlertDialog listDialog = builder.setView(listView).show();
                 // The item listener is attached after show() because it needs the dialog that
                 // show() returns.
                 listView.setOnItemClickListener(new ChoiceClickListener(liveWallpaperActivity, options, listDialog));
@@ -338,9 +341,9 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
             case 17:
                 ((NativeRootView) obj).setVisibility(8);
-                throw null;
+                return;
             case 18:
-                NavMenuItem itemData = ((NavItemView) v).getItemData();
+                MenuItemImpl itemData = ((NavItemView) v).getItemData();
                 NavMenuView menuView = (NavMenuView) obj;
                 // The item is marked checked only when performItemAction returns false.
                 if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
@@ -350,7 +353,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 19:
                 NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) obj;
                 if (v.getId() == 2131362192) {
-                    GaussianMath.checkAndRun(newCropPhotoActivity, new CallbackAction(12, newCropPhotoActivity));
+                    PermissionCheck.checkAndRun(newCropPhotoActivity, new CallbackAction(12, newCropPhotoActivity));
                 } else {
                     if (v.getId() == 2131361854) {
                         newCropPhotoActivity.sourceBitmap = newCropPhotoActivity.cropView.getSurfaceViewBitmap();
@@ -358,7 +361,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         // A missing capture or mask, or an empty capture, shows a toast and
                         // finishes without setting a result.
                         if (captured == null || newCropPhotoActivity.maskBitmap == null || captured.getWidth() <= 0 || newCropPhotoActivity.sourceBitmap.getHeight() <= 0) {
-                            BitmapUtils.makeToast(newCropPhotoActivity, 0, "Something error happen").show();
+                            Toast.makeText(newCropPhotoActivity, "Something error happen", 0).show();
                             newCropPhotoActivity.finish();
                             return;
                         }
@@ -544,7 +547,7 @@ public final class ViewActionListener implements View.OnClickListener {
                                 // The ratio maps the bounds from detector space back to
                                 // sourceBitmap pixels. With size 100 and a 190x140 source, ratio
                                 // is about 0.526, so a bounds right of 95 becomes 180.
-                                float ratio = ((float) newCropPhotoActivity.shapeDetector.size) / Math.max(newCropPhotoActivity.sourceBitmap.getWidth(), newCropPhotoActivity.sourceBitmap.getHeight());
+                                float ratio = ((float) Math.max(drawWidth, drawHeight)) / Math.max(newCropPhotoActivity.sourceBitmap.getWidth(), newCropPhotoActivity.sourceBitmap.getHeight());
                                 trimmed.top = (int) (trimmed.top / ratio);
                                 trimmed.right = (int) (trimmed.right / ratio);
                                 trimmed.left = (int) (trimmed.left / ratio);
@@ -760,10 +763,10 @@ public final class ViewActionListener implements View.OnClickListener {
             // above 28.
             default:
                 OrdinaryClockSettingActivity ordinaryClockSettingActivity = (OrdinaryClockSettingActivity) obj;
-                ClockColorDialog colorDialog = new ClockColorDialog(ordinaryClockSettingActivity, ordinaryClockSettingActivity.color);
+                ColorSelectDialog colorDialog = new ColorSelectDialog(ordinaryClockSettingActivity, ordinaryClockSettingActivity.color);
                 colorDialog.listener = new CallbackAction(13, this);
-                colorDialog.showAlphaSlider(true);
-                colorDialog.showHexValue(false);
+                colorDialog.setAlphaSliderVisible(true);
+                colorDialog.setHexValueEnabled(false);
                 colorDialog.show();
                 return;
         }

@@ -1,0 +1,104 @@
+package com.welrovan.os14.notificationtoolbar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItemView;
+import unnamed.AppLaunchPanel;
+import unnamed.ClickAction;
+import unnamed.LaunchItemView;
+import unnamed.NotificationGroup;
+import unnamed.NotificationGroupAdapter;
+import unnamed.NotificationGroupHolder;
+import unnamed.ViewActionListener;
+
+/** The notification centre: app shortcuts, the posted notifications grouped by app, and their actions. */
+public class NotificationCenterView extends LinearLayout implements ClickAction {
+    public final NotificationGroupAdapter adapter;
+    public final AppLaunchPanel launchPanel;
+
+    public NotificationCenterView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        addView(button(R.string.notification_close, new ViewActionListener(0, this)));
+        addView(button(R.string.notification_access, new ViewActionListener(24, this)));
+        addView(button(R.string.notification_refresh, new ViewActionListener(23, (Runnable) this::loadGroups)));
+        adapter = new NotificationGroupAdapter(context, new ArrayList<>());
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            adapter.selectedPosition = position;
+            adapter.notifyDataSetChanged();
+        });
+        addView(list);
+        addView(button(R.string.notification_clear, new ViewActionListener(22, new NotificationGroupHolder(adapter))));
+        addView(new ActionItemView(context, R.string.notification_clear_all, () -> {
+            if (ShowBadgeListenerService.myService != null) {
+                ShowBadgeListenerService.myService.cancelAllNotifications();
+            }
+        }));
+        addView(new LaunchItemView(context, R.string.notification_settings, new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        LinearLayout slots = new LinearLayout(context);
+        for (int i = 0; i < 4; i++) {
+            slots.addView(new Button(context));
+        }
+        addView(slots);
+        launchPanel = new AppLaunchPanel(context, slots);
+    }
+
+    private Button button(int text, OnClickListener listener) {
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    public void setOpen(boolean open) {
+        setVisibility(open ? VISIBLE : GONE);
+    }
+
+    /** The close button. */
+    @Override
+    public void perform() {
+        setOpen(false);
+    }
+
+    /** Reads the posted notifications and shows them grouped by app; runs off the main thread. */
+    public void loadGroups() {
+        NotificationListenerService service = ShowBadgeListenerService.myService;
+        StatusBarNotification[] posted = service == null ? null : service.getActiveNotifications();
+        ArrayList<NotificationGroup> groups = new ArrayList<>();
+        for (StatusBarNotification notification : posted == null ? new StatusBarNotification[0] : posted) {
+            NotificationGroup group = null;
+            for (NotificationGroup g : groups) {
+                if (g.packageName.equals(notification.getPackageName())) {
+                    group = g;
+                }
+            }
+            if (group == null) {
+                group = new NotificationGroup();
+                group.packageName = notification.getPackageName();
+                group.notifications = new ArrayList<>();
+                groups.add(group);
+            }
+            group.notifications.add(notification);
+            group.latestPostTime = Math.max(group.latestPostTime, notification.getPostTime());
+        }
+        post(() -> {
+            adapter.clear();
+            adapter.addAll(groups);
+            adapter.selectedPosition = -1;
+        });
+    }
+}

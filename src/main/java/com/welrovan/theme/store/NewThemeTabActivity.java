@@ -1,0 +1,64 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.theme.store.util.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ViewActionListener;
+
+/** The new-themes tab: the themes that carry the tags picked in the tag-filter popup. */
+public class NewThemeTabActivity extends Activity {
+    public LinearLayout rootView;
+    public List<String> selectedTags = new ArrayList<>();
+    public List<String> firstTags;
+    public List<String> secondTags;
+    public List<String> thirdTags;
+    public List<String> fourthTags;
+    public String firstSelected;
+    public String secondSelected;
+    public String thirdSelected;
+    public String fourthSelected;
+    public ArrayAdapter<String> themeAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        firstTags = Arrays.asList(getResources().getStringArray(R.array.theme_tags_style));
+        secondTags = Arrays.asList(getResources().getStringArray(R.array.theme_tags_color));
+        thirdTags = Arrays.asList(getResources().getStringArray(R.array.theme_tags_icon));
+        fourthTags = Arrays.asList(getResources().getStringArray(R.array.theme_tags_wallpaper));
+        rootView = new LinearLayout(this);
+        rootView.setOrientation(LinearLayout.VERTICAL);
+        Button filter = new Button(this);
+        filter.setText(R.string.theme_tag_filter);
+        filter.setOnClickListener(new ViewActionListener(20, this));
+        ListView themes = new ListView(this);
+        themeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        themes.setAdapter(themeAdapter);
+        rootView.addView(filter);
+        rootView.addView(themes);
+        setContentView(rootView);
+    }
+
+    /** Shows one check box a tag; the tag at position selected is checked. */
+    public void showTags(List<String> tags, FlowLayout flowLayout, String selected) {
+        flowLayout.removeAllViews();
+        for (int i = 0; i < tags.size(); i++) {
+            CheckBox tag = new CheckBox(this);
+            tag.setText(tags.get(i));
+            tag.setChecked(String.valueOf(i).equals(selected));
+            flowLayout.addView(tag);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a click does. */
+public interface ClickAction {
+    void perform();
+}
