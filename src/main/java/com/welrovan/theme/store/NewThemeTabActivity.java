@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ThemeLoadRunnable;
 import unnamed.ViewActionListener;
 
 /** The new-themes tab: the themes that carry the tags picked in the tag-filter popup. */
@@ -49,6 +50,7 @@ public class NewThemeTabActivity extends Activity {
         rootView.addView(filter);
         rootView.addView(themes);
         setContentView(rootView);
+        new Thread(new ThemeLoadRunnable(this, true, 0)).start();
     }
 
     /** Shows one check box a tag; the tag at position selected is checked. */
