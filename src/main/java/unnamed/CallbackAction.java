@@ -20,6 +20,6 @@ public class CallbackAction implements Runnable, ColorPickListener {
 
     @Override
     public void onColorPicked(int color) {
-        ((OrdinaryClockSettingActivity) ((ViewActionListener) target).target).color = color;
+        ((OrdinaryClockSettingActivity) ((ViewActionListener) target).target).setColor(color);
     }
 }

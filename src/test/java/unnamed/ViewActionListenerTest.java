@@ -39,8 +39,12 @@ public class ViewActionListenerTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    static ViewGroup content(Activity activity) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static View child(View view, int index) {
+        return ((ViewGroup) view).getChildAt(index);
     }
 
     static <T extends View> T find(View view, Class<T> type) {
@@ -59,10 +63,10 @@ public class ViewActionListenerTest {
     @Test
     public void closeButtonsFinishTheirScreensAndTabsTurnPages() {
         AppRecommendActivity recommend = start(AppRecommendActivity.class);
-        ViewGroup ad = (ViewGroup) content(recommend).getChildAt(1);
-        ad.getChildAt(0).performClick();
+        View ad = child(content(recommend), 1);
+        child(ad, 0).performClick();
         assertEquals(View.GONE, ad.getVisibility());
-        content(recommend).getChildAt(0).performClick();
+        child(content(recommend), 0).performClick();
         assertTrue(recommend.isFinishing());
 
         ChoseAppsActivity chooser = start(ChoseAppsActivity.class);
@@ -71,9 +75,9 @@ public class ViewActionListenerTest {
         assertTrue(chooser.isFinishing());
 
         DraggableGridViewPagerTestActivity pages = start(DraggableGridViewPagerTestActivity.class);
-        ((ViewGroup) content(pages).getChildAt(1)).getChildAt(2).performClick();
+        child(child(content(pages), 1), 2).performClick();
         assertEquals(2, pages.pager.getCurrentItem());
-        content(pages).getChildAt(0).performClick();
+        child(content(pages), 0).performClick();
         assertTrue(pages.isFinishing());
     }
 
@@ -83,7 +87,7 @@ public class ViewActionListenerTest {
         content(clock).performClick();
         assertTrue(clock.binding.wallpaperColorSwitch.isChecked());
         IconShapeSettingActivity shape = start(IconShapeSettingActivity.class);
-        content(shape).getChildAt(0).performClick();
+        child(content(shape), 0).performClick();
         assertTrue(shape.binding.checkBox.isChecked());
     }
 
@@ -104,7 +108,7 @@ public class ViewActionListenerTest {
     @Test
     public void liveWallpaperOptionDialogSavesThePickedOption() {
         LiveWallpaperActivity activity = start(LiveWallpaperActivity.class);
-        content(activity).getChildAt(0).performClick();
+        child(content(activity), 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         assertTrue(((CheckedTextView) list.getAdapter().getView(0, null, list)).isChecked());
@@ -118,10 +122,11 @@ public class ViewActionListenerTest {
         LiveWallpaperActivity activity = start(LiveWallpaperActivity.class);
         ColorPickerFragment picker = (ColorPickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         picker.color = 0x80336699;
-        ((ViewGroup) picker.getView()).getChildAt(0).performClick();
+        child(picker.getView(), 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(0xff336699, find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).getColor());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xff336699, picker.color);
         assertEquals(0xff336699, AppUtils.getPrefs(activity).getInt(ColorPickerFragment.KEY_COLOR, 0));
     }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
+import com.welrovan.os14.launcher.R;
+
+/** A colour dialog; its OK button gives the picked colour to listener. */
+public class ColorSelectDialog extends AlertDialog {
+    public ColorPickListener listener;
+    private final ColorPickerLayout layout;
+
+    public ColorSelectDialog(Context context, int color) {
+        super(context);
+        layout = (ColorPickerLayout) LayoutInflater.from(context).inflate(R.layout.color_picker_layout, null);
+        layout.setColor(color);
+        setView(layout);
+        setButton(BUTTON_POSITIVE, context.getString(R.string.color_select), (dialog, which) -> listener.onColorPicked(layout.getColor()));
+    }
+
+    public void setAlphaSliderVisible(boolean visible) {
+        layout.setAlphaSliderVisible(visible);
+    }
+
+    /** This dialog has no hex entry field, so there is nothing to turn on or off. */
+    public void setHexValueEnabled(boolean enabled) {
+    }
+}
