@@ -3,6 +3,7 @@ package com.widgetbox.lib.framewidget;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.welrovan.os14.launcher.R;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.ShapeBoundsDetector;
 import unnamed.ViewActionListener;
@@ -81,7 +85,11 @@ public class NewCropPhotoActivity extends Activity {
 
     private void setPhoto(Uri uri) {
         photoUri = uri;
-        cropView.setImageURI(uri);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            cropView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException | RuntimeException e) {
+            cropView.setImageBitmap(null);
+        }
     }
 
     /** Lets the user pick another photo from the album. */
