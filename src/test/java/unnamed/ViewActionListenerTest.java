@@ -6,6 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Parcel;
+import android.provider.Settings;
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.color.ColorSectionController;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.liveeffectlib.clock.OrdinaryClockSettingActivity;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+import java.util.Arrays;
+import musicplayer.MusicPlayComponentView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -158,5 +179,108 @@ public class ViewActionListenerTest {
         assertTrue(((CheckBox) colors.getChildAt(0)).isChecked());
         popup.getContentView().findViewById(R.id.tag_popup_cancel).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeScreenWidgetsOpenTheirScreensAndPlayPause() {
+        Launcher launcher = start(Launcher.class);
+        PhotoWidgetView photo = find(launcher.mWorkspace, PhotoWidgetView.class);
+        photo.performClick();
+        Intent intent = next(launcher);
+        assertEquals(SelectPhotoHideActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(photo.widgetId, intent.getIntExtra("widget_id", 0));
+        FreeStyleWidgetView style = find(launcher.mWorkspace, FreeStyleWidgetView.class);
+        style.performClick();
+        intent = next(launcher);
+        assertEquals(FreeStyleSelectStyleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(style.widgetId, intent.getIntExtra("widget_id", 0));
+        assertEquals((int) (48 * launcher.getResources().getDisplayMetrics().density), intent.getIntExtra("icon_size", 0));
+        MusicPlayComponentView music = find(launcher.mWorkspace, MusicPlayComponentView.class);
+        music.playPauseButton.performClick();
+        assertEquals(85, shadowOf((AudioManager) launcher.getSystemService(Activity.AUDIO_SERVICE)).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        assertEquals(R.drawable.music_play, shadowOf(music.playPauseButton.getBackground()).getCreatedFromResId());
+        find(launcher.mWorkspace, WeatherWidgetView.class).mWidgetContainer.performClick();
+        assertEquals(WidgetWeatherActivity.class.getName(), next(launcher).getComponent().getClassName());
+
+        FrameEditActivity frame = start(FrameEditActivity.class);
+        content(frame).performClick();
+        assertEquals(Uri.EMPTY, frame.frameItem.getFrame_item_crop().get(0));
+        assertEquals(Intent.ACTION_PICK, next(frame).getAction());
+    }
+
+    @Test
+    public void notificationCentreClearsGroupsAndOpensItsScreens() throws InterruptedException {
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("launch_panel_0", "a.pkg/.Main").apply();
+        Launcher launcher = start(Launcher.class);
+        NotificationCenterView centre = launcher.mNotificationCenter;
+        ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
+        service.onListenerConnected();
+        shadowOf(service).addActiveNotification("a.pkg", 1, new Notification());
+        shadowOf(service).addActiveNotification("a.pkg", 2, new Notification());
+        shadowOf(service).addActiveNotification("b.pkg", 3, new Notification());
+        child(centre, 2).performClick();
+        waitFor(() -> centre.adapter.getCount() == 2);
+        centre.adapter.selectedPosition = 0;
+        child(centre, 4).performClick();
+        assertEquals(1, centre.adapter.getCount());
+        assertEquals(-1, centre.adapter.selectedPosition);
+        assertEquals(1, service.getActiveNotifications().length);
+        child(centre, 5).performClick();
+        assertEquals(0, service.getActiveNotifications().length);
+        child(centre, 6).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, next(launcher).getAction());
+
+        child(child(centre, 7), 0).performClick();
+        assertEquals(new ComponentName("a.pkg", "a.pkg.Main"), next(launcher).getComponent());
+        child(child(centre, 7), 1).performClick();
+        assertEquals(ChoseAppsActivity.class.getName(), next(launcher).getComponent().getClassName());
+
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "android";
+        settings.activityInfo.name = "Settings";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), settings);
+        centre.setOpen(true);
+        child(centre, 1).performClick();
+        assertEquals(View.GONE, centre.getVisibility());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, next(launcher).getAction());
+        centre.setOpen(true);
+        child(centre, 0).performClick();
+        assertEquals(View.GONE, centre.getVisibility());
+    }
+
+    @Test
+    public void clockColourRowAndColourSectionTakeTheirColours() {
+        OrdinaryClockSettingActivity clock = start(OrdinaryClockSettingActivity.class);
+        clock.colorRow.performClick();
+        ColorSelectDialog dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).setColor(0x80112233);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0x80112233, clock.color);
+
+        ColorSectionController section = start(LiveWallpaperActivity.class).colorSection;
+        ColorCustomOption preset = new ColorCustomOption(null);
+        ColorCustomOption home = new ColorCustomOption(null);
+        ColorCustomOption lock = new ColorCustomOption(null);
+        preset.source = "preset";
+        home.source = "home_wallpaper";
+        lock.source = "lock_wallpaper";
+        section.allOptions.addAll(Arrays.asList(preset, home, lock));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeIntArray(new int[0]);
+        parcel.setDataPosition(0);
+        WallpaperColorWrap colors = new WallpaperColorWrap(parcel);
+        ColorSectionController.wallpaperColors.setValue(colors);
+        assertEquals(colors, section.sWallpaperColorWrap);
+        assertEquals(Arrays.asList(home, preset), section.displayedOptions);
+        section.primarySource = "lock_wallpaper";
+        ColorSectionController.iconPackName.setValue("pack");
+        assertEquals("pack", preset.getIconpack_name());
+        assertEquals(Arrays.asList(lock, preset), section.displayedOptions);
     }
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
@@ -24,6 +26,7 @@ public class Launcher extends Activity {
     public BlurWallpaperProvider mBlurWallpaperProvider;
     public LauncherModel mModel;
     public Workspace mWorkspace;
+    public NotificationCenterView mNotificationCenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +35,9 @@ public class Launcher extends Activity {
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
         setContentView(mWorkspace);
+        mNotificationCenter = new NotificationCenterView(this);
+        mNotificationCenter.setOpen(false);
+        addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         bindDefaultLayout();
     }
 

@@ -5,6 +5,7 @@ import java.util.List;
 /** A colour option that the user makes up from colours, each of a kind ("color_normal" for a plain colour). */
 public class ColorCustomOption extends ColorOption {
     private final List<ColorCustomInfo> foregroundColors;
+    private String iconpack_name;
 
     public ColorCustomOption(List<ColorCustomInfo> foregroundColors) {
         this.foregroundColors = foregroundColors;
@@ -12,6 +13,14 @@ public class ColorCustomOption extends ColorOption {
 
     public List<ColorCustomInfo> getForegroundColors() {
         return foregroundColors;
+    }
+
+    public String getIconpack_name() {
+        return iconpack_name;
+    }
+
+    public void setIconpack_name(String iconpackName) {
+        this.iconpack_name = iconpackName;
     }
 
     /** One colour of a custom option, with its kind. */
