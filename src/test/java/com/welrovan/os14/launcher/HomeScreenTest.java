@@ -36,8 +36,9 @@ public class HomeScreenTest {
     private static View dragHalfAPage(Workspace workspace) {
         long now = SystemClock.uptimeMillis();
         int half = workspace.getWidth() / 2;
-        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2 * half - 10, 100, 0));
-        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half - 10, 100, 0));
+        int y = workspace.getHeight() - 10; // below the widgets, which take their own touches
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2 * half - 10, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half - 10, y, 0));
         assertEquals(half, workspace.getScrollX());
         return workspace.getPageAt(1);
     }
