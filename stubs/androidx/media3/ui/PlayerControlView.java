@@ -1,0 +1,60 @@
+package androidx.media3.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.SettingsItemHolder;
+import unnamed.SpeedSettingsAdapter;
+import unnamed.TrackSettingsAdapter;
+
+/**
+ * Stand-in for Media3's PlayerControlView, under the obfuscated names the app calls: the full-screen
+ * button (mode Q, set by j(boolean)) and the settings button w, whose window j shows the settings
+ * list, or by d(adapter, anchor) the speed (g) or audio track (i) list.
+ */
+public class PlayerControlView extends LinearLayout {
+    public boolean Q;
+    public final ImageButton fullScreenButton;
+    public final View w;
+    public final SpeedSettingsAdapter g = new SpeedSettingsAdapter("0.5x", "1x", "1.5x", "2x");
+    public final TrackSettingsAdapter i = new TrackSettingsAdapter();
+    public final RecyclerView settingsView;
+    public final PopupWindow j;
+    public final SpeedSettingsAdapter settingsAdapter = new SpeedSettingsAdapter("Playback speed", "Audio track") {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SettingsItemHolder(super.onCreateViewHolder(parent, viewType).itemView, PlayerControlView.this);
+        }
+    };
+
+    public PlayerControlView(Context context) {
+        super(context);
+        fullScreenButton = new ImageButton(context);
+        w = new ImageButton(context);
+        addView(fullScreenButton);
+        addView(w);
+        settingsView = new RecyclerView(context);
+        settingsView.setLayoutManager(new LinearLayoutManager(context));
+        j = new PopupWindow(settingsView, 400, 400, true);
+        w.setOnClickListener(view -> d(settingsAdapter, w));
+    }
+
+    public void j(boolean fullScreen) {
+        Q = fullScreen;
+        fullScreenButton.setSelected(fullScreen);
+    }
+
+    public void d(RecyclerView.Adapter<?> adapter, View anchor) {
+        settingsView.setAdapter(adapter);
+        if (!j.isShowing()) {
+            j.showAsDropDown(anchor);
+        }
+    }
+}
