@@ -5,12 +5,18 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.UserManager;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarAccess;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.Option;
 
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
@@ -39,7 +45,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * One class serves many callback roles. type picks the role and target holds the object that role
  * casts to, so calling another role's method throws ClassCastException.
  */
-public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, DigestKeyUpdater, ItemTouchListener, ThemeCallback, MenuModeCallback, WallpaperCallback {
+public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, Option.CacheKeyUpdater, ItemTouchListener, ThemeCallback, MenuModeCallback, WallpaperCallback {
     public static MultiHolder sInstance;
     public final int type;
     public Object target;
@@ -73,7 +79,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardError(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardError(args);
+            holder.log(Log.ERROR, args);
         }
 
     }
@@ -81,7 +87,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardWarn(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardWarn(args);
+            holder.log(Log.WARN, args);
         }
 
     }
@@ -89,7 +95,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardDebug(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardDebug(args);
+            holder.log(Log.DEBUG, args);
         }
 
     }
@@ -97,7 +103,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardVerbose(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardVerbose(args);
+            holder.log(Log.VERBOSE, args);
         }
 
     }
@@ -105,7 +111,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardInfo(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardInfo(args);
+            holder.log(Log.INFO, args);
         }
 
     }
@@ -113,7 +119,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardTrace(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardTrace(args);
+            holder.log(Log.ASSERT, args);
         }
 
     }
@@ -121,7 +127,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public static void forwardNotice(Object... objArr) {
         for (MultiHolder holder : HolderRegistry.holders) {
             Object[] args = Arrays.copyOf(objArr, objArr.length);
-            forwardNotice(args);
+            holder.log(Log.INFO, args);
         }
 
     }
@@ -172,7 +178,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void updateDigest(byte[] keyBytes, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] keyBytes, Object obj, MessageDigest messageDigest) {
         Object buffer = this.target;
 
         Integer value = (Integer) obj;
@@ -187,7 +193,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         switch (this.type) {
             case 9:
             default:
@@ -196,25 +202,23 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void openMenu(MenuModel menu) {
+    public void openMenu(MenuBuilder menu) {
         Object owner = this.target;
 
         switch (this.type) {
             case 9:
                 Toolbar toolbar = (Toolbar) owner;
 
-                androidx.appcompat.widget.b presenter = toolbar.a.t;
+                boolean overflowShowing = toolbar.isOverflowMenuShowing();
                 // Unless presenter is non-null and m() is true, each registered item prepares the
                 // menu. The chained holder, if set, then gets it.
-                if (presenter == null || !presenter.m()) {
-                    for (MenuProviderItem item : (CopyOnWriteArrayList<MenuProviderItem>) toolbar.G.b) {
-                        ((MenuProviderAdapter) item).delegate.onPrepareMenu(menu);
-                    }
+                if (!overflowShowing) {
+                    ToolbarAccess.menuHost(toolbar).onPrepareMenu(menu);
                 }
 
-                MultiHolder multiHolder = toolbar.O;
-                if (multiHolder != null) {
-                    multiHolder.openMenu(menu);
+                MenuBuilder.Callback callback = ToolbarAccess.menuCallback(toolbar);
+                if (callback != null) {
+                    callback.onMenuModeChange(menu);
                 }
 
                 return;
@@ -224,7 +228,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
 
                 // If p() is true the panel is closed. Otherwise it is opened only when prepare
                 // accepts the menu.
-                if (!actionBarHost.decorToolbar.toolbar.p()) {
+                if (!actionBarHost.decorToolbar.toolbar.isOverflowMenuShowing()) {
                     if (actionBarHost.windowCallback.onPreparePanel(0, null, menu)) {
                         actionBarHost.windowCallback.onMenuOpened(108, menu);
                         return;
@@ -280,11 +284,11 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void onItemDismiss(androidx.recyclerview.widget.c0 viewHolder) {
+    public void onItemDismiss(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override
-    public boolean onItemMove(androidx.recyclerview.widget.c0 viewHolder, androidx.recyclerview.widget.c0 targetViewHolder) {
+    public boolean onItemMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder targetViewHolder) {
         SidebarEditActivity sidebarEditActivity = ((SidebarEditActivity) this.target);
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
         int targetAdapterPosition = targetViewHolder.getBindingAdapterPosition();
@@ -354,6 +358,15 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     public String[] getSupportedFeatures() {
         // These names match the string and array-buffer branches of onPostMessage.
         return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
+    }
+
+    /** Logs as a planted tree: args[0] formatted with the rest, under the tag set for this thread (read once). */
+    public void log(int priority, Object... args) {
+        String tag = target instanceof ThreadLocal ? (String) ((ThreadLocal) target).get() : null;
+        if (tag != null) ((ThreadLocal) target).remove();
+        String message = args.length == 0 ? "" : args.length == 1 ? String.valueOf(args[0])
+                : String.format(String.valueOf(args[0]), Arrays.copyOfRange(args, 1, args.length));
+        Log.println(priority, tag != null ? tag : "MultiHolder", message);
     }
 
     public MultiHolder(Context context) {

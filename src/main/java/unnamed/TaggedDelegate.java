@@ -9,12 +9,19 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
+import com.google.android.material.tabs.TabLayout;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.theme.store.LiveWallpaperActivity;
@@ -43,7 +50,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
  * the type it expects. Calling a method whose delegate is of another type throws
  * ClassCastException.
  */
-public final class TaggedDelegate implements DismissCommand, BackHandler, DelayedCheck, LongFilter, InsetsListener, OptionsCallback, CompletionListener, PagerController, TextValueListener, BrightnessListener, SessionFactory, EffectSelectListener, PageSelectListener, SwipeStateListener {
+public final class TaggedDelegate implements DismissCommand, BackHandler, DelayedCheck, LongFilter, ViewUtils.OnApplyWindowInsetsListener, OptionsCallback, CompletionListener, PagerController, TextValueListener, BrightnessListener, SessionLookup, EffectSelectListener, PageSelectListener, SwipeStateListener {
 
     public static TaggedDelegate instance;
 
@@ -57,7 +64,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
     public TaggedDelegate(int tag) {
         this.tag = tag;
         switch (tag) {
-            case 18 -> delegate = new HashSlotMap();
+            case 18 -> delegate = new MutableScatterMap();
             default -> delegate = Build.VERSION.SDK_INT >= 28 ? new ModernCompatImpl() : new LegacyCompatImpl(0);
         }
     }
@@ -71,10 +78,10 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
     public boolean dismissView(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) delegate;
 
-        if (behavior.w(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             final WeakHashMap viewTags = ViewHelper.viewTags;
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int distance = behavior.d;
+            int distance = SwipeDismissAccess.swipeDirection(behavior);
             // Gives -1 (shift left) or 1 (shift right) from the behavior's d and the layout
             // direction. For example, d 1 in LTR gives -1, and d 0 in RTL also gives -1.
             int startAlphaSwipeDistance = (distance == 0 && isRtl) || (distance == 1 && !isRtl) ? -1 : 1;
@@ -119,8 +126,8 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
     }
 
     @Override
-    public InsetsSnapshot applyWindowInsets(View v, InsetsSnapshot insets, ViewPadding padding) {
-        InsetValues typeInsets = insets.impl.getInsets(7);
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        Insets typeInsets = insets.getInsets(7);
 
         NavigationRailView railView = (NavigationRailView) delegate;
 
@@ -139,7 +146,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         }
 
         if (Boolean.TRUE.equals(paddingLeftSystemWindowInsets)) {
-            boolean isRTL = LayoutUtil.isLayoutRtl(v);
+            boolean isRTL = ViewUtils.isLayoutRtl(v);
             // The start side takes the right inset in RTL and the left inset in LTR.
             padding.start += isRTL ? typeInsets.right : typeInsets.left;
         }
@@ -156,13 +163,19 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         return new WrappedSession(((SessionProvider) delegate).obtain());
     }
 
+    /** Closes the open helper that sessions come from. */
+    @Override
+    public void close() {
+        ((SessionProvider) delegate).close();
+    }
+
     public WebProfile getProfile(String profileName) {
         // Checks for feature support before touching the delegate, so unsupported devices never
         // reach the profile store.
-        if (!WebFeatures.PROFILE_FEATURE.isSupported()) {
-            throw WebFeatures.unsupportedError();
+        if (!FeatureFlags.PROFILE_FEATURE.isSupported()) {
+            throw FeatureFlags.unsupportedError();
         }
-        return new WebProfile((ProfileBoundaryInterface) BoundaryCasts.castTo(ProfileBoundaryInterface.class,
+        return new WebProfile((ProfileBoundaryInterface) BoundaryProxies.proxyFor(ProfileBoundaryInterface.class,
                 ((ProfileStoreBoundaryInterface) delegate).getOrCreateProfile(profileName)));
     }
 
@@ -224,13 +237,13 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             // Only add tabs if none are present.
             for (int i = 0; i < groupNames.size(); i++) {
                 SeparatedTabLayout tabLayout = controller.tabLayout;
-                TabEntry tab = tabLayout.l();
+                TabLayout.Tab tab = tabLayout.newTab();
                 CharSequence title = (CharSequence) groupNames.get(i);
                 tab.setText(title);
-                tabLayout.c(tab, i);
+                tabLayout.addTab(tab, i);
             }
         }
-        controller.pager.h(0, false);
+        controller.pager.setCurrentItem(0, false);
     }
 
     @Override
@@ -305,7 +318,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             itemHeight) {
         SwipeMenuRecyclerView recyclerView = (SwipeMenuRecyclerView) delegate;
         if (SwipeMenuRecyclerView.p(recyclerView) != null) {
-            ((TaggedDelegate) SwipeMenuRecyclerView.p(recyclerView)).propagateSwipe(swipeLayout, newDragDistance, thumbWidth, itemHeight);
+            ((SwipeStateListener) SwipeMenuRecyclerView.p(recyclerView)).propagateSwipe(swipeLayout, newDragDistance, thumbWidth, itemHeight);
         }
     }
 
@@ -338,12 +351,12 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
      * A key holds either a single value or a HashSlotSet of values.
      */
     public boolean removeValue(Object key, Object value) {
-        HashSlotMap map = (HashSlotMap) delegate;
+        MutableScatterMap map = (MutableScatterMap) delegate;
         Object curr = map.get(key);
         if (curr == null) {
             return false;
-        } else if (curr instanceof HashSlotSet) {
-            HashSlotSet multiMap = (HashSlotSet) curr;
+        } else if (curr instanceof MutableScatterSet) {
+            MutableScatterSet multiMap = (MutableScatterSet) curr;
             boolean changed = multiMap.remove(value);
             // A set that becomes empty removes its key, so get returns null for keys left with no
             // values.
@@ -401,7 +414,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
      * instance, are dropped.
      */
     public void removeAllMatching(Object value) {
-        HashSlotMap map = (HashSlotMap) delegate;
+        MutableScatterMap map = (MutableScatterMap) delegate;
         long[] metadata = map.metadata;
         // Groups of 8 one-byte slots are scanned up to index metadata.length - 2.
         int lastGroup = metadata.length - 2;
@@ -422,8 +435,8 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
                             int index = (group << 3) + j;
                             Object curr = map.values[index];
                             boolean changed;
-                            if (curr instanceof HashSlotSet) {
-                                HashSlotSet multiMap = (HashSlotSet) curr;
+                            if (curr instanceof MutableScatterSet) {
+                                MutableScatterSet multiMap = (MutableScatterSet) curr;
                                 multiMap.remove(value);
                                 // A set loses the value but stays in place unless it becomes
                                 // empty.
@@ -477,22 +490,22 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
 
     @Override
     public void setOnChangeListener(PageChangeListener onChange) {
-        ((ViewPager2) delegate).f(new PageChangeAdapter(0, (PageChangeHandler) onChange));
+        ((ViewPager2) delegate).registerOnPageChangeCallback(new PageChangeAdapter(0, onChange));
     }
 
     public void addValue(Object key, Object value) {
-        HashSlotMap map = (HashSlotMap) delegate;
+        MutableScatterMap map = (MutableScatterMap) delegate;
         // A non-negative result is an existing slot. A negative result is the bitwise complement
         // of a free slot index.
         int effectiveK = map.findInsertIndex(key);
         Object curr = effectiveK < 0 ? null : map.values[effectiveK];
         if (curr != null) {
-            if (curr instanceof HashSlotSet) {
-                HashSlotSet set = (HashSlotSet) curr;
+            if (curr instanceof MutableScatterSet) {
+                MutableScatterSet set = (MutableScatterSet) curr;
                 set.add(value);
                 value = set;
             } else if (curr != value){
-                HashSlotSet set = new HashSlotSet();
+                MutableScatterSet set = new MutableScatterSet();
                 set.add(curr);
                 set.add(value);
                 value = set;
@@ -509,10 +522,10 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
 
     @Override
     public void snapToPageImmediately(int position) {
-        ((ViewPager2) delegate).h(position, false);
+        ((ViewPager2) delegate).setCurrentItem(position, false);
     }
 
-    public void updateSelection(EditorValue input, long offset, boolean cursor, LayoutResult layoutResult) {
+    public void updateSelection(EditorValue input, long offset, boolean cursor, TextLayoutResult layoutResult) {
         SelectionController controller = (SelectionController) delegate;
         // A collapsed selection shows the cursor handle. Any other selection shows the selection
         // handles.

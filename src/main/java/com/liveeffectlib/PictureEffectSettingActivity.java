@@ -1,0 +1,51 @@
+package com.liveeffectlib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import unnamed.LaunchOptions;
+import unnamed.MediaPickRequest;
+import unnamed.RegisteredLauncher;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ResultRegistry;
+
+/** The picture effect's settings: how many pictures it shows, picked with the system photo picker. */
+public class PictureEffectSettingActivity extends Activity {
+    public int inputValue;
+    public int selectedValue;
+    public ResultLauncher pickerLauncher;
+    public TextView preview;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ResultRegistry registry = new ResultRegistry() {
+            @Override
+            public void onLaunch(int requestCode, ResultContract contract, Object input, LaunchOptions options) {
+                MediaPickRequest request = (MediaPickRequest) input;
+                Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
+                if (request.maxItems > 1) intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, request.maxItems);
+                startActivityForResult(intent, requestCode);
+            }
+        };
+        registry.keyToRequestCode.put("pick_pictures", 1);
+        pickerLauncher = new RegisteredLauncher(registry, "pick_pictures", new ResultContract() {
+        });
+        preview = new TextView(this);
+        setContentView(preview);
+        selectedValue = getPreferences(MODE_PRIVATE).getInt("picture_count", 1);
+        refreshPreview();
+    }
+
+    public void applySelection() {
+        getPreferences(MODE_PRIVATE).edit().putInt("picture_count", selectedValue).apply();
+    }
+
+    public void refreshPreview() {
+        preview.setText(String.valueOf(selectedValue));
+    }
+}

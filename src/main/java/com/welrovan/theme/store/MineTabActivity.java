@@ -1,0 +1,28 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The store's "mine" screen: one tab for each kind of thing the user has downloaded. */
+public class MineTabActivity extends Activity {
+    public final List<String> tabList = Arrays.asList("Themes", "Wallpapers", "Live wallpapers");
+    public String currentTab = tabList.get(0);
+    public TextView content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = new TextView(this);
+        setContentView(content);
+        selectTab(0);
+    }
+
+    public void selectTab(int index) {
+        currentTab = tabList.get(index);
+        content.setText(currentTab);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a piece of work has completed. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which page of a pager is selected. */
+public interface PageSelectListener {
+    void onPageSelected(int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a theme has been applied. */
+public interface ThemeCallback {
+    void back(String result);
+}

@@ -1,0 +1,21 @@
+package com.google.android.material.navigationrail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Material's NavigationRailView (it replaces the library's class): a side bar whose top,
+ * bottom and start padding take the system bars' insets when g, h, i say so (null: when it fits system windows).
+ */
+public class NavigationRailView extends FrameLayout {
+    public Boolean g, h, i;
+
+    public NavigationRailView(Context context) {
+        this(context, null);
+    }
+
+    public NavigationRailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for Compose's spline fling calculator settings. */
+public class FlingSpec {
+    public float friction;
+    public float physicalCoefficient;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a recurrence library's filter of instances, packed in a long. */
+public interface LongFilter {
+    boolean isExcluded(long value);
+}

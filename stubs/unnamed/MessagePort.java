@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for androidx.webkit's WebMessagePortCompat. */
+public abstract class MessagePort {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.activity's photo picker order. */
+public enum PickOrder {
+    DEFAULT
+}
