@@ -1,11 +1,17 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
-/** The theme store, opened on a tab. */
-public class KKStoreTabHostActivity extends Activity {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.PlayBilling;
+
+/** The theme store, opened on a tab: the grid of the themes on this device. */
+public class KKStoreTabHostActivity extends AppCompatActivity {
 
     public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
@@ -15,5 +21,18 @@ public class KKStoreTabHostActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Whether the user has bought the prime features, which unlock every theme. */
+    public static boolean isPrime(Context context) {
+        return PlayBilling.isPaid();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RecyclerView grid = new RecyclerView(this);
+        grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
+        setContentView(grid);
     }
 }
