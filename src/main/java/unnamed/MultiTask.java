@@ -227,7 +227,7 @@ public final class MultiTask implements Runnable {
                     String tag = markBean.tag;
                     // Only beans whose IconMarkBean tag matches "dec" are shown; every bean's
                     // resources must be an IconMarkBean.
-                    if (BitmapUtils.matchesTag(tag, "dec")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "dec")) {
                         list.add(item);
                     }
                 }
@@ -281,7 +281,7 @@ public final class MultiTask implements Runnable {
                 } catch (OutOfMemoryError e) {
                     Looper looper = Looper.getMainLooper();
                     Handler handler = new Handler(looper);
-                    handler.post(new NotifyTask(16, callback, e));
+                    handler.post(new DispatchTask(16, callback, e));
                 }
                 return;
             }
@@ -335,9 +335,9 @@ public final class MultiTask implements Runnable {
                 boolean isBackEventPop = backEvent.o;
                 TransitionCompat transitionCompat = TransitionDefaults.DEFAULT;
                 if (isBackEventPop) {
-                    enteringFragment.getEnterTransitionCallback();
+                    androidx.fragment.app.h.enterCallback(enteringFragment);
                 } else {
-                    exitingFragment.getEnterTransitionCallback();
+                    androidx.fragment.app.h.enterCallback(exitingFragment);
                 }
 
                 return;
@@ -417,7 +417,7 @@ public final class MultiTask implements Runnable {
                             // applied path does the same in the other order. commit() writes
                             // synchronously.
                             String selectedString = gson.toJson(task.selectedPreview = option.pack);
-                            IconPackFiles.writeText(PrefUtils.Companion.getPrefFile(context, "color_iconPack_select_preview"), selectedString);
+                            kotlin.io.FilesKt.writeText(PrefUtils.Companion.getPrefFile(context, "color_iconPack_select_preview"), selectedString, kotlin.text.Charsets.UTF_8);
                             preferences.edit().putString("selected_icon_pack_preview", selectedString).commit();
                         } else {
                             String selectedString = gson.toJson(task.selectedPack = option.pack);
@@ -425,10 +425,10 @@ public final class MultiTask implements Runnable {
                             // An empty or null shape falls back to "squircle".
                             BitmapUtils.setIconShape(context, TextUtils.isEmpty(iconShape) ? "squircle" : iconShape);
                             preferences.edit().putString("selected_icon_pack", selectedString).commit();
-                            IconPackFiles.writeText(PrefUtils.Companion.getPrefFile(context, "color_iconPack_select"), selectedString);
+                            kotlin.io.FilesKt.writeText(PrefUtils.Companion.getPrefFile(context, "color_iconPack_select"), selectedString, kotlin.text.Charsets.UTF_8);
                         }
                     }
-                    handler2.postDelayed(new ResultTask(22, callback), 500L);
+                    handler2.postDelayed(new ActionRunnable(22, callback), 500L);
                     return;
                 }
                 catch (Exception e) {
@@ -578,14 +578,14 @@ public final class MultiTask implements Runnable {
                     String content;
                     try {
                         InputStreamReader reader = new InputStreamReader(stream, "UTF-8");
-                        content = StreamUtils.readText(new BufferedReader(reader));
+                        content = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader));
                     } catch (Throwable t) {
                         // The stream is closed on both paths; on failure the original Throwable is
                         // passed along and rethrown.
-                        Closer.close(stream, t);
+                        kotlin.io.CloseableKt.closeFinally(stream, t);
                         throw t;
                     }
-                    Closer.close(stream, null);
+                    kotlin.io.CloseableKt.closeFinally(stream, null);
                     // Expected shape: a JSON object from key to an array of package names. A key
                     // whose value is not an array gives a bean with no packages.
                     JSONObject launchers = new JSONObject(content);
@@ -718,7 +718,7 @@ public final class MultiTask implements Runnable {
                 WorkDatabase db = mWorkManagerMigrationImpl.database;
                 // The lookup runs through the database and fills arrayList, which later becomes
                 // the builder's tags.
-                WorkerRecord workerRecord = (WorkerRecord) db.n(new WorkLookupTask(mWorkManagerMigrationImpl, arrayList, str, 0));
+                WorkerRecord workerRecord = (WorkerRecord) db.runInTransaction(new WorkLookupTask(mWorkManagerMigrationImpl, arrayList, str, 0));
 
                 // No stored record for this id: the spec goes to RetryWorkTask on the task
                 // executor and nothing is registered.
@@ -772,7 +772,7 @@ public final class MultiTask implements Runnable {
 
                     Context context = mWorkManagerMigrationImpl.context;
                     WorkConfiguration configuration = mWorkManagerMigrationImpl.configuration;
-                    IconPackManager workTaskExecutor = mWorkManagerMigrationImpl.workTaskExecutor;
+                    WorkTaskExecutor workTaskExecutor = mWorkManagerMigrationImpl.workTaskExecutor;
                     WorkDatabase executorWithSpec = mWorkManagerMigrationImpl.database;
 
                     WorkBuilder builder = new WorkBuilder();

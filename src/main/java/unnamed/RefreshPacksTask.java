@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Refreshes the icon packs on the manager's executor, or reports a refresh's result to its callback. */
+/** Refreshes the icon packs on the manager's executor, or reports a failed refresh to its callback. */
 public final class RefreshPacksTask implements Runnable {
     private final IconPackManager manager;
     private final boolean flag;
@@ -23,9 +23,7 @@ public final class RefreshPacksTask implements Runnable {
     public void run() {
         if (callback == null) {
             manager.refresh(flag);
-        } else if (flag) {
-            callback.onSuccess();
-        } else {
+        } else if (!flag) {
             callback.onError(null);
         }
     }

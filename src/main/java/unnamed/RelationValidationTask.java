@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 /**
  * Carries a validation result so that it can be posted and delivered later to the session's
  * callback.
@@ -26,7 +28,7 @@ public final class RelationValidationTask implements Runnable {
     public final void run() {
         // The callback is read when the task runs, not when it is built. A replaced callback
         // receives the result.
-        TabCallback client = owner.callback;
+        CustomTabsCallback client = owner.callback;
         int relation = this.relation;
         Uri origin = this.origin;
         boolean verified = this.verified;

@@ -96,7 +96,7 @@ public final class SwitchTask implements Runnable {
                 WallpaperUtils.saveSuggestWallpaperDimension(context);
                 // The follow-up step is posted to the view, so it runs on the UI thread after the
                 // wallpaper work above.
-                mineThemeView.post(new DelayedRunnable(28, mineThemeView));
+                mineThemeView.post(new ActionRunnable(28, mineThemeView));
                 return;
             case 5:
                 ImageView imageView = (ImageView) obj;
@@ -166,7 +166,7 @@ public final class SwitchTask implements Runnable {
             // exception still propagates afterwards.
             case 12:
                 Runnable runnable = (Runnable) obj;
-                CompletionCallback callback = (CompletionCallback) argumentObj;
+                DoneCallback callback = (DoneCallback) argumentObj;
                 try {
                     runnable.run();
                     return;

@@ -13,5 +13,10 @@ public final class PrefUtils {
         public File getFile(Context context, String key, String name) {
             return new File(new File(context.getFilesDir(), key), name);
         }
+
+        /** The file of a stored choice (name) in the files folder. */
+        public File getPrefFile(Context context, String name) {
+            return new File(context.getFilesDir(), name);
+        }
     }
 }

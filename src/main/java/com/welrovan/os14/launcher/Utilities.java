@@ -8,6 +8,7 @@ import android.os.Build;
 
 public final class Utilities {
     public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
+    public static final boolean ATLEAST_U = Build.VERSION.SDK_INT >= 34;
     public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;
     /** This launcher is the iOS-style build: hidden apps and security settings take its own paths. */
     public static boolean IS_IOS_LAUNCHER = true;

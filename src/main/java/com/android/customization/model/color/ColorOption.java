@@ -1,0 +1,38 @@
+package com.android.customization.model.color;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A colour choice of the colour screen. */
+public abstract class ColorOption {
+    /** The theme overlay packages by category ("android.theme.customization.system_palette", ...). */
+    public final Map<String, String> packages = new HashMap<>();
+    /** Where the colours come from: "preset" or the wallpaper's. */
+    public String source = "preset";
+    public int index;
+    public Object style = "TONAL_SPOT";
+
+    /** The packages as JSON, with the time of applying when withTimestamp is true. */
+    public JSONObject getJsonPackages(boolean withTimestamp) throws JSONException {
+        JSONObject json = new JSONObject(packages);
+        if (withTimestamp) {
+            json.put("_applied_timestamp", System.currentTimeMillis());
+        }
+        return json;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public Object getStyle() {
+        return style;
+    }
+}

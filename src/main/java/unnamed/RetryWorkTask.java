@@ -1,0 +1,26 @@
+package unnamed;
+
+/** A task of one of several kinds, on target with an argument. */
+public final class RetryWorkTask implements Runnable {
+    private final int kind;
+    private final Object target;
+    private final Object argument;
+
+    public RetryWorkTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 19:
+                // WorkManager: work that could not start ends without a reschedule.
+                ((WorkerManager) target).onExecuted(((WorkSpec) argument).id, false);
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action that may throw. */
+public interface ThrowingAction {
+    void invoke() throws Exception;
+}

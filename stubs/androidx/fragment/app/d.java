@@ -1,0 +1,20 @@
+package androidx.fragment.app;
+
+/** Stand-in for the fragment library's obfuscated animation effect of an operation. */
+public class d {
+    public final Info c;
+
+    public d(i0 operation) {
+        c = new Info(operation);
+        operation.effects.add(this);
+    }
+
+    /** The animation's operation. */
+    public static class Info {
+        public final i0 a;
+
+        Info(i0 operation) {
+            a = operation;
+        }
+    }
+}

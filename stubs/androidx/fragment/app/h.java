@@ -1,0 +1,17 @@
+package androidx.fragment.app;
+
+import androidx.core.app.SharedElementCallback;
+
+/** Stand-in for the fragment library's obfuscated transition effect; o: whether it pops the back stack. */
+public class h {
+    public final boolean o;
+
+    public h(boolean isPop) {
+        o = isPop;
+    }
+
+    /** The shared-element callback a fragment set for entering (the fragment library keeps its getter package-private). */
+    public static SharedElementCallback enterCallback(Fragment fragment) {
+        return fragment.getEnterTransitionCallback();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for a coroutine context of WorkManager: where its coroutines run, and their job. */
+public class CoroutineScopeHolder {
+    public final Executor executor;
+    public final JobFactory job;
+
+    public CoroutineScopeHolder(Executor executor, JobFactory job) {
+        this.executor = executor;
+        this.job = job;
+    }
+
+    public CoroutineScopeHolder plus(JobFactory job) {
+        return new CoroutineScopeHolder(executor, job);
+    }
+}

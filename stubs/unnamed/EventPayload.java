@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for datatransport's schedule callback. */
+public interface EventPayload {
+}

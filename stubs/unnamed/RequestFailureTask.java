@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.chromium.net.CronetException;
+import org.chromium.net.UrlResponseInfo;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Cronet's asynchronous request callback: it calls the app's callback on the app's executor. */
+public class RequestFailureTask {
+    public final UploadRequest request;
+    public final RequestCallback callback;
+    private final Executor executor;
+    public boolean finished;
+
+    public RequestFailureTask(UploadRequest request, RequestCallback callback, Executor executor) {
+        this.request = request;
+        this.callback = callback;
+        this.executor = executor;
+    }
+
+    /** Ends the request: it reads nothing more. */
+    public void finish() {
+        finished = true;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.browser.customtabs.CustomTabsCallback;
+
+/** Stand-in for the Custom Tabs client's binder callback of a session: it hands the browser's calls to the app's callback on its handler. */
+public class TabSession {
+    public CustomTabsCallback callback;
+    private final Handler handler;
+
+    public TabSession(CustomTabsCallback callback, Handler handler) {
+        this.callback = callback;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Cronet's Java upload data sink: it runs the upload data provider's calls on the upload executor. */
+public class UploadSinkTask extends UploadRequestHolder {
+    private final Executor uploadExecutor;
+
+    public UploadSinkTask(UploadRequest request, Executor uploadExecutor) {
+        super(request);
+        this.uploadExecutor = uploadExecutor;
+    }
+}

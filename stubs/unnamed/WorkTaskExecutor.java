@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for WorkManager's task executors: the serial one and its coroutine dispatcher. */
+public class WorkTaskExecutor {
+    public final TaskExecutor taskExecutor;
+    public final CoroutineScopeHolder scope;
+
+    public WorkTaskExecutor(TaskExecutor taskExecutor) {
+        this.taskExecutor = taskExecutor;
+        this.scope = new CoroutineScopeHolder(taskExecutor, null);
+    }
+}

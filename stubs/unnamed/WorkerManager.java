@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Stand-in for WorkManager's processor: it starts stored work and keeps what runs and who waits for it. */
+public class WorkerManager {
+    public final Object lock = new Object();
+    public final Context context;
+    public final WorkConfiguration configuration = new WorkConfiguration();
+    public final WorkDatabase database;
+    public final WorkTaskExecutor workTaskExecutor;
+    public final Map runners = new HashMap();
+    public final Map waiting = new HashMap();
+    /** The ids of work that ended, with "reschedule" or "done". */
+    public final List<String> executed = new ArrayList<>();
+
+    public WorkerManager(Context context, WorkDatabase database, WorkTaskExecutor workTaskExecutor) {
+        this.context = context;
+        this.database = database;
+        this.workTaskExecutor = workTaskExecutor;
+    }
+
+    public boolean isRunning(String id) {
+        synchronized (lock) {
+            return runners.containsKey(id);
+        }
+    }
+
+    /** The work of that id ended (or could not start). */
+    public void onExecuted(String id, boolean needsReschedule) {
+        synchronized (lock) {
+            runners.remove(id);
+            waiting.remove(id);
+            executed.add(id + (needsReschedule ? " reschedule" : " done"));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for WorkManager's stored work: its id, generation, tags and the work it does. */
+public class WorkerRecord {
+    public final String id;
+    public final int generation;
+    public final List<String> tags = new ArrayList<>();
+    public final Runnable work;
+
+    public WorkerRecord(String id, int generation, Runnable work) {
+        this.id = id;
+        this.generation = generation;
+        this.work = work;
+    }
+}
