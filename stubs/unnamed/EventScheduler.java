@@ -18,7 +18,6 @@ public class EventScheduler {
         this.executor = executor;
     }
 
-    /** The registered backends by name. */
     public static class Backends {
         private final Map<String, TransportBackend> byName = new HashMap<>();
 
@@ -31,7 +30,6 @@ public class EventScheduler {
         }
     }
 
-    /** The event store with its upload schedule. */
     public static class Dispatcher {
         public final List<Task> stored = new ArrayList<>();
 

@@ -19,7 +19,6 @@ public class ArrayAdapterTask extends Activity {
         return binding;
     }
 
-    /** The screen's views. */
     public static final class Binding {
         public final ListView listView;
 

@@ -9,7 +9,6 @@ public class d {
         operation.effects.add(this);
     }
 
-    /** The animation's operation. */
     public static class Info {
         public final i0 a;
 

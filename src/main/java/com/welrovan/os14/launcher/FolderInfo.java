@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 /** A folder of the launcher's model. */
 public class FolderInfo {
-    /** The screen (page) the folder is on. */
     public long screenId;
     public CharSequence title;
     public final ArrayList<ShortcutInfo> contents = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 /** The theme store's "Mine" page: the user's own themes and wallpapers. */
 public class MineThemeView extends FrameLayout {
-    /** The tab of the page that shows. */
     public static int sIndex;
     public final Context context;
 

@@ -10,7 +10,6 @@ import java.util.Map;
 public abstract class ColorOption {
     /** The theme overlay packages by category ("android.theme.customization.system_palette", ...). */
     public final Map<String, String> packages = new HashMap<>();
-    /** Where the colours come from: "preset" or the wallpaper's. */
     public String source = "preset";
     public int index;
     public Object style = "TONAL_SPOT";

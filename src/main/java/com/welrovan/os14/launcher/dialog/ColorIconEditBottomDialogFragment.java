@@ -29,12 +29,10 @@ public class ColorIconEditBottomDialogFragment extends BottomSheetDialogFragment
         return root;
     }
 
-    /** The sheet's list and the progress bar shown until the decorations are there. */
     public static class DecorationViewHolder {
         public final View progressBar;
         public final RecyclerView recyclerView;
         public DecorationAdapter decorationAdapter;
-        /** The decoration picked last. */
         public NodeBean selected;
 
         public DecorationViewHolder(ViewGroup root) {
@@ -46,7 +44,6 @@ public class ColorIconEditBottomDialogFragment extends BottomSheetDialogFragment
         }
     }
 
-    /** The decorations, each a row that picks it. */
     public class DecorationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList items;
         private final SelectCallback callback;

@@ -28,11 +28,9 @@ public class FolderSuperConfigActivity extends Activity {
         folderBgItem = item;
     }
 
-    /** One setting of the screen. */
     public static class CfgItem {
     }
 
-    /** The background setting. */
     public static class BgItem extends CfgItem {
         private final SuperFolderBgItem superFolderBgItem = new SuperFolderBgItem();
 

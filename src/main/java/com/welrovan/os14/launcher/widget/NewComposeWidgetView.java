@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 /** A compose widget on the workspace: the picture of its content. */
 public class NewComposeWidgetView extends ImageView {
-    /** The kind of the compose widget added last. */
     public static int sWidgetType;
 
     public NewComposeWidgetView(Context context) {

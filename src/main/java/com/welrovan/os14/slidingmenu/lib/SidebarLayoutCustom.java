@@ -8,7 +8,6 @@ import com.weather.widget.WeatherData;
 
 /** The sidebar; it shows the stored weather. */
 public class SidebarLayoutCustom extends TextView {
-    /** Whether the sidebar is open. */
     public static boolean sShowing;
 
     public SidebarLayoutCustom(Context context) {
