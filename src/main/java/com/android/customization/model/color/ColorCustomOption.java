@@ -1,10 +1,34 @@
 package com.android.customization.model.color;
 
-/** A colour option that the user makes up; it may name an icon pack to go with it. */
+import java.util.List;
+
+/** A colour option that the user makes up from colours, each of a kind ("color_normal" for a plain colour); it may name an icon pack. */
 public class ColorCustomOption extends ColorOption {
+    private final List<ColorCustomInfo> foregroundColors;
     public String iconpack_name;
+
+    public ColorCustomOption(List<ColorCustomInfo> foregroundColors) {
+        this.foregroundColors = foregroundColors;
+    }
 
     public String getIconpack_name() {
         return iconpack_name;
+    }
+
+    public List<ColorCustomInfo> getForegroundColors() {
+        return foregroundColors;
+    }
+
+    /** One colour of a custom option, with its kind. */
+    public static class ColorCustomInfo {
+        private final String type;
+
+        public ColorCustomInfo(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 }
