@@ -725,7 +725,7 @@ public final class MultiTask implements Runnable {
                 if (workerRecord == null) {
                     WorkLogger.get();
                     mWorkSpec.toString();
-                    TaskExecutor executor = (TaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
+                    SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
                     RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
                     executor.execute(executorTask);
                     return;
@@ -753,7 +753,7 @@ public final class MultiTask implements Runnable {
                             WorkLogger.get();
                             mWorkSpec.toString();
                         } else {
-                            TaskExecutor executor = (TaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
+                            SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
                             RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
                             executor.execute(executorTask);
                         }
@@ -764,7 +764,7 @@ public final class MultiTask implements Runnable {
                     // request, so it goes to RetryWorkTask rather than starting work for the
                     // stored spec.
                     if (workerRecord.generation != mWorkSpec.generation) {
-                        TaskExecutor executor = (TaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
+                        SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
                         RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
                         executor.execute(executorTask);
                         return;
@@ -796,7 +796,7 @@ public final class MultiTask implements Runnable {
 
                     WorkCompletionTask task = new WorkCompletionTask(mWorkManagerMigrationImpl, future, workerRunner, 10);
 
-                    TaskExecutor executor = (TaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
+                    SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
                     // The completion task runs on the task executor once the future finishes.
                     future.handle.addListener(task, executor);
 

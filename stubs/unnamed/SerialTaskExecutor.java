@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Stand-in for WorkManager's serial task executor. */
-public class TaskExecutor implements Executor {
+public class SerialTaskExecutor implements Executor {
     private final Executor delegate;
 
-    public TaskExecutor(Executor delegate) {
+    public SerialTaskExecutor(Executor delegate) {
         this.delegate = delegate;
     }
 
