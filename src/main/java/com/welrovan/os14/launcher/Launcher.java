@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
@@ -31,6 +33,7 @@ public class Launcher extends Activity {
     public final ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
     /** The folders on the workspace. */
     public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
+    public NotificationCenterView mNotificationCenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +42,9 @@ public class Launcher extends Activity {
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
         setContentView(mWorkspace);
+        mNotificationCenter = new NotificationCenterView(this);
+        mNotificationCenter.setOpen(false);
+        addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         bindDefaultLayout();
     }
 

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 
 public final class Utilities {
+    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
     public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
     public static final boolean ATLEAST_U = Build.VERSION.SDK_INT >= 34;
     public static final boolean ATLEAST_JB_MR2 = Build.VERSION.SDK_INT >= 18;

@@ -2,21 +2,25 @@ package com.android.customization.model.color;
 
 import java.util.List;
 
-/** A colour option that the user makes up from colours, each of a kind ("color_normal" for a plain colour); it may name an icon pack. */
+/** A colour option that the user makes up from colours, each of a kind ("color_normal" for a plain colour). */
 public class ColorCustomOption extends ColorOption {
     private final List<ColorCustomInfo> foregroundColors;
-    public String iconpack_name;
+    private String iconpack_name;
 
     public ColorCustomOption(List<ColorCustomInfo> foregroundColors) {
         this.foregroundColors = foregroundColors;
+    }
+
+    public List<ColorCustomInfo> getForegroundColors() {
+        return foregroundColors;
     }
 
     public String getIconpack_name() {
         return iconpack_name;
     }
 
-    public List<ColorCustomInfo> getForegroundColors() {
-        return foregroundColors;
+    public void setIconpack_name(String iconpackName) {
+        this.iconpack_name = iconpackName;
     }
 
     /** One colour of a custom option, with its kind. */

@@ -10,7 +10,8 @@ import java.util.Map;
 public abstract class ColorOption {
     /** The theme overlay packages by category ("android.theme.customization.system_palette", ...). */
     public final Map<String, String> packages = new HashMap<>();
-    public String source = "preset";
+    /** Where the option comes from: "preset", "home_wallpaper" or "lock_wallpaper". */
+    public String source;
     public int index;
     public Object style = "TONAL_SPOT";
 
