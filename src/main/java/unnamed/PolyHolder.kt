@@ -38,7 +38,7 @@ import java.util.regex.Pattern
 
 /** Holds one [target] whose meaning depends on [kind]; each callback is used by one kind only. */
 open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ResultCallback,
-    InstanceProvider, ScoreFunction, FeedCallback, OptionListener, ColorChangeListener, CompletionListener,
+    InstanceProvider, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
     ItemsListener, ProgressListener, DismissListener {
 
     val kind: Int
