@@ -15,6 +15,7 @@ import android.view.GestureDetector
 import android.widget.OverScroller
 
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 
 import com.android.customization.model.mask.IconMaskOption
 import com.welrovan.theme.store.LiveWallpaperActivity
@@ -37,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
 /** Holds one [target] whose meaning depends on [kind]; each callback is used by one kind only. */
-open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ResultCallback,
+open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ProfileInstaller.DiagnosticsCallback,
     InstanceProvider, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
     ItemsListener, ProgressListener, DismissListener {
 
@@ -242,6 +243,8 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
 
     override fun onDismiss() {}
 
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
     override fun onScaleChanged(scale: Float) {
         val editor = target as IconMaskEditor
         val options = editor.options
@@ -294,11 +297,11 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
                 val activity = target as LiveWallpaperActivity
                 // Moves both the pager and the tabs to index 1 so they stay in step.
                 activity.binding.viewPager.setCurrentItem(1)
-                activity.binding.tabLayout.setCurrentTab(1)
+                activity.binding.tabBar.setCurrentTab(1)
             }
             else -> {
                 val activity = target as MineTabActivity
-                activity.selectTab(activity.tabs.indexOf(activity.currentTab))
+                activity.selectTab(activity.tabList.indexOf(activity.currentTab))
             }
         }
     }
@@ -326,8 +329,8 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     override fun onItemsChanged(list: ArrayList<*>) {
         val activity = target as FreeStyleSettingActivity
         // Work is posted to the UI thread only when the item count differs.
-        if (activity.items.size != list.size) {
-            activity.runOnUiThread(PendingTask(23, this, list))
+        if (activity.styleItems.size != list.size) {
+            activity.runOnUiThread(DispatchTask(23, this, list))
         }
     }
 

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TabWidget;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorSectionController;
 import com.welrovan.os14.launcher.R;
@@ -22,6 +26,13 @@ import unnamed.ViewActionListener;
 public class LiveWallpaperActivity extends AppCompatActivity {
     public static final String KEY_OPTION = "live_wallpaper_option";
     public ColorSectionController colorSection;
+    public final Binding binding = new Binding();
+
+    /** The screen's pages of live wallpapers (the store's, then the user's) and their tab bar. */
+    public static class Binding {
+        public ViewPager2 viewPager;
+        public TabWidget tabBar;
+    }
 
     public static int getSavedOption(Context context) {
         return AppUtils.getPrefs(context).getInt(KEY_OPTION, 0);
@@ -38,6 +49,35 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(option);
+        String[] pages = {getString(R.string.live_wallpaper_tab_store), getString(R.string.live_wallpaper_tab_mine)};
+        binding.tabBar = new TabWidget(this);
+        for (String page : pages) {
+            TextView tab = new TextView(this);
+            tab.setText(page);
+            binding.tabBar.addView(tab);
+        }
+        binding.viewPager = new ViewPager2(this);
+        binding.viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                TextView page = new TextView(parent.getContext());
+                page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(page) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(pages[position]);
+            }
+
+            @Override
+            public int getItemCount() {
+                return pages.length;
+            }
+        });
+        root.addView(binding.tabBar);
+        root.addView(binding.viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
         root.addView(picker);
         setContentView(root);
         if (savedInstanceState == null) {

@@ -1,9 +1,18 @@
 package com.welrovan.theme.store.view;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
 
 /** The feed of the store's live wallpapers, with a button that opens the store on them. */
 public class LiveWallpaperFeedView extends LinearLayout {
@@ -17,5 +26,38 @@ public class LiveWallpaperFeedView extends LinearLayout {
         moreButton.setText("More");
         addView(title);
         addView(moreButton);
+        binding.emptyView = new TextView(context);
+        binding.emptyView.setText(R.string.live_wallpaper_feed_empty);
+        addView(binding.emptyView);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        addView(list);
     }
+
+    public final ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
+    public final Binding binding = new Binding();
+
+    /** The text shown while the feed has no wallpapers. */
+    public static class Binding {
+        public TextView emptyView;
+    }
+
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(wallpaperItems.get(position).name);
+        }
+
+        @Override
+        public int getItemCount() {
+            return wallpaperItems.size();
+        }
+    };
 }

@@ -1,0 +1,24 @@
+package com.liveeffectlib.picmotion;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.welrovan.os14.launcher.R;
+
+/** Animates a picture; a hint tells how to draw the motion on it. */
+public class PicMotionActivity extends Activity {
+    public final Binding binding = new Binding();
+
+    public static class Binding {
+        public TextView hintView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.hintView = new TextView(this);
+        binding.hintView.setText(R.string.pic_motion_hint);
+        setContentView(binding.hintView);
+    }
+}

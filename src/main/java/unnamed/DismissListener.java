@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a dialog is dismissed. */
+public interface DismissListener {
+    void onDismiss();
+}
