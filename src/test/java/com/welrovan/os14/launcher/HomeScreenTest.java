@@ -12,6 +12,10 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.color.MaterialColors;
+import com.weather.widget.WidgetWeatherActivity;
 
 import java.time.Duration;
 
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.FolderPlacementTask;
 import unnamed.ResolvedAppActivity;
 import unnamed.UserSpec;
+import unnamed.WeatherWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -99,5 +104,28 @@ public class HomeScreenTest {
         ResolvedAppActivity resolved = (ResolvedAppActivity) launcher.mModel.mAppProvider.resolveItem(home, new UserSpec());
         assertEquals(Launcher.class.getName(), resolved.resolveInfo.activityInfo.name);
         assertNull(launcher.mModel.mAppProvider.resolveItem(new Intent("no.such.ACTION"), new UserSpec()));
+    }
+
+    @Test
+    public void weatherWidgetShowsStoredWeatherInThemeColoursAndOpensTheWeatherScreen() {
+        WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit()
+                .putString("weather_json", "{\"city\":\"Oslo\",\"temperature\":\"21°\",\"condition\":\"Sunny\"}").commit();
+        Launcher launcher = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView temperature = launcher.findViewById(R.id.weather_temperature);
+        TextView condition = launcher.findViewById(R.id.weather_condition);
+        assertEquals("21°", temperature.getText().toString());
+        assertEquals("Oslo", ((TextView) launcher.findViewById(R.id.weather_location)).getText().toString());
+        assertEquals(MaterialColors.getColor(launcher, R.attr.colorPrimary, 0), temperature.getCurrentTextColor());
+        assertEquals(MaterialColors.getColor(launcher, R.attr.colorSecondary, 0), condition.getCurrentTextColor());
+
+        View widget = condition;
+        while (!(widget instanceof WeatherWidgetView)) {
+            widget = (View) widget.getParent();
+        }
+        ((WeatherWidgetView) widget).mWidgetContainer.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, started).setup().get();
+        assertEquals("Sunny", ((TextView) screen.findViewById(R.id.weather_condition)).getText().toString());
     }
 }
