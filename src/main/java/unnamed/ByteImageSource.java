@@ -11,7 +11,7 @@ public class ByteImageSource {
         this.bytes = bytes;
     }
 
-    public Bitmap decode(BitmapFactory.Options options) {
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+    public Bitmap decode() {
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

@@ -7,4 +7,9 @@ public class WallpaperItem {
     public WallpaperItem(String name) {
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

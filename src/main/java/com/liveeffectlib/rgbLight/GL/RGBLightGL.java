@@ -6,21 +6,13 @@ import android.graphics.Paint;
 
 import unnamed.EffectRenderer;
 
-/** Draws the GL edge light: a border whose colour follows the effect mode, at the set brightness. */
+/** Draws the GL edge light: a border whose hue follows the effect mode, at the set brightness. */
 public class RGBLightGL extends EffectRenderer {
-    private static final int[] MODE_COLORS = {Color.RED, Color.GREEN, Color.BLUE};
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint paint = new Paint();
     private int width, height;
 
-    public RGBLightGL() {
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(12);
-        applySettings(0, 255);
-    }
-
     public void applySettings(int mode, int brightness) {
-        paint.setColor(MODE_COLORS[mode % MODE_COLORS.length]);
-        paint.setAlpha(brightness);
+        paint.setColor(Color.HSVToColor(brightness, new float[]{mode * 120 % 360, 1, 1}));
     }
 
     @Override

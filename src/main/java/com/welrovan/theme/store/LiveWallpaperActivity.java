@@ -9,14 +9,16 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorSectionController;
 import com.welrovan.os14.launcher.R;
 
+import java.util.Arrays;
+
 import unnamed.AppUtils;
 import unnamed.ColorPickerFragment;
+import unnamed.TextListAdapter;
 import unnamed.ViewActionListener;
 
 /**
@@ -57,25 +59,7 @@ public class LiveWallpaperActivity extends AppCompatActivity {
             binding.tabBar.addView(tab);
         }
         binding.viewPager = new ViewPager2(this);
-        binding.viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-                TextView page = new TextView(parent.getContext());
-                page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
-                return new RecyclerView.ViewHolder(page) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(pages[position]);
-            }
-
-            @Override
-            public int getItemCount() {
-                return pages.length;
-            }
-        });
+        binding.viewPager.setAdapter(new TextListAdapter(Arrays.asList(pages)));
         root.addView(binding.tabBar);
         root.addView(binding.viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
         root.addView(picker);

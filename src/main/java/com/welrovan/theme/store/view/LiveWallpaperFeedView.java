@@ -1,7 +1,6 @@
 package com.welrovan.theme.store.view;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
+
+import unnamed.TextListAdapter;
 
 /** The feed of the store's live wallpapers, with a button that opens the store on them. */
 public class LiveWallpaperFeedView extends LinearLayout {
@@ -43,21 +44,5 @@ public class LiveWallpaperFeedView extends LinearLayout {
         public TextView emptyView;
     }
 
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(wallpaperItems.get(position).name);
-        }
-
-        @Override
-        public int getItemCount() {
-            return wallpaperItems.size();
-        }
-    };
+    public final TextListAdapter adapter = new TextListAdapter(wallpaperItems);
 }
