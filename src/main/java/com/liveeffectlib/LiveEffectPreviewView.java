@@ -47,4 +47,14 @@ public class LiveEffectPreviewView extends View {
         if (renderer != null) renderer.release();
         renderer = null;
     }
+
+    /** The RGB edge light being shown, or null when another effect shows. */
+    public com.liveeffectlib.rgbLight.RGBLight getRGBLight() {
+        return renderer instanceof com.liveeffectlib.rgbLight.RGBLight ? (com.liveeffectlib.rgbLight.RGBLight) renderer : null;
+    }
+
+    /** The GL edge light being shown, or null when another effect shows. */
+    public com.liveeffectlib.rgbLight.GL.RGBLightGL getRGBLightGL() {
+        return renderer instanceof com.liveeffectlib.rgbLight.GL.RGBLightGL ? (com.liveeffectlib.rgbLight.GL.RGBLightGL) renderer : null;
+    }
 }

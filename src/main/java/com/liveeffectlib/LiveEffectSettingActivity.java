@@ -11,6 +11,8 @@ public class LiveEffectSettingActivity extends Activity {
     public static final String EXTRA_EFFECT_ITEM = "effect_item";
     public LiveEffectPreviewView previewView;
     public LiveEffectItem effectItem;
+    public String effectName;
+    public int breathValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,5 +34,16 @@ public class LiveEffectSettingActivity extends Activity {
     protected void onDestroy() {
         previewView.release();
         super.onDestroy();
+    }
+
+    /** Shows the chosen effect in the preview, named in the title. */
+    public void refreshViews() {
+        setTitle(effectName);
+        previewView.setLiveEffectItem(effectItem);
+    }
+
+    /** Keeps the breath light's strength for the next start. */
+    public void updateBreathValue(int value) {
+        getPreferences(MODE_PRIVATE).edit().putInt("breath_value", value).apply();
     }
 }

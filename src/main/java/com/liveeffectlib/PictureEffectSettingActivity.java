@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import unnamed.LaunchOptions;
 import unnamed.MediaPickRequest;
@@ -13,12 +12,11 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ResultRegistry;
 
-/** The picture effect's settings: how many pictures it shows, picked with the system photo picker. */
+/** The picture effect's settings: how many pictures it shows (in its title), picked with the system photo picker. */
 public class PictureEffectSettingActivity extends Activity {
     public int inputValue;
     public int selectedValue;
     public ResultLauncher pickerLauncher;
-    public TextView preview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +33,6 @@ public class PictureEffectSettingActivity extends Activity {
         registry.keyToRequestCode.put("pick_pictures", 1);
         pickerLauncher = new RegisteredLauncher(registry, "pick_pictures", new ResultContract() {
         });
-        preview = new TextView(this);
-        setContentView(preview);
         selectedValue = getPreferences(MODE_PRIVATE).getInt("picture_count", 1);
         refreshPreview();
     }
@@ -46,6 +42,6 @@ public class PictureEffectSettingActivity extends Activity {
     }
 
     public void refreshPreview() {
-        preview.setText(String.valueOf(selectedValue));
+        setTitle(String.valueOf(selectedValue));
     }
 }

@@ -11,6 +11,11 @@ import unnamed.ViewActionListener;
 public class OrdinaryClockSettingActivity extends Activity {
     public int color;
     public View colorRow;
+    public boolean editingPairColors = true;
+    public int[] pairColors = new int[2];
+    public int[] quadColors = new int[4];
+    public SimpleOrdinaryClockItem clockItem = new SimpleOrdinaryClockItem();
+    public OrdinaryClockView clockView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,7 +23,12 @@ public class OrdinaryClockSettingActivity extends Activity {
         colorRow = new View(this);
         colorRow.setMinimumHeight(120);
         colorRow.setOnClickListener(new ViewActionListener(29, this));
-        setContentView(colorRow);
+        clockView = new OrdinaryClockView(this);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(this);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(colorRow);
+        root.addView(clockView, -1, 400);
+        setContentView(root);
         setColor(AppUtils.getPrefs(this).getInt("clock_color", 0xffffffff));
     }
 

@@ -15,6 +15,8 @@ public class RGBLightGLSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         previewView = new LiveEffectPreviewView(this);
+        previewView.renderer = new RGBLightGL();
+        previewView.getRGBLightGL().applySettings(effectMode, brightness);
         setContentView(previewView);
     }
 }
