@@ -154,7 +154,8 @@ public class LiveEffectTest {
         assertTrue(first.shown);
         assertFalse(second.shown);
         int pixel = centre(bitmap, first);
-        for (int shift = 0; shift < 32; shift += 8) assertEquals(item.color >>> shift & 255, pixel >>> shift & 255, 2);
+        for (int shift = 0; shift < 24; shift += 8) assertEquals(item.color >>> shift & 255, pixel >>> shift & 255, 2);
+        assertTrue(pixel >>> 24 > 128); // the fade runs on the wall clock: a slow machine has begun it
         item.startTime -= 460;
         first.shownAt -= 2000;
         bitmap.eraseColor(0);
