@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,13 +15,13 @@ import java.util.List;
  * A two-argument lambda picked by type. The data fields are its captured values, and their meaning
  * depends on the type.
  */
-public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
+public final class ComposeBlock extends Lambda  implements Function2 {
     public final int type;
     public final Object data1;
     public final Object data2;
     public final Object data3;
 
-    public ComposeBlock(Composable data1,SuspendInvoker data2,SuspendTripleInvoker data3){
+    public ComposeBlock(Composable data1,Function2 data2,Function3 data3){
         super(2);
         this.type=3;
         this.data1=data1;
@@ -38,7 +46,7 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
     /**
      * The int before type is not stored.
      */
-    public ComposeBlock(Object data2, Object data3, SuspendInvoker data1, int ignored, int type) {
+    public ComposeBlock(Object data2, Object data3, Function2 data1, int ignored, int type) {
 
         super(2);
         this.type = type;
@@ -55,16 +63,16 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
             case 0: {
                 ((Number) obj1).intValue();
                 ContainerContent.render((UiModifier)this.data2, (ContentAlignment)this.data3, (Composable)this.data1, (ComposeContext)obj, ChangedFlags.update(3079));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((Number) obj1).intValue();
-                ListContent.render((ContentSpec)this.data2, (ContentKey)this.data3, (SuspendInvoker)this.data1, (ComposeContext)obj, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                ListContent.render((ContentSpec)this.data2, (ContentKey)this.data3, (Function2)this.data1, (ComposeContext)obj, ChangedFlags.update(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 // splits the available width evenly between the grid columns
-                DensityScope density = (DensityScope) obj;
+                DensityProvider density = (DensityProvider) obj;
                 long constraints = ((PackedConstraints) obj1).value;
                 PaddingSpec padding = (PaddingSpec) this.data2;
                 ResultPair result;
@@ -72,8 +80,8 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                 // and null is returned if that call returns.
                 if (PackedConstraints.maxWidth(constraints) != Integer.MAX_VALUE) {
                     LayoutDirectionType direction = LayoutDirectionType.Ltr;
-                    float start = androidx.compose.foundation.layout.a.e(padding, direction);
-                    float horizontal = androidx.compose.foundation.layout.a.d(padding, direction) + start;
+                    float start = padding.calculateStartPadding(direction);
+                    float horizontal = padding.calculateEndPadding(direction) + start;
                     // Horizontal padding is resolved for left-to-right layout and taken off the
                     // max width.
                     int width = PackedConstraints.maxWidth(constraints) - density.roundToPx(horizontal);
@@ -91,7 +99,7 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                     for (int i = 0; i < count; i++) {
                         arrayList.add(Integer.valueOf((i < remainder ? 1 : 0) + baseSize));
                     }
-                    int[] sizes = CollectionUtils.toIntArray(arrayList);
+                    int[] sizes = CollectionsKt.toIntArray(arrayList);
                     int[] positions = new int[sizes.length];
                     // The arrangement fills the positions array in place.
                     arrangement.arrange(density, width, sizes, direction, positions);
@@ -146,7 +154,7 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                     // Tab i starts at i times the tab width, in dp.
                     tabPositions.add(new TabBounds(scope.toDp(tabWidth.value) * i, scope.toDp(tabWidth.value), indicatorWidth.value));
                 }
-                return scope.layout(maxWidth, tabHeight, EmptyAlignmentLines.INSTANCE, new TabPlacement(placeables, scope, (SuspendInvoker)this.data2, tabWidth, constraints, tabHeight, (SuspendTripleInvoker)this.data3, tabPositions, maxWidth));
+                return scope.layout(maxWidth, tabHeight, EmptyAlignmentLines.INSTANCE, new TabPlacement(placeables, scope, (Function2)this.data2, tabWidth, constraints, tabHeight, (Function3)this.data3, tabPositions, maxWidth));
             }
             default: {
                 // "Container" node drawing from the observed value, with the content inside
@@ -155,15 +163,15 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                 // allows skipping. Otherwise the node is emitted below.
                 if ((((Number) obj1).intValue() & 3) == 2) {
                     ComposeContextImpl skipCheck = (ComposeContextImpl) composer;
-                    if (skipCheck.canSkip()) {
-                        skipCheck.skipGroup();
-                        return UnitResult.INSTANCE;
+                    if (skipCheck.getSkipping()) {
+                        skipCheck.skipToGroupEnd();
+                        return Unit.INSTANCE;
                     }
                 }
-                UiModifier container = androidx.compose.ui.layout.a.c(EmptyModifier.INSTANCE, "Container");
-                PropertyRef valueRef = new PropertyRef((ValueState) this.data2, ValueState.class, "value", "getValue()Ljava/lang/Object;", 0, 1);
+                UiModifier container = EmptyModifier.INSTANCE.layoutId("Container");
+                PropertyRef valueRef = new PropertyRef((State) this.data2, State.class, "value", "getValue()Ljava/lang/Object;", 0, 1);
                 StateValue state = (StateValue) this.data3;
-                UiModifier drawModifier = androidx.compose.ui.draw.a.c(container, new DrawBlock(15, valueRef, state));
+                UiModifier drawModifier = container.drawBehind(new DrawBlock(15, valueRef, state));
                 Composable content = (Composable) this.data1;
                 LayoutPolicy policy = BoxLayouts.policyFor(Alignments.defaultAlignment, true);
                 ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
@@ -184,7 +192,7 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                 NodeUpdater setKeyHash = NodeUpdaters.setKeyHash;
                 // The key hash is written only on insert or when the remembered value differs from
                 // it.
-                if (composerImpl.inserting || !Equality.same(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
                     KeyUpdates.apply(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 Updater.set(composer, NodeUpdaters.setModifier, materialized);
@@ -192,7 +200,7 @@ public final class ComposeBlock extends LambdaBase  implements SuspendInvoker {
                 // container.
                 content.invoke(composer, Integer.valueOf(0));
                 composerImpl.end(true);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

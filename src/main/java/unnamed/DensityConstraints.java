@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a density with a packed constraints value. Instances are used as value keys.
  */
@@ -7,7 +9,7 @@ public final class DensityConstraints {
     public final DensityProvider density;
     public final long constraints;
 
-    public DensityConstraints(ScaledDensity density, long constraints) {
+    public DensityConstraints(DensityProvider density, long constraints) {
         this.density = density;
         this.constraints = constraints;
     }
@@ -17,8 +19,8 @@ public final class DensityConstraints {
         if (this == other) return true;
         if (!(other instanceof DensityConstraints)) return false;
         DensityConstraints that = (DensityConstraints) other;
-        return BitmapUtils.areEqual(density, that.density)
-                && ConstraintsHelper.equalsImpl(constraints, that.constraints);
+        return Intrinsics.areEqual(density, that.density)
+                && PackedConstraints.equalsImpl(constraints, that.constraints);
     }
 
     @Override
@@ -33,6 +35,6 @@ public final class DensityConstraints {
     @Override
     public final String toString() {
         return "BoxWithConstraintsScopeImpl(density=" + density
-                + ", constraints=" + ConstraintsHelper.describe(constraints) + ")";
+                + ", constraints=" + PackedConstraints.describe(constraints) + ")";
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DimensionSupplier extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DimensionSupplier extends Lambda implements Function0 {
     public final int index;
     public final RangeState source;
 

@@ -20,7 +20,7 @@ public final class ResourceHolderComponent extends ComponentBase implements Loca
 
     @Override
     public final void onStateChanged() {
-        ValueRef ref = new ValueRef(0);
+        ValueHolder ref = new ValueHolder(null);
         NodeTraversal.visitAncestors(this, new TraversalVisitor(6, ref, this));
         HeldResource loaded = (HeldResource) ref.value;
         // Swap the held resource only while active: release the old one, acquire the new one.

@@ -1,0 +1,44 @@
+package unnamed;
+
+// Stand-ins for the Compose runtime's slot table and change list internals.
+
+abstract class OperationBase {
+    OperationBase(int ints, int objects, int flags) {
+    }
+
+    abstract void applyLayout(NodeApplier applier, NodeAnchor anchor, SlotEditor editor, ChangeContext context);
+}
+
+interface NodeApplier {
+}
+
+interface ChangeContext {
+}
+
+interface OwnerScope {
+}
+
+class SlotEntry {
+}
+
+class NodeAnchor {
+    final int location;
+
+    NodeAnchor(int location) {
+        this.location = location;
+    }
+}
+
+/** Edits the slots of a table: current is where it stands, committed where the last edit ended. */
+class SlotEditor {
+    int current, committed;
+
+    void commit() {
+        committed = current;
+    }
+}
+
+class DefaultConstants {
+    /** An unspecified size (NaN), as Compose's Dp.Unspecified. */
+    static final Float DEFAULT_VALUE = Float.NaN;
+}

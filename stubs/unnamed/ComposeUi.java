@@ -1,0 +1,380 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+// Stand-ins for Compose ui and foundation: the composer, UI nodes, modifiers, constraints and the
+// layout scopes that Compose hands to measure code.
+
+interface Composable extends Function2<Object, Object, Object> {
+}
+
+interface ComposeContext {
+}
+
+/**
+ * Composes UI nodes into a tree under root. The slots keep what a run recorded (arguments,
+ * remembered values, nodes), so the next run tells changed arguments and may skip a group.
+ */
+class ComposeContextImpl implements ComposeContext {
+    final UiNode root = new UiNode();
+    final List<Object> slots = new ArrayList<>();
+    final Map<Integer, Integer> groupEnds = new HashMap<>();
+    final Deque<UiNode> nodes = new ArrayDeque<>();
+    final Deque<RestartScope> scopes = new ArrayDeque<>();
+    final LocalValues locals = new LocalValues();
+    boolean inserting = true;
+    int cursor, compoundKeyHash;
+
+    void compose(Composable content) {
+        cursor = 0;
+        nodes.push(root);
+        content.invoke(this, 0);
+        nodes.pop();
+        inserting = false;
+    }
+
+    private boolean changed(Object value, boolean same) {
+        if (inserting) {
+            slots.add(cursor++, value);
+            return true;
+        }
+        Object old = slots.set(cursor++, value);
+        return same ? old != value : !Objects.equals(old, value);
+    }
+
+    boolean changedInt(int value) {
+        return changed(value, false);
+    }
+
+    boolean changedObject(Object value) {
+        return changed(value, false);
+    }
+
+    boolean changedInstance(Object value) {
+        return changed(value, true);
+    }
+
+    boolean getSkipping() {
+        return !inserting;
+    }
+
+    void startRestartGroup(int key) {
+        scopes.push(new RestartScope(cursor));
+        compoundKeyHash = Integer.rotateLeft(compoundKeyHash, 3) ^ key;
+    }
+
+    void skipToGroupEnd() {
+        cursor = groupEnds.get(scopes.peek().start);
+    }
+
+    RestartScope endRestartGroup() {
+        groupEnds.put(scopes.peek().start, cursor);
+        return scopes.pop();
+    }
+
+    LocalValues currentLocals() {
+        return locals;
+    }
+
+    void startNode() {
+    }
+
+    void createNode(NodeFactory factory) {
+        UiNode node = factory.create();
+        nodes.peek().children.add(node);
+        changed(node, true);
+        nodes.push(node);
+    }
+
+    void useNode() {
+        nodes.push((UiNode) slots.get(cursor++));
+    }
+
+    void end(boolean isNode) {
+        nodes.pop();
+    }
+
+    Object rememberedValue() {
+        return slots.get(cursor++);
+    }
+
+    void updateRememberedValue(Object value) {
+        if (inserting) {
+            slots.add(cursor++, value);
+        } else {
+            slots.set(cursor - 1, value);
+        }
+    }
+
+    void apply(Object value, NodeUpdater setter) {
+        setter.set(nodes.peek(), value);
+    }
+}
+
+class RestartScope {
+    final int start;
+    Function2<Object, Object, Object> updateBlock;
+
+    RestartScope(int start) {
+        this.start = start;
+    }
+}
+
+class ChangedFlags {
+    /** The flags of a restarted call: kept, as this composer tracks no static arguments. */
+    static int update(int flags) {
+        return flags;
+    }
+}
+
+class LocalValues {
+}
+
+class UiNode {
+    final List<UiNode> children = new ArrayList<>();
+    LayoutPolicy policy;
+    LocalValues locals;
+    int keyHash;
+    UiModifier modifier;
+}
+
+interface NodeFactory {
+    UiNode create();
+}
+
+interface NodeUpdater {
+    void set(UiNode node, Object value);
+}
+
+class NodeUpdaters {
+    static final NodeFactory factory = UiNode::new;
+    static final NodeUpdater setPolicy = (node, value) -> node.policy = (LayoutPolicy) value;
+    static final NodeUpdater setLocals = (node, value) -> node.locals = (LocalValues) value;
+    static final NodeUpdater setKeyHash = (node, value) -> node.keyHash = (Integer) value;
+    static final NodeUpdater setModifier = (node, value) -> node.modifier = (UiModifier) value;
+}
+
+class Updater {
+    static void set(ComposeContext composer, NodeUpdater setter, Object value) {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        if (impl.inserting || !Objects.equals(impl.rememberedValue(), value)) {
+            KeyUpdates.apply(value, impl, value, setter);
+        }
+    }
+}
+
+class KeyUpdates {
+    static void apply(Object remembered, ComposeContextImpl composer, Object value, NodeUpdater setter) {
+        composer.updateRememberedValue(remembered);
+        composer.apply(value, setter);
+    }
+}
+
+record UiModifier(List<Object> elements) {
+    UiModifier then(Object element) {
+        List<Object> all = new ArrayList<>(elements);
+        all.add(element);
+        return new UiModifier(all);
+    }
+
+    UiModifier layoutId(Object id) {
+        return then(id);
+    }
+
+    UiModifier drawBehind(DrawBlock block) {
+        return then(block);
+    }
+}
+
+class EmptyModifier {
+    static final UiModifier INSTANCE = new UiModifier(List.of());
+}
+
+class ModifierSupport {
+    /** The modifier as a node keeps it: this one has no composed parts to resolve. */
+    static UiModifier materialize(ComposeContext composer, UiModifier modifier) {
+        return modifier;
+    }
+}
+
+record ContentAlignment(float horizontalBias, float verticalBias) {
+}
+
+class Alignments {
+    static final ContentAlignment defaultAlignment = new ContentAlignment(-1, -1);
+}
+
+record LayoutPolicy(ContentAlignment alignment, boolean propagateMinConstraints) {
+}
+
+class BoxLayouts {
+    static LayoutPolicy policyFor(ContentAlignment alignment, boolean propagateMinConstraints) {
+        return new LayoutPolicy(alignment, propagateMinConstraints);
+    }
+}
+
+record PropertyRef(State<?> receiver, Class<?> owner, String name, String signature, int flags, int kind) {
+    Object get() {
+        return receiver.getValue();
+    }
+}
+
+interface StateValue {
+}
+
+record DrawBlock(int kind, PropertyRef value, StateValue state) {
+}
+
+class ContentSpec {
+}
+
+class ContentKey {
+}
+
+class ContainerContent {
+    static void render(UiModifier modifier, ContentAlignment alignment, Composable content, ComposeContext composer, int changed) {
+        content.invoke(composer, changed);
+    }
+}
+
+class ListContent {
+    static void render(ContentSpec spec, ContentKey key, Function2 content, ComposeContext composer, int changed) {
+        content.invoke(composer, changed);
+    }
+}
+
+/** Min width, max width, min height and max height in 16 bits each; 0xffff is infinity. */
+class PackedConstraints {
+    final long value;
+
+    PackedConstraints(long value) {
+        this.value = value;
+    }
+
+    static long of(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        long packed = 0;
+        for (int size : new int[] {minWidth, maxWidth, minHeight, maxHeight}) {
+            packed = packed << 16 | (size == Integer.MAX_VALUE ? 0xffff : size);
+        }
+        return packed;
+    }
+
+    static int get(long constraints, int index) {
+        int size = (int) (constraints >>> 48 - 16 * index) & 0xffff;
+        return size == 0xffff ? Integer.MAX_VALUE : size;
+    }
+
+    static int maxWidth(long constraints) {
+        return get(constraints, 1);
+    }
+
+    static boolean equalsImpl(long a, long b) {
+        return a == b;
+    }
+
+    static String describe(long c) {
+        return "Constraints(minWidth = " + get(c, 0) + ", maxWidth = " + get(c, 1) + ", minHeight = " + get(c, 2)
+                + ", maxHeight = " + get(c, 3) + ")";
+    }
+}
+
+enum LayoutDirectionType { Ltr, Rtl }
+
+record PaddingSpec(float start, float end) {
+    float calculateStartPadding(LayoutDirectionType direction) {
+        return direction == LayoutDirectionType.Ltr ? start : end;
+    }
+
+    float calculateEndPadding(LayoutDirectionType direction) {
+        return direction == LayoutDirectionType.Ltr ? end : start;
+    }
+}
+
+class ColumnCount {
+    final int value;
+
+    ColumnCount(int value) {
+        this.value = value;
+    }
+}
+
+/** Items one after another with a spacing in dp, from the right in right-to-left layouts. */
+record SpacedArrangement(float getSpacing) {
+    void arrange(DensityProvider density, int totalSize, int[] sizes, LayoutDirectionType direction, int[] positions) {
+        for (int i = 0, position = 0; i < sizes.length; position += sizes[i++] + density.roundToPx(getSpacing)) {
+            positions[i] = direction == LayoutDirectionType.Ltr ? position : totalSize - position - sizes[i];
+        }
+    }
+}
+
+class Checks {
+    static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
+
+/** The cells of a lazy grid: their sizes and positions. */
+record ResultPair(int kind, int[] sizes, int[] positions) {
+}
+
+/** The scope that Compose hands to a layout which composes its parts while it measures. */
+interface SlotMeasureScope extends DensityProvider {
+    List<?> subcompose(Object slot, Composable content);
+
+    Object layout(int width, int height, Map<?, ?> alignmentLines, TabPlacement placement);
+
+    default float toDp(int px) {
+        return px / getDensity();
+    }
+}
+
+interface MeasurableItem {
+    int maxIntrinsicHeight(int width);
+
+    int maxIntrinsicWidth(int height);
+
+    Object measure(long constraints);
+}
+
+enum TabSlots { Tabs }
+
+class IntHolder {
+    int value;
+}
+
+class TabMetrics {
+    static final float horizontalPadding = 16f;
+}
+
+class DpValue implements Comparable<DpValue> {
+    final float value;
+
+    DpValue(float value) {
+        this.value = value;
+    }
+
+    public int compareTo(DpValue other) {
+        return Float.compare(value, other.value);
+    }
+}
+
+record TabBounds(float left, float width, float indicatorWidth) {
+}
+
+class EmptyAlignmentLines {
+    static final Map<?, ?> INSTANCE = Map.of();
+}
+
+/** What a tab row places: its measured tabs in a row, the divider, and the indicator over the tab positions. */
+record TabPlacement(List<?> tabs, SlotMeasureScope scope, Function2 divider, IntHolder tabWidth, long constraints,
+        int height, Function3 indicator, List<?> tabPositions, int width) {
+}
