@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.BlendMode;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import androidx.compose.runtime.State;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -73,7 +77,7 @@ class ComposeContextImpl implements ComposeContext {
     }
 
     void skipToGroupEnd() {
-        cursor = groupEnds.get(scopes.peek().start);
+        cursor = scopes.isEmpty() ? slots.size() : groupEnds.get(scopes.peek().start);
     }
 
     RestartScope endRestartGroup() {
@@ -377,4 +381,130 @@ class EmptyAlignmentLines {
 /** What a tab row places: its measured tabs in a row, the divider, and the indicator over the tab positions. */
 record TabPlacement(List<?> tabs, SlotMeasureScope scope, Function2 divider, IntHolder tabWidth, long constraints,
         int height, Function3 indicator, List<?> tabPositions, int width) {
+}
+
+class SchemeColors {
+}
+
+class ShapeSet {
+}
+
+class TextStyles {
+}
+
+class ThemeState {
+}
+
+/** A themed surface: a node with the modifier given. */
+class ThemeContent {
+    static void render(ThemeState state, UiModifier modifier, SchemeColors colors, boolean enabled, ShapeSet shapes,
+            TextStyles typography, ComposeContext composer, int changed) {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
+        impl.createNode(NodeUpdaters.factory);
+        Updater.set(composer, NodeUpdaters.setModifier, modifier);
+        impl.end(true);
+    }
+}
+
+abstract class PaintBrush {
+    abstract void applyTo(Paint paint, float alpha);
+}
+
+class ColorPaintBrush extends PaintBrush {
+    final int color;
+
+    ColorPaintBrush(int color) {
+        this.color = color;
+    }
+
+    void applyTo(Paint paint, float alpha) {
+        paint.setColor(color);
+        paint.setAlpha(Math.round(paint.getAlpha() * alpha));
+    }
+}
+
+/** Fill, or a stroke of the given width. */
+record PaintStyle(float strokeWidth) {
+}
+
+class DrawStyles {
+    static final PaintStyle DEFAULT = new PaintStyle(0);
+}
+
+class DrawParams {
+    Canvas canvas;
+}
+
+class CanvasDrawer {
+    final DrawParams drawParams = new DrawParams();
+
+    Paint configurePaint(PaintBrush brush, PaintStyle style, float alpha, Object colorFilter, int blendMode, int filterQuality) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        brush.applyTo(paint, alpha);
+        paint.setStyle(style.strokeWidth() > 0 ? Paint.Style.STROKE : Paint.Style.FILL);
+        paint.setStrokeWidth(style.strokeWidth());
+        paint.setColorFilter((ColorFilter) colorFilter);
+        paint.setBlendMode(BlendMode.values()[blendMode]);
+        paint.setFilterBitmap(filterQuality > 0);
+        return paint;
+    }
+}
+
+/** Draws a layout node: its content, then what a draw modifier adds. */
+class ContentDrawer {
+    final CanvasDrawer drawScope;
+    final long size;
+    final Runnable content;
+
+    ContentDrawer(CanvasDrawer drawScope, long size, Runnable content) {
+        this.drawScope = drawScope;
+        this.size = size;
+        this.content = content;
+    }
+
+    long getSize() {
+        return size;
+    }
+
+    void drawContent() {
+        content.run();
+    }
+}
+
+/** An offset: the float bits of x high, of y low. */
+class OffsetPacking {
+    static long pack(float x, float y) {
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    static float getX(long offset) {
+        return Float.intBitsToFloat((int) (offset >> 32));
+    }
+
+    static float getY(long offset) {
+        return Float.intBitsToFloat((int) offset);
+    }
+}
+
+/** A size in whole pixels: width high, height low. */
+class SizePacking {
+    static long pack(int width, int height) {
+        return (long) width << 32 | height & 0xffffffffL;
+    }
+
+    static int getWidth(long size) {
+        return (int) (size >> 32);
+    }
+
+    static int getHeight(long size) {
+        return (int) size;
+    }
+}
+
+class DrawDefaults {
+    /** What is left of size after offset. */
+    static long remainingSize(long size, long offset) {
+        return SizePacking.pack(SizePacking.getWidth(size) - (int) OffsetPacking.getX(offset),
+                SizePacking.getHeight(size) - (int) OffsetPacking.getY(offset));
+    }
 }

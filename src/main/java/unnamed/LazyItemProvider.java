@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on the interval content, not on the state or the key map.
  */
@@ -42,8 +44,8 @@ implements ItemProvider {
     }
 
     @Override
-    public final void renderItem(int index, int changed, UiComposer composer, Object key) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+    public final void renderItem(int index, int changed, ComposeContext composer, Object key) {
+        ComposeContextImpl impl = (ComposeContextImpl) composer;
         impl.startRestartGroup(1493551140);
         // Each parameter sets one of two bits: the higher bit if unchanged, the lower if changed.
         // For example, index, key and this all unchanged give 2 | 16 | 128 = 146.
@@ -73,7 +75,7 @@ implements ItemProvider {
             return false;
         }
         IntervalContent other = ((LazyItemProvider) object).intervalContent;
-        return BitmapUtils.areEqual(this.intervalContent, other);
+        return Intrinsics.areEqual(this.intervalContent, other);
     }
 
     @Override

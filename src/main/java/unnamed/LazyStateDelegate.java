@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Scrolling, raw deltas and progress go to the wrapped state. Only the two can-scroll answers come
  * from values derived from child.
@@ -34,7 +36,7 @@ public final class LazyStateDelegate implements ScrollStateContract {
     }
 
     @Override
-    public final Object scroll(MutationPriority priority, ScrollBlock block, ContinuationHandle continuation) {
+    public final Object scroll(ScrollPriority priority, ScrollBlock block, Continuation continuation) {
         return this.eventListener.scroll(priority, block, continuation);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Exposes a pager's scroll state through PagerInfo.
  */
@@ -17,7 +21,7 @@ public final class PagerInfoProvider implements PagerInfo {
         PagerScrollState pagerState = this.pagerState;
         // Vertical pagers read the low 32 bits of the packed viewport size, and other pagers read
         // the high 32 bits.
-        if (pagerState.getLayoutInfo().orientation == Axis.Vertical) {
+        if (pagerState.getLayoutInfo().orientation == Orientation.Vertical) {
             SizedResult viewport = pagerState.getLayoutInfo().viewportSize;
             long size = SizePacking.pack(viewport.getWidth(), viewport.getHeight());
             mainSize = (int) (size & 0xFFFFFFFFL);
@@ -62,15 +66,15 @@ public final class PagerInfoProvider implements PagerInfo {
         return new IntRangeValue(-1, 1);
     }
     @Override
-    public Object scrollTo(int new_page, ResumeHandle continuation) {
+    public Object scrollTo(int new_page, Continuation continuation) {
 
 
         Object result = this.pagerState.scroll(ScrollPriority.Default, new ScrollToPageAction(this.pagerState, new_page,null), continuation);
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker passes through unchanged, and any other result becomes UnitResult.
         if (result != suspended) {
-            result = UnitResult.INSTANCE;
+            result = Unit.INSTANCE;
         }
-        return result == suspended ? result : UnitResult.INSTANCE;
+        return result == suspended ? result : Unit.INSTANCE;
     }
 }

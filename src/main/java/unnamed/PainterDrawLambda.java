@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class PainterDrawLambda extends LambdaBase implements SingleArgFunction {
+import android.graphics.Canvas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PainterDrawLambda extends Lambda implements Function1 {
     public final PaintBrush painter;
     public final long srcOffset;
     public final long srcSize;
@@ -18,10 +23,10 @@ public final class PainterDrawLambda extends LambdaBase implements SingleArgFunc
         float alpha = (0x68 & 8) != 0 ? 1.0f : 0.0f;
         PaintStyle style = (0x68 & 0x10) != 0 ? DrawStyles.DEFAULT : colorFilter;
         CanvasDrawer canvasDrawer = drawer.drawScope;
-        DrawCanvas canvas = canvasDrawer.drawParams.canvas;
+        Canvas canvas = canvasDrawer.drawParams.canvas;
         // The right and bottom edges are the offset plus the width and height unpacked from size.
         canvas.drawRect(OffsetPacking.getX(offset), OffsetPacking.getY(offset), OffsetPacking.getX(offset) + SizePacking.getWidth(size), OffsetPacking.getY(offset) + SizePacking.getHeight(size), canvasDrawer.configurePaint(painter, style, alpha, null, 3, 1));
-        return TaskResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PainterDrawLambda(ColorPaintBrush painter, long srcOffset, long srcSize, PaintStyle colorFilter) {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Calls {@link ThemeContent#render} again with the captured arguments.
  */
-public final class ThemeContentLambda extends ArityLambda implements TwoArgFunction {
-    public final ModifierChain modifier;
+public final class ThemeContentLambda extends Lambda implements Function2 {
+    public final UiModifier modifier;
     public final boolean enabled;
     public final SchemeColors colorScheme;
     public final ShapeSet shapes;
@@ -12,7 +16,7 @@ public final class ThemeContentLambda extends ArityLambda implements TwoArgFunct
     public final ThemeState state;
     public final int changedFlags;
 
-    public ThemeContentLambda(ThemeState state, ModifierChain modifier, SchemeColors colorScheme,
+    public ThemeContentLambda(ThemeState state, UiModifier modifier, SchemeColors colorScheme,
                        boolean enabled, ShapeSet shapes, TextStyles typography,
                        int changedFlags) {
         // Arity 2 matches the two parameters of invoke.
@@ -32,6 +36,6 @@ public final class ThemeContentLambda extends ArityLambda implements TwoArgFunct
                 this.enabled, this.shapes, this.typography,
                 (ComposeContext) composer,
                 ChangedFlags.update(this.changedFlags | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
