@@ -8,3 +8,4 @@ typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias ScopeRef = kotlinx.coroutines.CoroutineScope
 typealias ResultChannel = kotlinx.coroutines.channels.SendChannel<IndexedValue<Any?>>
 typealias IndexedEntry<T> = IndexedValue<T>
+typealias ThreeArgFunction = Function3<Any?, Any?, Any?, Any?>

@@ -32,7 +32,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
         val continuation = p3 as ContinuationRef?
         val coroutine = StateFlushCoroutine(st, continuation)
         coroutine.frameClock = clock
-        coroutine.invokeSuspend(UnitRef.VALUE)
+        coroutine.invokeSuspend(Unit)
         return SuspendMarker.COROUTINE_SUSPENDED
     }
 

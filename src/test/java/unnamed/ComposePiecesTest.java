@@ -29,7 +29,6 @@ public class ComposePiecesTest {
     public void colorTransformConvertsThroughTheD50White() {
         long p3 = new ColorTransform(space(Named.SRGB), space(Named.DISPLAY_P3), 0).convert(Color.pack(1, 0, 0));
         assertArrayEquals(new float[] {0.9175f, 0.2003f, 0.1386f, 1}, new float[] {Color.red(p3), Color.green(p3), Color.blue(p3), Color.alpha(p3)}, 1e-3f);
-        // the absolute intent keeps sRGB's own D65 white
         long xyz = new ColorTransform(space(Named.SRGB), space(Named.CIE_XYZ), 3).convert(Color.pack(1, 1, 1));
         assertArrayEquals(new float[] {0.9504f, 1, 1.0889f}, new float[] {Color.red(xyz), Color.green(xyz), Color.blue(xyz)}, 2e-3f);
     }
@@ -50,30 +49,14 @@ public class ComposePiecesTest {
     @Test
     public void tabRowGivesEachTabAnEqualWidthAndTheTallestHeight() {
         MeasurableItem tab = new MeasurableItem() {
-            public int maxIntrinsicHeight(int width) {
-                return width + 7;
-            }
-
-            public int maxIntrinsicWidth(int height) {
-                return 30;
-            }
-
-            public Object measure(long constraints) {
-                return constraints;
-            }
+            public int maxIntrinsicHeight(int w) { return w + 7; }
+            public int maxIntrinsicWidth(int h) { return 30; }
+            public Object measure(long c) { return c; }
         };
         SlotMeasureScope scope = new SlotMeasureScope() {
-            public float getDensity() {
-                return 1;
-            }
-
-            public List<?> subcompose(Object slot, Composable content) {
-                return List.of(tab, tab, tab);
-            }
-
-            public Object layout(int width, int height, Map<?, ?> lines, TabPlacement placement) {
-                return placement;
-            }
+            public float getDensity() { return 1; }
+            public List<?> subcompose(Object s, Composable c) { return List.of(tab, tab, tab); }
+            public Object layout(int w, int h, Map<?, ?> l, TabPlacement p) { return p; }
         };
         TabPlacement row = (TabPlacement) new ComposeBlock((Composable) null, null, null)
                 .invoke(scope, new PackedConstraints(PackedConstraints.of(0, 100, 0, 100)));
@@ -93,8 +76,7 @@ public class ComposePiecesTest {
             return new ThemeContentLambda(null, themed, null, true, null, null, 0).invoke(c, 0);
         });
         UiNode node = composer.root.children.get(0);
-        assertEquals("Container", node.modifier.elements().get(0));
-        assertEquals(5, ((DrawBlock) node.modifier.elements().get(1)).value().get());
+        assertEquals(List.of("Container", 5), List.of(node.modifier.elements().get(0), ((DrawBlock) node.modifier.elements().get(1)).value().get()));
         assertSame(themed, composer.root.children.get(1).modifier);
         composer.compose((c, f) -> container.invoke(c, 2));
         new ComposeBlock(null, null, child, 0).invoke(composer, 1);
@@ -109,12 +91,9 @@ public class ComposePiecesTest {
                 new IntervalContent(List.of((c, f) -> shown.add(0), (c, f) -> shown.add(1))), new KeyIndexMap(List.of("a")));
         assertEquals(List.of(2, 0, "a", 1), List.of(items.getItemCount(), items.getIndex("a"), items.getKey(0), items.getKey(1)));
         ComposeContextImpl composer = new ComposeContextImpl();
-        Composable second = (c, f) -> {
-            items.renderItem(1, 0, (ComposeContext) c, 1);
-            return null;
-        };
-        composer.compose(second);
-        composer.compose(second);
+        for (int pass = 0; pass < 2; pass++) {
+            composer.compose((c, f) -> { items.renderItem(1, 0, (ComposeContext) c, 1); return null; });
+        }
         assertEquals(List.of(1), shown);
         assertEquals(items, new LazyItemProvider(null, items.intervalContent, null));
     }
@@ -134,20 +113,16 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void toggleHandsOnItsValueAndRangeGivesSpanAndValue() {
+    public void toggleRangeAndSlotOperationDoTheirWork() {
         List<ToggleValue> toggled = new ArrayList<>();
         new ToggleCallbackComponent(false, false, toggled::add).applyValue(ToggleValue.On);
         assertEquals(List.of(ToggleValue.On), toggled);
         RangeState slider = new RangeState();
         slider.range = new ValueRange(2, 10, 4);
         assertEquals(List.of(8f, 4f), List.of(new DimensionSupplier(slider, 0).invoke(), new DimensionSupplier(slider, 1).invoke()));
-    }
-
-    @Test
-    public void slotOperationCommitsAtItsAnchor() {
-        SlotEditor editor = new SlotEditor();
-        FixedSpecs.defaultInstance.applyLayout(null, new NodeAnchor(5), editor, null);
-        assertEquals(5, editor.committed);
+        SlotEditor slots = new SlotEditor();
+        FixedSpecs.defaultInstance.applyLayout(null, new NodeAnchor(5), slots, null);
+        assertEquals(5, slots.committed);
     }
 
     @Test
@@ -155,14 +130,11 @@ public class ComposePiecesTest {
         List<String> drawn = new ArrayList<>();
         CanvasDrawer scope = new CanvasDrawer();
         scope.drawParams.canvas = new Canvas() {
-            @Override
-            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                drawn.add(left + "," + top + "," + right + "," + bottom + "," + Integer.toHexString(paint.getColor()));
-            }
+            public void drawRect(float l, float t, float r, float b, Paint paint) { drawn.add(l + "," + t + "," + r + "," + b + "," + paint.getColor()); }
         };
         new PainterDrawLambda(new ColorPaintBrush(Color.RED), OffsetPacking.pack(2, 3), SizePacking.pack(10, 20), DrawStyles.DEFAULT)
                 .invoke(new ContentDrawer(scope, 0, () -> drawn.add("content")));
-        assertEquals(List.of("content", "2.0,3.0,12.0,23.0,ffff0000"), drawn);
+        assertEquals(List.of("content", "2.0,3.0,12.0,23.0," + Color.RED), drawn);
     }
 
     @Test
@@ -184,10 +156,9 @@ public class ComposePiecesTest {
         position.maxValue.setIntValue(100);
         PagerScrollState list = new PagerScrollState();
         LazyStateDelegate state = new LazyStateDelegate(list, position);
-        assertEquals(List.of(true, false), List.of(state.canScrollForward(), state.canScrollBackward()));
+        boolean forward = state.canScrollForward(), back = state.canScrollBackward();
         position.value.setIntValue(100);
-        assertEquals(List.of(false, true), List.of(state.canScrollForward(), state.canScrollBackward()));
         state.dispatchRawDelta(5);
-        assertEquals(5, list.scrollPosition.offset.getIntValue());
+        assertEquals(List.of(true, false, false, true, 5), List.of(forward, back, state.canScrollForward(), state.canScrollBackward(), list.scrollPosition.offset.getIntValue()));
     }
 }

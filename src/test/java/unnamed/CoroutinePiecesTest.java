@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.Result;
 import kotlin.Unit;
@@ -25,20 +27,10 @@ public class CoroutinePiecesTest {
             this.name = name;
         }
 
-        public Copy copyForChild() {
-            return new Copy(getKey(), name + "'");
-        }
-
-        public Copy mergeForChild(Element other) {
-            return new Copy(getKey(), name + "+" + ((Copy) other).name);
-        }
-
-        public Object updateThreadContext(CoroutineContext context) {
-            return null;
-        }
-
-        public void restoreThreadContext(CoroutineContext context, Object state) {
-        }
+        public Copy copyForChild() { return new Copy(getKey(), name + "'"); }
+        public Copy mergeForChild(Element other) { return new Copy(getKey(), name + "+" + ((Copy) other).name); }
+        public Object updateThreadContext(CoroutineContext context) { return null; }
+        public void restoreThreadContext(CoroutineContext context, Object state) { }
     }
 
     @Test
@@ -57,18 +49,15 @@ public class CoroutinePiecesTest {
         assertSame(EMPTY, appended.value);
     }
 
+    final Object[] got = new Object[1];
+    final Continuation<Object> caller = new Continuation<>() {
+        public CoroutineContext getContext() { return EMPTY; }
+        public void resumeWith(Object result) { got[0] = result; }
+    };
+
     @Test
     public void timeoutFailsItsCallerWithTheLimit() {
-        Object[] got = new Object[1];
-        TimeoutContinuation timeout = new TimeoutContinuation(500, new Continuation<Object>() {
-            public CoroutineContext getContext() {
-                return EMPTY;
-            }
-
-            public void resumeWith(Object result) {
-                got[0] = result;
-            }
-        });
+        TimeoutContinuation timeout = new TimeoutContinuation(500, caller);
         timeout.run();
         timeout.resumeWith(Unit.INSTANCE);
         assertEquals("Timed out waiting for 500 ms", ((Result.Failure) got[0]).exception.getMessage());
@@ -82,5 +71,20 @@ public class CoroutinePiecesTest {
         new ThreadUnparker(EMPTY, blocked, null).resumeWith(Unit.INSTANCE);
         blocked.join(5000);
         assertFalse(blocked.isAlive());
+    }
+
+    @Test
+    public void recomposerAppliesPendingChangesOnTheNextFrame() {
+        RecomposerState recomposer = new RecomposerState();
+        FrameClock clock = new FrameClock();
+        CompositionRef composition = new CompositionRef((c, f) -> null);
+        new StateFlushCoroutine(recomposer, null).invoke(null, clock, caller);
+        recomposer.invalidate(composition);
+        clock.sendFrame(1);
+        assertEquals(List.of(1, 1), List.of(composition.getApplied(), composition.getCompleted()));
+        SuspendInvoker left = new SuspendInvoker();
+        left.add(composition);
+        StateFlushCoroutine.release(recomposer, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), left, left, left, left);
+        assertEquals(List.of(1, 0), List.of(composition.getDiscarded(), left.getSize()));
     }
 }
