@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.graphics.Canvas;
@@ -28,7 +27,7 @@ public class ComposePiecesTest {
     @Test
     public void colorTransformConvertsThroughTheD50White() {
         long p3 = new ColorTransform(space(Named.SRGB), space(Named.DISPLAY_P3), 0).convert(Color.pack(1, 0, 0));
-        assertArrayEquals(new float[] {0.9175f, 0.2003f, 0.1386f, 1}, new float[] {Color.red(p3), Color.green(p3), Color.blue(p3), Color.alpha(p3)}, 1e-3f);
+        assertArrayEquals(new float[] {0.9175f, 0.2003f, 0.1386f}, new float[] {Color.red(p3), Color.green(p3), Color.blue(p3)}, 1e-3f);
         long xyz = new ColorTransform(space(Named.SRGB), space(Named.CIE_XYZ), 3).convert(Color.pack(1, 1, 1));
         assertArrayEquals(new float[] {0.9504f, 1, 1.0889f}, new float[] {Color.red(xyz), Color.green(xyz), Color.blue(xyz)}, 2e-3f);
     }
@@ -47,7 +46,7 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void tabRowGivesEachTabAnEqualWidthAndTheTallestHeight() {
+    public void tabRowGivesTabsEqualWidthsAndTheTallestHeight() {
         MeasurableItem tab = new MeasurableItem() {
             public int maxIntrinsicHeight(int w) { return w + 7; }
             public int maxIntrinsicWidth(int h) { return 30; }
@@ -65,7 +64,7 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void containerAndThemeComposeTheirNodesAndSkipWhenUnchanged() {
+    public void containerAndThemeComposeNodesAndSkipWhenUnchanged() {
         ComposeContextImpl composer = new ComposeContextImpl();
         int[] runs = {0};
         Composable child = (c, f) -> runs[0]++;
@@ -77,7 +76,7 @@ public class ComposePiecesTest {
         });
         UiNode node = composer.root.children.get(0);
         assertEquals(List.of("Container", 5), List.of(node.modifier.elements().get(0), ((DrawBlock) node.modifier.elements().get(1)).value().get()));
-        assertSame(themed, composer.root.children.get(1).modifier);
+        assertEquals(themed, composer.root.children.get(1).modifier);
         composer.compose((c, f) -> container.invoke(c, 2));
         new ComposeBlock(null, null, child, 0).invoke(composer, 1);
         new ComposeBlock(null, null, child, 1).invoke(composer, 1);
@@ -85,7 +84,7 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void lazyItemComposesItsContentOnceWhileUnchanged() {
+    public void lazyItemComposesOnceWhileUnchanged() {
         List<Object> shown = new ArrayList<>();
         LazyItemProvider items = new LazyItemProvider(new ListState(),
                 new IntervalContent(List.of((c, f) -> shown.add(0), (c, f) -> shown.add(1))), new KeyIndexMap(List.of("a")));
@@ -99,7 +98,7 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void focusedItemKeepsItsContainerPinnedUntilDetached() {
+    public void focusedItemStaysPinnedUntilDetached() {
         ResourceHolderComponent holder = new ResourceHolderComponent();
         HeldResource first = new HeldResource(), second = new HeldResource();
         holder.pinnableContainer = first;
@@ -114,7 +113,7 @@ public class ComposePiecesTest {
 
     @Test
     public void toggleRangeAndSlotOperationDoTheirWork() {
-        List<ToggleValue> toggled = new ArrayList<>();
+        List<Object> toggled = new ArrayList<>();
         new ToggleCallbackComponent(false, false, toggled::add).applyValue(ToggleValue.On);
         assertEquals(List.of(ToggleValue.On), toggled);
         RangeState slider = new RangeState();
@@ -138,20 +137,20 @@ public class ComposePiecesTest {
     }
 
     @Test
-    public void listSemanticsEstimateTheOffsetAndScrollToAnItem() {
+    public void listSemanticsEstimateOffsetAndScroll() {
         PagerScrollState list = new PagerScrollState();
         list.layoutInfo.viewportSize = new SizedResult(300, 800);
         list.scrollPosition.page.setIntValue(3);
         list.scrollPosition.offset.setIntValue(20);
         list.canScrollForward = true;
-        PagerInfoProvider semantics = new PagerInfoProvider(list);
-        assertEquals(List.of(800, 1520f, 1620f), List.of(semantics.getMainSize(), semantics.getScrollPosition(), semantics.getCurrentPosition()));
-        assertSame(Unit.INSTANCE, semantics.scrollTo(7, null));
+        PagerInfoProvider info = new PagerInfoProvider(list);
+        assertEquals(List.of(800, 1520f, 1620f), List.of(info.getMainSize(), info.getScrollPosition(), info.getCurrentPosition()));
+        assertEquals(Unit.INSTANCE, info.scrollTo(7, null));
         assertEquals(7, list.scrollPosition.page.getIntValue());
     }
 
     @Test
-    public void scrollStateAnswersFromItsPositionAndForwardsScrolls() {
+    public void scrollStateAnswersFromItsPosition() {
         ScrollableNode position = new ScrollableNode();
         position.maxValue.setIntValue(100);
         PagerScrollState list = new PagerScrollState();

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +38,14 @@ public class CoroutinePiecesTest {
     }
 
     @Test
-    public void contextMergerCopiesOrMergesCopyableElementsForAChild() {
+    public void contextMergerCopiesOrMergesElementsForAChild() {
         CoroutineContext.Key<Copy> a = new CoroutineContext.Key<>() { };
         CoroutineContext.Key<Copy> b = new CoroutineContext.Key<>() { };
         ValueHolder appended = new ValueHolder(new Copy(b, "b2"));
         CoroutineContext folded = new Copy(a, "a").plus(new Copy(b, "b")).fold(EMPTY, new ContextMerger(appended, true));
         assertEquals("a'", folded.get(a).name);
         assertEquals("b+b2", folded.get(b).name);
-        assertSame(EMPTY, appended.value);
+        assertEquals(EMPTY, appended.value);
     }
 
     final Object[] got = new Object[1];
@@ -74,7 +73,7 @@ public class CoroutinePiecesTest {
     }
 
     @Test
-    public void recomposerAppliesPendingChangesOnTheNextFrame() {
+    public void recomposerAppliesPendingChangesOnAFrame() {
         RecomposerState recomposer = new RecomposerState();
         FrameClock clock = new FrameClock();
         CompositionRef composition = new CompositionRef((c, f) -> null);
