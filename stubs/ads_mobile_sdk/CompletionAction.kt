@@ -1,0 +1,6 @@
+package ads_mobile_sdk
+
+/** Stands in for the ads SDK's completion action of a flow: run with the failure or null. */
+fun interface CompletionAction {
+    suspend fun invoke(collector: unnamed.ValueCollector<*>, cause: Throwable?)
+}
