@@ -6,8 +6,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 import com.welrovan.os14.launcher.util.IntSet;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -59,6 +57,6 @@ implements Consumer {
      */
     public Consumer andThen(Consumer consumer) {
         int n = this.kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

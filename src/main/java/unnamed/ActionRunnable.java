@@ -13,6 +13,7 @@ import androidx.activity.ComponentActivity;
 import androidx.media3.ui.LegacyPlayerControlView;
 
 import com.android.customization.model.mask.IconMaskOption;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
@@ -27,13 +28,20 @@ import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.MineThemeView;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,7 +170,7 @@ implements Runnable {
             case 3: {
                 // The event callback is detached before the ad reference is dropped. The listener
                 // is cleared after onAdClosed, so no later callback reaches it.
-                AdLoader loader = ((LoaderCloseCallback) target).loader;
+                AdLoader loader = ((LoaderShowCallback) target).loader;
                 Objects.toString(loader.listener);
                 ads_mobile_sdk.ns2 ad = loader.currentAd;
                 if (ad != null) {
@@ -209,7 +217,7 @@ implements Runnable {
             }
             case 7: {
                 // Identical to kind 5.
-                AdLoader loader = ((LoaderImpressionCallback) target).loader;
+                AdLoader loader = ((LoaderShowCallback) target).loader;
                 loader.pendingRequest = null;
                 AdListener listener = loader.listener;
                 if (listener != null) {
@@ -235,12 +243,12 @@ implements Runnable {
                 if (motionEvent.getActionMasked() == 10) {
                     hostView.dispatchHoverExit(motionEvent);
                 } else {
-                    StateErrors.raise("The ACTION_HOVER_EXIT event was not cleared.");
+                    ErrorUtils.raiseIllegalState("The ACTION_HOVER_EXIT event was not cleared.");
                 }
                 return;
             }
             case 9: {
-                ((Invokable) target).invoke();
+                ((Function0) target).invoke();
                 return;
             }
             case 10: {
@@ -279,7 +287,7 @@ implements Runnable {
             }
             case 14: {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
-                com.android.customization.model.color.d d10 = (com.android.customization.model.color.d) wrapper.wrapped;
+                ColorSectionController d10 = (ColorSectionController) wrapper.obj;
                 boolean customTabs = d10.F;
                 ArrayList colors = d10.o;
                 Context context = d10.l;
@@ -296,27 +304,27 @@ implements Runnable {
                             // this again does not duplicate them.
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
                                 SeparatedTabLayout tabLayout = d10.q;
-                                TabEntry tab = tabLayout.l();
-                                tab.setTextResource(2131954023);
-                                tabLayout.c(tab, 0);
+                                TabLayout.Tab tab = tabLayout.newTab();
+                                tab.setText(2131954023);
+                                tabLayout.addTab(tab, 0);
                             }
                             TabLayout secondaryTabs = d10.r;
                             if (secondaryTabs != null && secondaryTabs.getTabCount() == 0) {
                                 SeparatedTabLayout tabLayout = d10.r;
-                                TabEntry tab = tabLayout.l();
-                                tab.setTextResource(2131953435);
-                                tabLayout.c(tab, 0);
+                                TabLayout.Tab tab = tabLayout.newTab();
+                                tab.setText(2131953435);
+                                tabLayout.addTab(tab, 0);
                             }
                             // With an empty list the first tab is disabled and the rest of the
                             // setup is skipped, including disabling user input and setting the
                             // count text.
                             if (d10.i.isEmpty()) {
-                                d10.q.k(0).view.setEnabled(false);
-                                d10.m.h(0, false);
+                                d10.q.getTabAt(0).view.setEnabled(false);
+                                d10.m.setCurrentItem(0, false);
                                 break setupTabs;
                             }
-                            d10.m.h(0, false);
-                            d10.n.h(0, false);
+                            d10.m.setCurrentItem(0, false);
+                            d10.n.setCurrentItem(0, false);
                         } else {
                             TabLayout primaryTabs = d10.q;
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
@@ -326,29 +334,29 @@ implements Runnable {
                                     // entries as the position list.
                                     for (int i = 0; i < tabPositions.size(); i++) {
                                         SeparatedTabLayout tabLayout = d10.q;
-                                        TabEntry tab = tabLayout.l();
+                                        TabLayout.Tab tab = tabLayout.newTab();
                                         tab.setText((CharSequence) d10.b.get(i));
-                                        tabLayout.c(tab, (Integer) tabPositions.get(i));
+                                        tabLayout.addTab(tab, (Integer) tabPositions.get(i));
                                         Objects.toString(tabPositions.get(i));
                                     }
                                 } else {
                                     SeparatedTabLayout tabLayout = d10.q;
-                                    TabEntry tab = tabLayout.l();
-                                    tab.setTextResource(2131954023);
-                                    tabLayout.c(tab, 0);
+                                    TabLayout.Tab tab = tabLayout.newTab();
+                                    tab.setText(2131954023);
+                                    tabLayout.addTab(tab, 0);
                                     SeparatedTabLayout tabLayout2 = d10.q;
-                                    TabEntry tab2 = tabLayout2.l();
-                                    tab2.setTextResource(2131953435);
-                                    tabLayout2.c(tab2, 1);
+                                    TabLayout.Tab tab2 = tabLayout2.newTab();
+                                    tab2.setText(2131953435);
+                                    tabLayout2.addTab(tab2, 1);
                                 }
                             }
                             // An empty list short-circuits here only when tabs are not custom.
                             if (d10.i.isEmpty() && !customTabs) {
-                                d10.q.k(0).view.setEnabled(false);
-                                d10.m.h(1, false);
+                                d10.q.getTabAt(0).view.setEnabled(false);
+                                d10.m.setCurrentItem(1, false);
                                 break setupTabs;
                             }
-                            d10.m.h((Integer) d10.u.orElseGet(new DefaultPageSupplier(d10)), false);
+                            d10.m.setCurrentItem((Integer) d10.u.orElseGet(new DefaultPageSupplier(d10)), false);
                         }
                     }
                     d10.m.setUserInputEnabled(false);
@@ -385,13 +393,13 @@ implements Runnable {
                     // Only two known failures are swallowed, matched by exact message: back after
                     // onSaveInstanceState, and a null fragment host. Any other exception is
                     // rethrown.
-                    ComponentActivity.access$onBackPressed$s1027565324(activity);
+                    activity.onBackPressed();
                 } catch (IllegalStateException illegalStateException) {
-                    if (!BitmapUtils.areEqual(illegalStateException.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!Intrinsics.areEqual(illegalStateException.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw illegalStateException;
                     }
                 } catch (NullPointerException nullPointerException) {
-                    if (!BitmapUtils.areEqual(nullPointerException.getMessage(),
+                    if (!Intrinsics.areEqual(nullPointerException.getMessage(),
                             "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         throw nullPointerException;
                     }
@@ -479,10 +487,10 @@ implements Runnable {
                             if (images.size() >= 3) {
                                 // pick a different image than the current one
                                 do {
-                                    IndexRange range = CollectionUtils.indices((Collection) images);
-                                    RandomBase random = RandomSource.instance;
+                                    IntRange range = CollectionsKt.getIndices((Collection) images);
+                                    Random random = Random.Default;
                                     try {
-                                        index = LauncherUtils.randomIn(range);
+                                        index = RangesKt.random(range, random);
                                     } catch (IllegalArgumentException illegalArgumentException) {
                                         // On a bad range the method returns here, so the next
                                         // cycle is never scheduled.
@@ -491,10 +499,10 @@ implements Runnable {
                                     }
                                 } while (index == entry.currentIndex);
                             } else {
-                                IndexRange range = CollectionUtils.indices((Collection) images);
-                                RandomBase random = RandomSource.instance;
+                                IntRange range = CollectionsKt.getIndices((Collection) images);
+                                Random random = Random.Default;
                                 try {
-                                    index = LauncherUtils.randomIn(range);
+                                    index = RangesKt.random(range, random);
                                 } catch (IllegalArgumentException illegalArgumentException) {
                                     ElementErrors.raise(illegalArgumentException.getMessage());
                                     return;

@@ -19,17 +19,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.graphics.Insets;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import com.android.customization.model.color.ColorCustomOption;
 import com.android.customization.model.color.ColorOption;
+import com.android.customization.model.color.ColorSectionController;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback;
 import com.iconlib.edit.studio.bean.Background;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liveeffectlib.LiveEffectItem;
 import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,11 +62,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.NoSuchPaddingException;
 
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
+
 /**
  * Each instance plays one role chosen by type, and obj holds that role's target. A method used on
  * an instance of another role fails with ClassCastException when obj is cast.
  */
-public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallback, FabSizeSpec, FontLoadCallback, ProviderQueryClient, ProductDetailsListener, MenuHoverListener, ByteStreamReader, ValueSupplier, ColorOptionsCallback, PageChangeListener, BackgroundSettingListener, CipherFactory, WindowInsetsListener, DrawableTranscoder, LiveEffectListener, StyleListCallback, LoadErrorCallback {
+public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultCallback, FabSizeSpec, CancelableFontCallback.ApplyFont, ProviderQueryClient, ProductDetailsListener, MenuItemHoverListener, ByteStreamReader, ValueSupplier, ColorOptionsCallback, PageChangeListener, BackgroundSettingListener, CipherFactory, OnApplyWindowInsetsListener, ResourceTranscoder, LiveEffectListener, StyleListCallback {
     public final int type;
     public Object obj;
 
@@ -60,7 +81,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
                 obj = new ArrayDeque<>();
                 return;
             default:
-                obj = HandlerFactory.create(Looper.getMainLooper());
+                obj = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
         }
     }
@@ -77,7 +98,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
         this.obj = obj;
     }
 
-    public static final RootTelemetryConfiguration telemetryConfig = new RootTelemetryConfiguration(0, 0, 0, false, false);
+    public static final RootTelemetryConfiguration telemetryConfig = new RootTelemetryConfiguration(0, false, false, 0, 0);
 
     public static final MultiRoleWrapper BRADFORD = new MultiRoleWrapper(1,
             new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
@@ -118,7 +139,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
         this.type = 17;
         TimeUnit unit = TimeUnit.MINUTES;
         unit.getClass();
-        ConnectionPoolCore store = new ConnectionPoolCore(TaskQueueRunner.SHARED, maxIdleConnections, keepAliveDuration);
+        RealConnectionPool store = new RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, keepAliveDuration, unit);
         obj = store;
     }
 
@@ -200,15 +221,12 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
 
     @Override
     public int getFabSpacing() {
-        return ((ExtendedFloatingActionButton) obj).A;
+        return ((ExtendedFloatingActionButton) obj).getPaddingEnd();
     }
 
     @Override
-    public void applyTypeface(Typeface typeface) {
-        FontTarget toolbar = (FontTarget) obj;
-        if (toolbar.setTypeface(typeface)) {
-            toolbar.refresh(false);
-        }
+    public void apply(Typeface typeface) {
+        ((CollapsingTextHelper) obj).setCollapsedTypeface(typeface);
     }
 
     /**
@@ -225,28 +243,28 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
 
     @Override
     public int getFabExtraHeight() {
-        return ((ExtendedFloatingActionButton) obj).z;
+        return ((ExtendedFloatingActionButton) obj).getPaddingStart();
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu, boolean allMenusAreClosing) {
-        if (menu instanceof SubMenuModel) {
-            ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
-        MenuPresenterCallback callback = ((androidx.appcompat.widget.b) obj).e;
+        MenuPresenter.Callback callback = ((androidx.appcompat.widget.b) obj).e;
         if (callback != null) {
-            callback.onMenuModeChange(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public void onImageSelected(Object selectedImage) {
+    public void onActivityResult(Object selectedImage) {
         Uri uri = (Uri) selectedImage;
         ((FocusAware) obj).onImagePicked(uri);
     }
 
     @Override
-    public void onMenuItemAction(MenuModel menu, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) obj).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -299,7 +317,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
     public int getWidth() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) obj;
         // Example: measured width 200, collapsed padding 16, z 8 and A 8 give 200 - 32 + 16 = 184.
-        return fab.getMeasuredWidth() - (2 * fab.getCollapsedPadding()) + fab.z + fab.A;
+        return fab.getMeasuredWidth() - (fab.getCollapsedSize() - fab.getIconSize()) + fab.getPaddingStart() + fab.getPaddingEnd();
     }
 
     /**
@@ -315,7 +333,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
         ArrayList mainOptions = new ArrayList<>();
         ArrayList accentColorOptions = new ArrayList<>();
 
-        com.android.customization.model.color.d onColorClickListener = (com.android.customization.model.color.d) obj;
+        ColorSectionController onColorClickListener = (ColorSectionController) obj;
         ArrayList options = onColorClickListener.o;
         HashMap categories = onColorClickListener.c;
 
@@ -444,14 +462,14 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
      * cast to SubMenuModel and its item id is stored in y before forwarding.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) obj;
         if (menu != presenter.c) {
-            SubMenuModel submenu = (SubMenuModel) menu;
-            presenter.y = submenu.item.id;
-            MenuPresenterCallback callback = presenter.e;
+            SubMenuBuilder submenu = (SubMenuBuilder) menu;
+            presenter.y = submenu.getItem().getItemId();
+            MenuPresenter.Callback callback = presenter.e;
             if (callback != null) {
-                return callback.onMenuItemSelected(menu);
+                return callback.onOpenSubMenu(menu);
             }
             return false;
         }
@@ -464,10 +482,10 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
         // Only the bottom inset is applied; left, top and right padding are reset to 0. The insets
         // are returned unchanged.
-        InsetValues insets = windowInsets.impl.getInsets(2);
+        Insets insets = windowInsets.getInsets(2);
         ((View) obj).setPadding(0, 0, 0, insets.bottom);
         return windowInsets;
     }
@@ -502,13 +520,13 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
     public void onSelectionChanged(int selectedIndex) {}
 
     @Override
-    public DataResource decorateResources(DataResource resources, TranscodeOptions stateContainer) {
+    public Resource transcode(Resource resources, Options stateContainer) {
         Resources rs = (Resources) obj;
         // Null input yields null; otherwise the resource is wrapped with obj's Resources.
         if (resources == null) {
             return null;
         }
-        DataResource dr = new LazyDrawableResource(rs, resources);
+        Resource dr = LazyBitmapDrawableResource.obtain(rs, resources);
         return dr;
     }
 
@@ -543,7 +561,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
 
         // Only a change in count triggers a refresh, so a same-sized list with different styles is
         // not pushed. The update runs on the UI thread.
-        if (activity.styles.size() != list.size()) {
+        if (activity.styleItems.size() != list.size()) {
             activity.runOnUiThread(new DispatchTask(22, this, list));
         }
     }
@@ -581,11 +599,11 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
         int resultCode = billingResult.responseCode;
         // The list is replaced under its own lock, so readers holding that lock never see it
         // half-filled. The listener is called after the lock is released.
-        synchronized (((ArrayList) ((BillingHelper) ((MultiTask) obj).owner).productDetails)) {
-            ((ArrayList) ((BillingHelper) ((MultiTask) obj).owner).productDetails).clear();
-            ((ArrayList) ((BillingHelper) ((MultiTask) obj).owner).productDetails).addAll(products);
+        synchronized (((ArrayList) ((BillingHelper) obj).productDetails)) {
+            ((ArrayList) ((BillingHelper) obj).productDetails).clear();
+            ((ArrayList) ((BillingHelper) obj).productDetails).addAll(products);
         }
-        ((ProductDetailsListener) ((MultiTask) obj).listener).onProductDetailsResponse(billingResult, billingResultWrapper);
+        ((ProductDetailsListener) ((BillingHelper) obj).listener).onProductDetailsResponse(billingResult, billingResultWrapper);
     }
 
     /**
@@ -663,7 +681,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
     }
 
     @Override
-    public void postDelayedAction(MenuModel menu, MenuItemModel coordinator) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem coordinator) {
         CascadingPopup helper = (CascadingPopup) obj;
         // A null token removes every pending callback and message, whatever menu it was posted
         // for.
@@ -688,7 +706,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
             PopupInfo nextMenu = nextIndex < menuItems.size() ? menuItems.get(nextIndex) : null;
             // Posting with menu as the token lets onMenuItemAction cancel only this menu's pending
             // action. It runs 200 ms from now on the uptime clock.
-            helper.handler.postAtTime(new MultiTask(this, nextMenu, coordinator, menu),
+            helper.handler.postAtTime(new SubMenuHoverTask(helper, nextMenu, coordinator, menu),
                 menu, SystemClock.uptimeMillis() + 200L);
         }
     }

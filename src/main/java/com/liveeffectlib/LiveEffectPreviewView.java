@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.liveeffectlib.footprint.FootPrintItem;
 import com.liveeffectlib.particle.ParticleItem;
+import com.liveeffectlib.rgbLight.BreathLight;
+import com.liveeffectlib.rgbLight.BreathLightItem;
 
 import unnamed.EffectRenderer;
 import unnamed.FootPrintRenderer;
@@ -23,6 +25,7 @@ public class LiveEffectPreviewView extends View {
         release();
         if (item instanceof FootPrintItem) renderer = new FootPrintRenderer(getContext(), item);
         else if (item instanceof ParticleItem) renderer = new ParticleEffect(getContext(), (ParticleItem) item);
+        else if (item instanceof BreathLightItem) renderer = new BreathLight((BreathLightItem) item);
         if (renderer != null && getWidth() > 0) renderer.onSizeChanged(getWidth(), getHeight());
         invalidate();
     }
@@ -37,6 +40,11 @@ public class LiveEffectPreviewView extends View {
         if (renderer == null) return;
         renderer.draw(canvas);
         postInvalidateOnAnimation();
+    }
+
+    /** The breath light being shown, or null when another effect shows. */
+    public BreathLight getBreathLight() {
+        return renderer instanceof BreathLight ? (BreathLight) renderer : null;
     }
 
     public void onPause() {

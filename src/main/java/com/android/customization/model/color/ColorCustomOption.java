@@ -14,6 +14,13 @@ public class ColorCustomOption extends ColorOption {
         return foregroundColors;
     }
 
+    /** The group of the colour screen that the option is listed under; null for none. */
+    public String tag;
+
+    public String getTag() {
+        return tag;
+    }
+
     /** One colour of a custom option, with its kind. */
     public static class ColorCustomInfo {
         private final String type;

@@ -7,6 +7,12 @@ import android.view.View;
 
 /** A clock of the home screen. */
 public class ClockView extends View {
+    /** Redraws the clock each second while it ticks; null while it does not. */
+    public Runnable tickRunnable;
+    /** The screen's size, within which the clock ticks. */
+    public int screenWidth;
+    public int screenHeight;
+
     public ClockView(Context context) {
         super(context);
     }

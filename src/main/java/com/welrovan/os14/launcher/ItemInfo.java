@@ -1,0 +1,5 @@
+package com.welrovan.os14.launcher;
+
+/** An item of the launcher's workspace. */
+public class ItemInfo {
+}

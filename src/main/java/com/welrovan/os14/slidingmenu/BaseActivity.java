@@ -1,0 +1,16 @@
+package com.welrovan.os14.slidingmenu;
+
+import android.app.Activity;
+
+/** The base of the sliding menu's screens: work that waits until the screen is up runs once, then. */
+public class BaseActivity extends Activity {
+    public Runnable deferred;
+
+    public static void runDeferred(BaseActivity activity) {
+        Runnable work = activity.deferred;
+        activity.deferred = null;
+        if (work != null) {
+            work.run();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The app's Play Billing helper: the product details it last received, and who wants them. */
+public class BillingHelper {
+    public final ArrayList productDetails = new ArrayList();
+    public ProductDetailsListener listener;
+}

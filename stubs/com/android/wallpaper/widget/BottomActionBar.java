@@ -1,0 +1,29 @@
+package com.android.wallpaper.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.EnumMap;
+
+import unnamed.BarAction;
+
+/**
+ * Stand-in for the wallpaper picker's bottom action bar, under its obfuscated names: a row of action
+ * buttons, each selected or not (b sets one's state).
+ */
+public class BottomActionBar extends LinearLayout {
+    public static int h;
+    public final EnumMap<BarAction, View> actions = new EnumMap<>(BarAction.class);
+
+    public BottomActionBar(Context context) {
+        super(context);
+    }
+
+    public void b(BarAction action, boolean selected) {
+        View button = actions.get(action);
+        if (button != null) {
+            button.setSelected(selected);
+        }
+    }
+}
