@@ -32,16 +32,11 @@ public class ns2 {
     }
 
     public void show(Activity activity, RewardListener rewardListener) {
-        EventCallback events = callback;
-        if (events != null) {
-            events.onAdShowedFullScreenContent();
-            events.onAdImpression();
-        }
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
         if (rewardListener != null) {
             rewardListener.onUserEarnedReward();
         }
-        if (events != null) {
-            events.onAdDismissedFullScreenContent();
-        }
+        callback.onAdDismissedFullScreenContent();
     }
 }

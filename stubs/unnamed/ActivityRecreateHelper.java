@@ -11,41 +11,28 @@ import java.lang.reflect.Method;
 
 /**
  * Stand-in for androidx.core's ActivityRecreator statics: the main thread's handler and the framework
- * members that recreating an activity below API 28 reaches by reflection (null where the platform
- * has none).
+ * members that recreating an activity below API 28 reaches by reflection (null where there are none).
  */
 public final class ActivityRecreateHelper {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final Field tokenField = find(Activity.class, "mToken");
-    public static final Field threadField = find(Activity.class, "mMainThread");
-    public static final Method stopMethod = find("performStopActivity", 3);
-    public static final Method legacyStopMethod = find("performStopActivity", 2);
+    public static final Field tokenField = find(Activity.class, "mToken", -1);
+    public static final Field threadField = find(Activity.class, "mMainThread", -1);
+    public static final Method stopMethod = find(null, "performStopActivity", 3);
+    public static final Method legacyStopMethod = find(null, "performStopActivity", 2);
     public static final Method relaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
-            ? find("requestRelaunchActivity", 9) : null;
+            ? find(null, "requestRelaunchActivity", 9) : null;
 
-    private static Field find(Class<?> type, String name) {
+    /** The field of type, or with type null the method of ActivityThread with that many parameters. */
+    private static <T extends AccessibleObject> T find(Class<?> type, String name, int parameters) {
         try {
-            return open(type.getDeclaredField(name));
+            AccessibleObject found = type != null ? type.getDeclaredField(name) : null;
+            for (Method m : type != null ? new Method[0] : Class.forName("android.app.ActivityThread").getDeclaredMethods()) {
+                found = m.getName().equals(name) && m.getParameterCount() == parameters ? m : found;
+            }
+            found.setAccessible(true);
+            return (T) found;
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
-    }
-
-    private static Method find(String name, int parameters) {
-        try {
-            for (Method method : Class.forName("android.app.ActivityThread").getDeclaredMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == parameters) {
-                    return open(method);
-                }
-            }
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            // not on this platform
-        }
-        return null;
-    }
-
-    private static <T extends AccessibleObject> T open(T member) {
-        member.setAccessible(true);
-        return member;
     }
 }

@@ -512,7 +512,7 @@ implements Runnable {
                             DebugLog.shared.tag("ComposeWidgetView");
                             Objects.toString(images.get(entry.currentIndex));
                             images.toString();
-                            DebugTrace.mark();
+                            DebugLog.print();
                             entry.imageLoader.load((String) images.get(entry.currentIndex), entry.width, entry.height, entry.cornerRadius);
                         }
                     }
@@ -532,7 +532,7 @@ implements Runnable {
             }
             case 28: {
                 MineThemeView mineThemeView = (MineThemeView) target;
-                int pageIndex = MineThemeView.sPageIndex;
+                int pageIndex = MineThemeView.sIndex;
                 mineThemeView.refreshThemes();
                 return;
             }

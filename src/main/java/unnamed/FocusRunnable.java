@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Runs one of several small tasks picked by kind on target. Kind 27: opens the photo picker for a slot. */
-public final class FocusRunnable implements Runnable {
+/**
+ * Runs one of several small tasks picked by kind on target. Kind 27: opens the photo picker for a
+ * slot. Kind 22 supplies the package name of a ContextModule's context to datatransport's graph.
+ */
+public final class FocusRunnable implements Runnable, ValueSupplier {
     public final int kind;
     public final Object target;
 
@@ -19,5 +22,10 @@ public final class FocusRunnable implements Runnable {
             default:
                 break;
         }
+    }
+
+    @Override
+    public Object get() {
+        return ((ContextModule) target).context.getPackageName();
     }
 }

@@ -9,6 +9,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -16,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.FolderPlacementTask;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
-public class Launcher extends Activity {
+public class Launcher extends Activity implements LauncherModel$Callbacks {
     /** Set by the settings screen: the home screen opens in edit mode. */
     public static boolean sEditModeFromLauncherSetting;
     /** A picture under the icons, read by the page effects; this launcher keeps none. */
@@ -68,6 +69,15 @@ public class Launcher extends Activity {
         } catch (XmlPullParserException | IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated, ArrayList<ItemInfo> addAnimated,
+            ArrayList<AppInfo> addedApps) {
+        for (int i = newScreens.size(); i > 0; i--) {
+            mWorkspace.addView(new CellLayout(this));
+        }
+        mModel.mApps.addAll(addedApps);
     }
 
     /** The widget of that class, or null when the app has no such widget. */

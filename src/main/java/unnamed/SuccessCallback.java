@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.welrovan.os14.launcher.R;
+
+/** Told when a change has been applied; kind 2: the icon shape screen says the shape is applied. */
+public class SuccessCallback {
+    public final int kind;
+    public final Object target;
+
+    public SuccessCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public void onSuccess() {
+        Toast.makeText(((IconMaskController) target).context, R.string.icon_mask_applied, Toast.LENGTH_SHORT).show();
+    }
+}

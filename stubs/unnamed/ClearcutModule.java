@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for datatransport's uploader factory: its inputs are set one by one. */
+public final class ClearcutModule implements ValueSupplier {
+    public Object context, producer, procClient, executor, validators, clock, eventBus;
+
+    @Override
+    public Object get() {
+        return new GraphFactory(0, context, producer, procClient, executor, validators, clock, eventBus).get();
+    }
+}
