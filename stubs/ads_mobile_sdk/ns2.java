@@ -3,12 +3,10 @@ package ads_mobile_sdk;
 import android.app.Activity;
 
 /**
- * Stand-in for a full-screen ad of the ads SDK, which is not rebuilt: the SDK fills none, only a
- * test makes one. Shown, it is seen and counted, and when it closes the user has watched it to the
- * end; each step is reported to its event callback, and the reward to the listener given.
+ * Stand-in for a full-screen ad of the ads SDK, which is not rebuilt: none is filled unless a test
+ * makes one. Shown, it reports being shown, counted, rewarded and closed.
  */
 public class ns2 {
-    /** The ad's events. */
     public interface EventCallback {
         default void onAdShowedFullScreenContent() {
         }
@@ -20,7 +18,6 @@ public class ns2 {
         }
     }
 
-    /** Told when the user has earned the ad's reward. */
     public interface RewardListener {
         void onUserEarnedReward();
     }

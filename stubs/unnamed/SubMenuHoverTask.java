@@ -4,10 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-/**
- * Stand-in for the delayed hover action of appcompat's cascading popup: closes the menu shown after
- * the hovered one, then opens the hovered item's submenu, keeping the menu open.
- */
+/** Stand-in for appcompat's submenu hover action: closes the next menu, then opens the item's submenu. */
 public final class SubMenuHoverTask implements Runnable {
     private final CascadingPopup popup;
     private final PopupInfo nextMenu;

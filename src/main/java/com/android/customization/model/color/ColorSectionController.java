@@ -18,40 +18,33 @@ import java.util.Optional;
 import unnamed.ColorPickerOption;
 
 /**
- * The colour section of the colour screen, under its short names: the options shown (o) built from
- * the preset (i), bundle (j) and custom (k) lists, the tabs (q, r) and pages (m, n) that show them,
- * and the option applied first (I set).
+ * The colour section, under its short names: the options shown (o), built from the preset (i),
+ * bundle (j) and custom (k) lists, and the tabs (q, r), pages (m, n) and lists (g, h) showing them.
  */
 public class ColorSectionController {
     public final Context l;
-    /** Two pagers, one tab each (D); custom tabs by category (F); no tabs at all (E). */
-    public boolean D, F, E;
-    /** Apply the first option once the options are shown. */
-    public boolean I;
-    /** Secondary accent colours on. */
-    public boolean H;
+    /** Modes: two pagers (D), tabs by category (F), no tabs (E); apply the first option once (I); secondary accents (H). */
+    public boolean D, F, E, I, H;
     public final ArrayList<ColorOption> o = new ArrayList<>();
     public List i = new ArrayList(), j = new ArrayList(), k = new ArrayList();
-    /** Custom options by category; the categories' titles (b) and tab positions (a). */
+    /** Custom options by category, the categories' titles (b) and tab positions (a). */
     public final HashMap<String, List> c = new HashMap<>();
     public final List<CharSequence> b = new ArrayList<>();
     public final ArrayList<Integer> a = new ArrayList<>();
-    /** Selections to forget when the options are shown anew. */
     public final HashSet<Object> J = new HashSet<>();
     public final ColorPickerOption z = new ColorPickerOption();
     public RecyclerView.Adapter g, h;
     public SeparatedTabLayout q, r;
     public ViewPager2 m, n;
-    /** The page of the option applied now, when known. */
+    /** The page of the applied option, when known. */
     public Optional<Integer> u = Optional.empty();
     public TextView y;
-    public ColorOption applied;
 
     public ColorSectionController(Context context) {
         l = context;
     }
 
-    /** The options to show: the presets, the bundles, then, with secondary accents on, the custom ones. */
+    /** The presets, the bundles, then, with secondary accents on, the custom options. */
     public Collection e(List presets, List bundles, List custom, boolean secondaryAccents) {
         ArrayList all = new ArrayList(presets);
         all.addAll(bundles);
@@ -60,5 +53,4 @@ public class ColorSectionController {
         }
         return all;
     }
-
 }
