@@ -4,8 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/** Stand-in for the fragment library's transition helpers. */
+/** Stand-in for the fragment library's transition helpers: the platform transition support. */
 public final class TransitionDefaults {
+    public static final TransitionCompat DEFAULT = new TransitionCompat();
+
     private TransitionDefaults() {
     }
 

@@ -1,6 +1,15 @@
 package unnamed;
 
-/** Stand-in for Cronet's Java upload data sink: counts the reads it has been asked for. */
-public class UploadSinkTask {
+import java.util.concurrent.Executor;
+
+/** Stand-in for Cronet's Java upload data sink: it runs the upload data provider's calls on the upload executor. */
+public class UploadSinkTask extends UploadRequestHolder {
+    private final Executor uploadExecutor;
+    /** The reads asked for so far. */
     public int counter;
+
+    public UploadSinkTask(UploadRequest request, Executor uploadExecutor) {
+        super(request);
+        this.uploadExecutor = uploadExecutor;
+    }
 }

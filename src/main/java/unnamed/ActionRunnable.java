@@ -289,16 +289,16 @@ implements Runnable {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
                 ColorSectionController d10 = (ColorSectionController) wrapper.obj;
                 boolean customTabs = d10.F;
-                ArrayList colors = d10.o;
+                ArrayList colors = d10.displayedOptions;
                 Context context = d10.l;
                 ArrayList tabPositions = d10.a;
                 // Each run starts by clearing and notifying, then rebuilds tabs only where needed.
                 d10.J.clear();
-                d10.g.notifyDataSetChanged();
+                d10.primaryAdapter.notifyDataSetChanged();
                 setupTabs: {
                     if (!d10.E) {
                         if (d10.D) {
-                            d10.h.notifyDataSetChanged();
+                            d10.secondaryAdapter.notifyDataSetChanged();
                             TabLayout primaryTabs = d10.q;
                             // Tabs are added only when the layout exists and has none, so running
                             // this again does not duplicate them.

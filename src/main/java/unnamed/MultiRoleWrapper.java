@@ -334,7 +334,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         ArrayList accentColorOptions = new ArrayList<>();
 
         ColorSectionController onColorClickListener = (ColorSectionController) obj;
-        ArrayList options = onColorClickListener.o;
+        ArrayList options = onColorClickListener.displayedOptions;
         HashMap categories = onColorClickListener.c;
 
         ColorPickerOption colorCustomOption = onColorClickListener.z;

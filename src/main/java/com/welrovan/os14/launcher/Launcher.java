@@ -1,10 +1,14 @@
 package com.welrovan.os14.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
@@ -25,6 +29,11 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     public BlurWallpaperProvider mBlurWallpaperProvider;
     public LauncherModel mModel;
     public Workspace mWorkspace;
+    /** The apps the drawer shows. */
+    public final ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
+    /** The folders on the workspace. */
+    public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
+    public NotificationCenterView mNotificationCenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +42,9 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
         setContentView(mWorkspace);
+        mNotificationCenter = new NotificationCenterView(this);
+        mNotificationCenter.setOpen(false);
+        addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         bindDefaultLayout();
     }
 
@@ -91,5 +103,14 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app of that component. */
+    public static void handleComponent(Launcher launcher, ComponentName component) {
+        launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void addFolder(FolderInfo folder) {
+        mFolders.add(folder);
     }
 }

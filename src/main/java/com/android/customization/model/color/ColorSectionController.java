@@ -1,12 +1,16 @@
 package com.android.customization.model.color;
 
 import android.content.Context;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.wallpaper.widget.SeparatedTabLayout;
+
+import com.android.wallpaper.util.WallpaperColorWrap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,17 +19,28 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 
+import unnamed.ColorChangeListener;
 import unnamed.ColorPickerOption;
 
 /**
- * The colour section, under its short names: the options shown (o), built from the preset (i),
- * bundle (j) and custom (k) lists, and the tabs (q, r), pages (m, n) and lists (g, h) showing them.
+ * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
+ * icon pack change. Under short names: the preset (i), bundle (j) and custom (k) lists that the
+ * displayed options are built from, and the tabs (q, r) and pages (m, n) showing them.
  */
 public class ColorSectionController {
+    public static final MutableLiveData<WallpaperColorWrap> wallpaperColors = new MutableLiveData<>();
+    public static final MutableLiveData<String> iconPackName = new MutableLiveData<>();
+    public WallpaperColorWrap sWallpaperColorWrap;
+    public boolean refresh;
+    public final ArrayList<ColorOption> displayedOptions = new ArrayList<>();
+    public final ArrayList<ColorOption> allOptions = new ArrayList<>();
+    public String primarySource = "home_wallpaper";
+    public String secondarySource = "preset";
+    public final ArrayAdapter<ColorOption> primaryAdapter;
+    public final ArrayAdapter<ColorOption> secondaryAdapter;
     public final Context l;
     /** Modes: two pagers (D), tabs by category (F), no tabs (E); apply the first option once (I); secondary accents (H). */
     public boolean D, F, E, I, H;
-    public final ArrayList<ColorOption> o = new ArrayList<>();
     public List i = new ArrayList(), j = new ArrayList(), k = new ArrayList();
     /** Custom options by category, the categories' titles (b) and tab positions (a). */
     public final HashMap<String, List> c = new HashMap<>();
@@ -33,15 +48,45 @@ public class ColorSectionController {
     public final ArrayList<Integer> a = new ArrayList<>();
     public final HashSet<Object> J = new HashSet<>();
     public final ColorPickerOption z = new ColorPickerOption();
-    public RecyclerView.Adapter g, h;
     public SeparatedTabLayout q, r;
     public ViewPager2 m, n;
     /** The page of the applied option, when known. */
     public Optional<Integer> u = Optional.empty();
     public TextView y;
 
-    public ColorSectionController(Context context) {
-        l = context;
+    public ColorSectionController(AppCompatActivity activity) {
+        l = activity;
+        primaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
+        secondaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
+        wallpaperColors.observe(activity, new ColorChangeListener(this, 0));
+        iconPackName.observe(activity, new ColorChangeListener(this, 1));
+    }
+
+    /** Rebuilds the displayed options when a refresh is due. */
+    public void updateColors() {
+        if (refresh) {
+            refresh = false;
+            displayedOptions.clear();
+            displayedOptions.addAll(buildOptions(primarySource, secondarySource, allOptions, false));
+            primaryAdapter.notifyDataSetChanged();
+            secondaryAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The options of the two sources, those of the first source first; with all, every other option after them. */
+    public Collection<ColorOption> buildOptions(String first, String second, ArrayList<ColorOption> options, boolean all) {
+        ArrayList<ColorOption> built = new ArrayList<>();
+        for (ColorOption option : options) {
+            if (first.equals(option.getSource())) {
+                built.add(option);
+            }
+        }
+        for (ColorOption option : options) {
+            if (second.equals(option.getSource()) || all && !first.equals(option.getSource())) {
+                built.add(option);
+            }
+        }
+        return built;
     }
 
     /** The presets, the bundles, then, with secondary accents on, the custom options. */
