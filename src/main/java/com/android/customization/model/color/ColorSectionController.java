@@ -1,20 +1,31 @@
 package com.android.customization.model.color;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.wallpaper.widget.SeparatedTabLayout;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
 
 import unnamed.ColorChangeListener;
+import unnamed.ColorPickerOption;
 
 /**
  * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
- * icon pack change.
+ * icon pack change. Under short names: the preset (i), bundle (j) and custom (k) lists that the
+ * displayed options are built from, and the tabs (q, r) and pages (m, n) showing them.
  */
 public class ColorSectionController {
     public static final MutableLiveData<WallpaperColorWrap> wallpaperColors = new MutableLiveData<>();
@@ -27,8 +38,24 @@ public class ColorSectionController {
     public String secondarySource = "preset";
     public final ArrayAdapter<ColorOption> primaryAdapter;
     public final ArrayAdapter<ColorOption> secondaryAdapter;
+    public final Context l;
+    /** Modes: two pagers (D), tabs by category (F), no tabs (E); apply the first option once (I); secondary accents (H). */
+    public boolean D, F, E, I, H;
+    public List i = new ArrayList(), j = new ArrayList(), k = new ArrayList();
+    /** Custom options by category, the categories' titles (b) and tab positions (a). */
+    public final HashMap<String, List> c = new HashMap<>();
+    public final List<CharSequence> b = new ArrayList<>();
+    public final ArrayList<Integer> a = new ArrayList<>();
+    public final HashSet<Object> J = new HashSet<>();
+    public final ColorPickerOption z = new ColorPickerOption();
+    public SeparatedTabLayout q, r;
+    public ViewPager2 m, n;
+    /** The page of the applied option, when known. */
+    public Optional<Integer> u = Optional.empty();
+    public TextView y;
 
     public ColorSectionController(AppCompatActivity activity) {
+        l = activity;
         primaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         secondaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         wallpaperColors.observe(activity, new ColorChangeListener(this, 0));
@@ -60,5 +87,15 @@ public class ColorSectionController {
             }
         }
         return built;
+    }
+
+    /** The presets, the bundles, then, with secondary accents on, the custom options. */
+    public Collection e(List presets, List bundles, List custom, boolean secondaryAccents) {
+        ArrayList all = new ArrayList(presets);
+        all.addAll(bundles);
+        if (secondaryAccents) {
+            all.addAll(custom);
+        }
+        return all;
     }
 }
