@@ -15,6 +15,13 @@ public class ColorCustomOption extends ColorOption {
         return foregroundColors;
     }
 
+    /** The group of the colour screen that the option is listed under; null for none. */
+    public String tag;
+
+    public String getTag() {
+        return tag;
+    }
+
     public String getIconpack_name() {
         return iconpack_name;
     }
