@@ -16,4 +16,9 @@ public final class CommonUtils {
     public static int binarySearch(int key, int[] array) {
         return Arrays.binarySearch(array, key);
     }
+
+    /** Moves the editor to the anchor's slot plus offset. */
+    public static void seekAnchor(SlotEditor editor, NodeAnchor anchor, int offset) {
+        editor.current = anchor.location + offset;
+    }
 }

@@ -5,6 +5,8 @@ import java.util.concurrent.Executor;
 /** Stand-in for Cronet's Java upload data sink: it runs the upload data provider's calls on the upload executor. */
 public class UploadSinkTask extends UploadRequestHolder {
     private final Executor uploadExecutor;
+    /** The reads asked for so far. */
+    public int counter;
 
     public UploadSinkTask(UploadRequest request, Executor uploadExecutor) {
         super(request);
