@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
@@ -18,7 +19,8 @@ public class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // A pager's pages fill it; a list's rows take their text's height.
+        row.setLayoutParams(new RecyclerView.LayoutParams(-1, parent.getParent() instanceof ViewPager2 ? -1 : -2));
         return new RecyclerView.ViewHolder(row) {
         };
     }
