@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ public final class TaskCallable implements Callable {
             case 0:
                 PhotoView photoView = (PhotoView) firstArg;
                 Uri uri = (Uri) secondArg;
-                TaskResult taskResult = TaskResult.INSTANCE;
+                kotlin.Unit taskResult = kotlin.Unit.INSTANCE;
                 try {
                     Bitmap bitmap = null;
                     BitmapFactory.Options options = new BitmapFactory.Options();
@@ -56,14 +56,14 @@ public final class TaskCallable implements Callable {
                         } catch (Throwable t) {
                             // Closes the stream without losing the original throwable, which is
                             // then rethrown.
-                            Closer.closeFinally(inputStream, t);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, t);
                             throw t;
                         }
                         inputStream.close();
                     }
                     int outWidth = options.outWidth;
                     int outHeight = options.outHeight;
-                    SampleSize sampleSize;
+                    kotlin.Triple sampleSize;
                     // A non-positive size means the bounds pass gave nothing usable. Sample size 1
                     // then leads to a plain full decode.
                     if (outWidth > 0 && outHeight > 0) {
@@ -75,11 +75,11 @@ public final class TaskCallable implements Callable {
                         while (outWidth / inSampleSize > 512 || outHeight / inSampleSize > 512) {
                             inSampleSize *= 2;
                         }
-                        sampleSize = new SampleSize(outWidth, outHeight, inSampleSize);
+                        sampleSize = new kotlin.Triple(outWidth, outHeight, inSampleSize);
                     } else {
-                        sampleSize = new SampleSize(0, 0, 1);
+                        sampleSize = new kotlin.Triple(0, 0, 1);
                     }
-                    int intValue = ((Number) sampleSize.third).intValue();
+                    int intValue = ((Number) sampleSize.getThird()).intValue();
                     if (intValue > 1) {
                         BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
                         sampledOptions.inSampleSize = intValue;
@@ -90,7 +90,7 @@ public final class TaskCallable implements Callable {
                             try {
                                 bitmap = BitmapFactory.decodeStream(sampledStream, null, sampledOptions);
                             } catch (Throwable t) {
-                                Closer.closeFinally(sampledStream, t);
+                                kotlin.io.CloseableKt.closeFinally(sampledStream, t);
                                 throw t;
                             }
                             sampledStream.close();
@@ -101,7 +101,7 @@ public final class TaskCallable implements Callable {
                             try {
                                 bitmap = BitmapFactory.decodeStream(fullStream);
                             } catch (Throwable t) {
-                                Closer.closeFinally(fullStream, t);
+                                kotlin.io.CloseableKt.closeFinally(fullStream, t);
                                 throw t;
                             }
                             fullStream.close();
@@ -123,7 +123,7 @@ public final class TaskCallable implements Callable {
                             );
                             // The source is recycled only when the scaled result is a different
                             // bitmap. Recycling a shared instance would also destroy the result.
-                            if (!BitmapUtils.areEqual(createScaledBitmap, bitmap)) {
+                            if (!kotlin.jvm.internal.Intrinsics.areEqual(createScaledBitmap, bitmap)) {
                                 bitmap.recycle();
                             }
                             bitmap = createScaledBitmap;
@@ -148,7 +148,7 @@ public final class TaskCallable implements Callable {
                         IconPackFiles.saveBitmap(absolutePath, bitmap);
                         // The follow-up is posted only after the file has been written, and it
                         // gets the same bitmap.
-                        ThreadUtils.post(new BitmapSaveAction(25, photoView, bitmap));
+                        ThreadUtils.post(new DispatchTask(25, photoView, bitmap));
                     }
                 } catch (Exception e) {
                     Log.e("GalleryPhotoView", "Failed to save image: " + e.getMessage());
@@ -229,7 +229,7 @@ public final class TaskCallable implements Callable {
                     // A requested stop finishes with the stop reason. Otherwise unfinished work is
                     // re-enqueued with schedule time -1 and the reason recorded, and true is
                     // returned.
-                    if (BitmapUtils.areEqual(workerRecord.stopRequested, Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(workerRecord.stopRequested, Boolean.TRUE)) {
                         String tag = WorkLog.TAG;
                         WorkLogger.get().getClass();
                         workRunner.finishWithStatus(stopReason);

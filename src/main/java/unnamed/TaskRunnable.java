@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -226,16 +229,16 @@ public final class TaskRunnable implements Runnable {
          return;
       case 9:
          AppLifecycleTracker tracker = (AppLifecycleTracker)target;
-         LifecycleEventRegistry registry = tracker.registry;
+         LifecycleRegistry registry = tracker.registry;
          // ON_PAUSE is dispatched before ON_STOP. ON_STOP requires pauseSent, so this path never
          // stops without a pause first.
          if (tracker.resumedCount == 0) {
             tracker.pauseSent = true;
-            registry.dispatchEvent(LifecycleEventType.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
          }
 
          if (tracker.startedCount == 0 && tracker.pauseSent) {
-            registry.dispatchEvent(LifecycleEventType.ON_STOP);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             tracker.stopSent = true;
             return;
          }
@@ -246,8 +249,8 @@ public final class TaskRunnable implements Runnable {
          // continueSettlingToState runs.
          settlingTracker.settlingPosted = false;
          SideSheetBehavior behavior = (SideSheetBehavior)settlingTracker.behavior;
-         DragTracker dragTracker = behavior.i;
-         if (dragTracker != null && dragTracker.continueSettling()) {
+         ViewDragHelper dragTracker = behavior.i;
+         if (dragTracker != null && dragTracker.continueSettling(true)) {
             settlingTracker.continueSettlingToState(settlingTracker.targetState);
             return;
          }
@@ -299,7 +302,7 @@ public final class TaskRunnable implements Runnable {
          }
          break;
       case 12:
-         ((TextInputLayout)target).d.requestLayout();
+         ((TextInputLayout)target).getEditText().requestLayout();
          return;
       case 13:
          ThemePreviewActivity themeActivity = (ThemePreviewActivity)target;
@@ -312,14 +315,14 @@ public final class TaskRunnable implements Runnable {
             for(int fileIndex = 0; fileIndex < themeFiles.length; ++fileIndex) {
                File file = themeFiles[fileIndex];
                String fileName = file.getName();
-               boolean isWallpaper = StringMatchUtil.startsWith(fileName, "wallpaper", false);
+               boolean isWallpaper = kotlin.text.StringsKt.startsWith(fileName, "wallpaper", false);
                fileName = file.getName();
-               if (isWallpaper & StringMatchUtil.endsWith(fileName, "png", false)) {
+               if (isWallpaper & kotlin.text.StringsKt.endsWith(fileName, "png", false)) {
                   wallpaperFiles.add(file);
                }
             }
 
-            ArrayList paths = new ArrayList(CollectionUtil.sizeOrDefault(wallpaperFiles));
+            ArrayList paths = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(wallpaperFiles, 10));
             Iterator fileIterator = wallpaperFiles.iterator();
 
             while(fileIterator.hasNext()) {
@@ -337,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                   Object next = pathIterator.next();
                   // Only reachable after index overflows int.
                   if (index < 0) {
-                     IndexUtil.throwIndexOverflow();
+                     kotlin.collections.CollectionsKt.throwIndexOverflow();
                      throw null;
                   }
 
@@ -363,7 +366,7 @@ public final class TaskRunnable implements Runnable {
          observer.onDateChange();
          return;
       case 16:
-         ((Toolbar)target).n();
+         ((Toolbar)target).showOverflowMenu();
          return;
       case 17:
          ((ToggleController)target).setActive(false);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 public final class Utilities {
     public static final boolean ATLEAST_OREO = Build.VERSION.SDK_INT >= 26;
@@ -20,5 +22,10 @@ public final class Utilities {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
         return info != null && context.getPackageName().equals(info.activityInfo.packageName);
+    }
+
+    /** dp in whole px for those display metrics. */
+    public static int pxFromDp(float dp, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
 }

@@ -12,4 +12,10 @@ public final class UIUtil {
     public static boolean isNotificationListenerServiceEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
     }
+
+    /** The system's status bar height in px, 0 when the system has none. */
+    public static int getStatusBarHeight$1(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

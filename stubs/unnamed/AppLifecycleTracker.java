@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+/**
+ * Stand-in for lifecycle-process's ProcessLifecycleOwner, renamed: the lifecycle of the whole app,
+ * counted from its activities; pause and stop are dispatched a little after the last activity
+ * pauses, so that a rotation does not stop the app.
+ */
+public class AppLifecycleTracker implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
+    public int resumedCount;
+    public int startedCount;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable delayedPause;
+
+    /** Follows the activities of the application from now on. */
+    public void attach(Application application) {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (++startedCount == 1 && stopSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            stopSent = false;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        if (++resumedCount == 1) {
+            if (pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                pauseSent = false;
+            } else {
+                handler.removeCallbacks(delayedPause);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        if (--resumedCount == 0) {
+            handler.postDelayed(delayedPause, 700);
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--startedCount == 0 && pauseSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            stopSent = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
