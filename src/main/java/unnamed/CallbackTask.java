@@ -30,7 +30,7 @@ import com.welrovan.os14.launcher.Folder;
 import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +81,7 @@ public final class CallbackTask implements Runnable {
                 ((JobInfoSchedulerService) this.callback).jobFinished(((JobParameters) this.data1), false);
                 return;
             case 1:
-                AdLoadCallback loadCallback = (AdLoadCallback) this.callback;
+                AdsLoadCallback loadCallback = (AdsLoadCallback) this.callback;
                 ads_mobile_sdk.ns2 loadedAd = (ads_mobile_sdk.ns2) this.data1;
                 // The ad and state are stored before onAdLoaded runs, so the loader already sees a
                 // loaded ad when it is notified.
@@ -93,7 +93,7 @@ public final class CallbackTask implements Runnable {
                 loadCallback.loader.onAdLoaded();
                 return;
             case 4:
-                AdLoadCallback secondaryCallback = (AdLoadCallback) this.callback;
+                AdsLoadCallback secondaryCallback = (AdsLoadCallback) this.callback;
                 ads_mobile_sdk.ft2 secondaryAd = (ads_mobile_sdk.ft2) this.data1;
                 // Unlike case 1, this branch leaves the loader state unchanged.
                 secondaryCallback.loader.secondaryAd = secondaryAd;
@@ -101,8 +101,8 @@ public final class CallbackTask implements Runnable {
                 secondaryCallback.loader.onAdLoaded();
                 return;
             case 0:
-                AdShowCallback showCallback = (AdShowCallback) this.callback;
-                ShowError showError = (ShowError) this.data1;
+                AdsShowCallback showCallback = (AdsShowCallback) this.callback;
+                AdShowError showError = (AdShowError) this.data1;
                 Objects.toString(showError);
                 // A show failure resets the state to "none". The ad's callback is detached before
                 // the reference is dropped, so the failed ad no longer calls into the loader.
@@ -115,7 +115,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 6:
                 FullScreenShowCallback fullScreenShowCallback = (FullScreenShowCallback) this.callback;
-                ShowError fullScreenError = (ShowError) this.data1;
+                AdShowError fullScreenError = (AdShowError) this.data1;
                 Objects.toString(fullScreenError);
                 fullScreenShowCallback.loader.fullScreenState = "none";
                 ug fullScreenAd = fullScreenShowCallback.loader.fullScreenAd;
@@ -138,7 +138,7 @@ public final class CallbackTask implements Runnable {
                         long remainder = elapsed % 1000;
                         // Rounds up to whole seconds: 2300 ms gives 2 + 1 = 3, and 2000 ms gives
                         // exactly 2.
-                        AdStats.reportLoadSeconds("" + ((int) (elapsed / 1000) + (remainder <= 0 ? 0 : 1)));
+                        AdTracker.reportLoadTime("" + ((int) (elapsed / 1000) + (remainder <= 0 ? 0 : 1)));
                         preloadCallback.loader.preloadRequestTime = -1L;
                         preloadCallback.loader.preloadTimePending = false;
                     }
@@ -186,24 +186,24 @@ public final class CallbackTask implements Runnable {
                 return;
             case 2:
                 FullScreenLoadCallback failedCallback = (FullScreenLoadCallback) this.callback;
-                LoadError loadError = (LoadError) this.data1;
+                AdRequestError loadError = (AdRequestError) this.data1;
                 // A fill failure clears any loaded ad, marks the state "fail" and counts a
                 // no-fill.
                 failedCallback.loader.loadedAd = null;
                 failedCallback.loader.state = "fail";
                 Objects.toString(failedCallback.loader);
-                StatsReporter.report(StatsReporter.context, "daily_req_ad_no_filled");
+                AdStats.logEvent(AdStats.context, "daily_req_ad_no_filled");
                 return;
             case 3:
                 ValueHolder holder = (ValueHolder) this.callback;
-                LoadError failure = (LoadError) this.data1;
+                AdRequestError failure = (AdRequestError) this.data1;
                 // This branch takes the loader from the holder and, unlike case 2, leaves loadedAd
                 // as it is.
                 AdsLoader failedLoader = (AdsLoader) holder.value;
                 failedLoader.state = "fail";
-                Objects.toString(failure.getErrorInfo());
+                Objects.toString(failure.getDetails());
                 Objects.toString(failedLoader);
-                StatsReporter.report(StatsReporter.context, "daily_req_ad_no_filled");
+                AdStats.logEvent(AdStats.context, "daily_req_ad_no_filled");
                 return;
             case 7:
                 FullScreenLoadCallback loadedCallback = (FullScreenLoadCallback) this.callback;
@@ -213,13 +213,13 @@ public final class CallbackTask implements Runnable {
                 // Records when the full-screen ad was filled. The elapsed-time report below only
                 // happens while a request time is pending.
                 loadedCallback.loader.fullScreenLoadTime = System.currentTimeMillis();
-                StatsReporter.report(StatsReporter.context, "daily_req_ad_filled");
+                AdStats.logEvent(AdStats.context, "daily_req_ad_filled");
                 long now = System.currentTimeMillis();
                 if (loadedCallback.loader.fullScreenRequestTime > 0 && loadedCallback.loader.fullScreenTimePending) {
                     long elapsedMillis = now - loadedCallback.loader.fullScreenRequestTime;
                     long remainderMillis = elapsedMillis % 1000;
                     // Same rounding up as case 5: 1500 ms is reported as "2".
-                    AdStats.reportLoadSeconds("" + (int) (elapsedMillis / 1000 + (remainderMillis <= 0 ? 0 : 1)));
+                    AdTracker.reportLoadTime("" + (int) (elapsedMillis / 1000 + (remainderMillis <= 0 ? 0 : 1)));
                     loadedCallback.loader.fullScreenRequestTime = -1L;
                     loadedCallback.loader.fullScreenTimePending = false;
                 }
@@ -238,16 +238,16 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
             case 11:
-                ComponentActivity._access$addObserverForBackInvoker(
+                BackInvokers.addObserverForBackInvoker(
                         (ComponentActivity) this.callback,
-                        (BackDispatcher) this.data1
+                        (androidx.activity.OnBackPressedDispatcher) this.data1
                 );
                 return;
             case 12:
                 ComposeWidgetView widgetView = (ComposeWidgetView) this.callback;
                 ImageView imageView = (ImageView) this.data1;
                 Collection<Bitmap> changeBgs = (Collection<Bitmap>) widgetView.getChangeBgs();
-                Bitmap randomBg = (Bitmap) CollectionUtils.pickRandom(changeBgs);
+                Bitmap randomBg = (Bitmap) kotlin.collections.CollectionsKt.randomOrNull(changeBgs, kotlin.random.Random.Default);
                 // Nothing changes when no background is picked. A SmoothImageView gets the bitmap
                 // as its background, and any other ImageView gets it as its image.
                 if (randomBg != null) {
@@ -274,7 +274,7 @@ public final class CallbackTask implements Runnable {
                 Bundle bundle = (Bundle) this.data1;
                 // A null bundle posts nothing.
                 if (bundle != null) {
-                    activityNavigator.handler.post(new BitmapSaveAction(14, activityNavigator, bundle));
+                    activityNavigator.handler.post(new DispatchTask(14, activityNavigator, bundle));
                     return;
                 }
                 return;
@@ -284,7 +284,7 @@ public final class CallbackTask implements Runnable {
             case 17:
                 androidx.fragment.app.i0 operation = (androidx.fragment.app.i0) this.callback;
                 androidx.fragment.app.h effect = (androidx.fragment.app.h) this.data1;
-                if (androidx.fragment.app.a0.L(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 operation.c(effect);
@@ -303,11 +303,11 @@ public final class CallbackTask implements Runnable {
             case 21:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.callback;
                 String str = (String) this.data1;
-                frameEditActivity.runOnUiThread(new BitmapSaveAction(21, frameEditActivity, str));
+                frameEditActivity.runOnUiThread(new DispatchTask(21, frameEditActivity, str));
                 return;
             case 22:
                 FrameEditActivity frameEditActivity2 = (FrameEditActivity) this.callback;
-                androidx.recyclerview.widget.q adapter = (FrameAdapter) this.data1;
+                RecyclerView.Adapter adapter = (FrameAdapter) this.data1;
                 // A destroyed activity is skipped. Otherwise the loading view is hidden (8 is
                 // View.GONE) and the adapter is refreshed.
                 if (frameEditActivity2.isDestroyed()) {
@@ -360,12 +360,12 @@ public final class CallbackTask implements Runnable {
                 }
                 // The result is always delivered on the main thread.
                 Handler hand2 = new Handler(Looper.getMainLooper());
-                hand2.post(new BitmapSaveAction(28, CallB2, list));
+                hand2.post(new DispatchTask(28, CallB2, list));
                 return;
             case 27:
                 IconPackApplyTask CallR4 = (IconPackApplyTask) this.callback;
                 IconLoadCallback CallB4 = (IconLoadCallback) this.data1;
-                Handler handler = CallR4.mainHandler;
+                Handler handler = CallR4.handler;
                 try {
                     String json = CallR4.getIconsInfo();
                     // A null or empty JSON reports an error on the main handler. An exception is

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.LauncherModel;
@@ -37,7 +38,7 @@ import com.liblauncher.freestyle.FreeStyleSettingActivity;
 import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -383,16 +384,16 @@ public final class DispatchTask implements Runnable {
                     Uri uri = (Uri) it.next();
                     try {
                         File f;
-                        if (BitmapUtils.areEqual(uri.getScheme(), "file")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "file")) {
                             String path = uri.getPath();
                             if (path != null) {
                                 f = new File(path);
                             } else {
-                                Errors.illegalArgument(SmoothCurve.withPrefix(uri, "Uri path is null: "));
+                                kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri path is null: "));
                                 f = null;
                             }
                         } else {
-                            Errors.illegalArgument(SmoothCurve.withPrefix(uri, "Uri lacks 'file' scheme: "));
+                            kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri lacks 'file' scheme: "));
                             f = null;
                         }
                         if (f.exists()) {
@@ -411,15 +412,15 @@ public final class DispatchTask implements Runnable {
             case 22: {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) t;
                 ArrayList list = (ArrayList) p;
-                FreeStyleSelectStyleActivity act = (FreeStyleSelectStyleActivity) wrapper.wrapped;
+                FreeStyleSelectStyleActivity act = (FreeStyleSelectStyleActivity) wrapper.obj;
                 // Unlike case 23, the loading view is hidden before the list swap.
                 act.loadingView.setVisibility(View.GONE);
-                synchronized (((FreeStyleSelectStyleActivity) wrapper.wrapped).styleItems) {
-                    ((FreeStyleSelectStyleActivity) wrapper.wrapped).styleItems.clear();
-                    ((FreeStyleSelectStyleActivity) wrapper.wrapped).styleItems.addAll(list);
-                    RecyclerView rv = ((FreeStyleSelectStyleActivity) wrapper.wrapped).styleRecyclerView;
+                synchronized (((FreeStyleSelectStyleActivity) wrapper.obj).styleItems) {
+                    ((FreeStyleSelectStyleActivity) wrapper.obj).styleItems.clear();
+                    ((FreeStyleSelectStyleActivity) wrapper.obj).styleItems.addAll(list);
+                    RecyclerView rv = ((FreeStyleSelectStyleActivity) wrapper.obj).styleRecyclerView;
                     if (rv != null && rv.getAdapter() != null) {
-                        ((FreeStyleSelectStyleActivity) wrapper.wrapped).styleRecyclerView.getAdapter().notifyDataSetChanged();
+                        ((FreeStyleSelectStyleActivity) wrapper.obj).styleRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
                 break;

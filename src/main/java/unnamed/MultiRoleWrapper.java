@@ -543,7 +543,7 @@ public class MultiRoleWrapper implements MenuPresenterCallback, ImageResultCallb
 
         // Only a change in count triggers a refresh, so a same-sized list with different styles is
         // not pushed. The update runs on the UI thread.
-        if (activity.styles.size() != list.size()) {
+        if (activity.styleItems.size() != list.size()) {
             activity.runOnUiThread(new DispatchTask(22, this, list));
         }
     }

@@ -42,7 +42,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     ItemsListener, ProgressListener, DismissListener {
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     /**
      * marker is never read. Kind chooses the starting target, and any kind not listed gets an
@@ -326,8 +326,8 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     override fun onItemsChanged(list: ArrayList<*>) {
         val activity = target as FreeStyleSettingActivity
         // Work is posted to the UI thread only when the item count differs.
-        if (activity.items.size != list.size) {
-            activity.runOnUiThread(PendingTask(23, this, list))
+        if (activity.styleItems.size != list.size) {
+            activity.runOnUiThread(DispatchTask(23, this, list))
         }
     }
 

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Stand-in for a library's registry of listeners (library unknown): listeners added on the main thread. */
+public class ListenerRegistry {
+    public final ArrayList<RegistryListener> listeners = new ArrayList<>();
+
+    public void register(RegistryListener listener) {
+        listeners.add(listener);
+    }
+}
