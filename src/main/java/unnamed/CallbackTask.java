@@ -27,6 +27,7 @@ import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragLayer;
 import com.welrovan.os14.launcher.Folder;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$1$1;
 import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
@@ -298,7 +299,7 @@ public final class CallbackTask implements Runnable {
                 ((DragLayer) this.data1).removeView(folder);
                 return;
             case 20:
-                ((RecyclerView) this.callback).addItemDecoration(new ListItemDecoration(0, ((ArrayList) this.data1)));
+                ((RecyclerView) this.callback).addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(((ArrayList) this.data1)));
                 return;
             case 21:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.callback;
@@ -335,17 +336,17 @@ public final class CallbackTask implements Runnable {
                 DecoratorLoadCallback CallB2 = (DecoratorLoadCallback) this.data1;
                 IconDecoratorManager decoratorManager = CallR2.manager;
                 ArrayList decorList = decoratorManager.decors; // decors list
-                SPHelper mSPHelper = decoratorManager.spHelper;
+                ThemeProviderClient mSPHelper = decoratorManager.spHelper;
                 ArrayList list = null; // results
                 // When preferences are null, the decor list is neither cleared nor reloaded, and
                 // the callback receives null.
-                if (mSPHelper.preferences != null) {
+                if (mSPHelper.authority != null) {
                     // Clearing first means a failed or empty query leaves an empty list rather
                     // than stale entries.
                     decorList.clear();
                     try {
                         ContentResolver resolver = decoratorManager.context.getContentResolver(); // context.contentResolver
-                        Uri uri = mSPHelper.getUriForPath("icon_decorator_name");
+                        Uri uri = mSPHelper.buildUri("icon_decorator_name");
                         Cursor query = resolver.query(uri, null, null, null, null);
                         // Only the first row's column 0 is read and parsed as the JSON list of
                         // decors.

@@ -500,7 +500,7 @@ public final class DispatchTask implements Runnable {
             }
 
             default: {
-                ItemListAdapter adapter = (ItemListAdapter) t;
+                DecoratorLoadCallback adapter = (DecoratorLoadCallback) t;
                 List list = (List) p;
                 // A null or empty list leaves the adapter's current items unchanged.
                 if (list != null && !list.isEmpty()) {

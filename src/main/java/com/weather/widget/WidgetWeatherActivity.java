@@ -20,6 +20,8 @@ import org.json.JSONObject;
  */
 public class WidgetWeatherActivity extends Activity {
     private static WeatherInfo sWeatherInfo;
+    /** Shown while the stored weather is read. */
+    public View loadingView;
 
     public static SharedPreferences getWeatherPrefs(Context context) {
         return context.getSharedPreferences("weather", Context.MODE_PRIVATE);
@@ -65,6 +67,12 @@ public class WidgetWeatherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_widget);
+        showWeather(sWeatherInfo, getWindow().getDecorView());
+    }
+
+    /** Shows the stored weather. */
+    public void updateWeather() {
+        sWeatherInfo = loadWeather(this);
         showWeather(sWeatherInfo, getWindow().getDecorView());
     }
 }

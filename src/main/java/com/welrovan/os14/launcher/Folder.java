@@ -1,0 +1,15 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** An open folder, shown over the workspace on the drag layer until it is closed. */
+public class Folder extends FrameLayout {
+    public final FolderInfo info;
+
+    public Folder(Context context, FolderInfo info) {
+        super(context);
+        this.info = info;
+        setBackgroundResource(R.drawable.folder_icon);
+    }
+}

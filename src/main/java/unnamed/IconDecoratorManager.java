@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** The icon decorators of the applied theme: the marks drawn over app icons, as the theme lists them in JSON. */
+public class IconDecoratorManager {
+    public final ArrayList decors = new ArrayList();
+    public final ThemeProviderClient spHelper;
+    public final Context context;
+
+    public IconDecoratorManager(Context context, ThemeProviderClient spHelper) {
+        this.context = context;
+        this.spHelper = spHelper;
+    }
+
+    public static Collection getDecorsListFromJson(String json) throws org.json.JSONException {
+        return IconBackResolver.parse(json);
+    }
+}
