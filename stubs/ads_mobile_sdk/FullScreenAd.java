@@ -8,11 +8,7 @@ import java.util.function.Consumer;
 import unnamed.AdRequestError;
 import unnamed.AdShowError;
 
-/**
- * Stand-in for a full-screen ad of the ads SDK (the ads SDK is not rebuilt). A load fills no ad, it
- * fails with "No fill", unless a test's own call has filled one of that kind. Showing tells the ad's
- * event callback; an ad can't show over a finishing activity.
- */
+/** Stand-in for a full-screen ad of the ads SDK (not rebuilt): a load fails with "No fill" unless a test filled an ad of that kind. */
 public abstract class FullScreenAd {
     /** The ads that tests filled, taken by the loads of their kind. */
     public static final ArrayList<FullScreenAd> FILLED = new ArrayList<>();

@@ -10,11 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-/**
- * Stand-in for lifecycle-process's ProcessLifecycleOwner, renamed: the lifecycle of the whole app,
- * counted from its activities; pause and stop are dispatched a little after the last activity
- * pauses, so that a rotation does not stop the app.
- */
+/** Stand-in for lifecycle-process's ProcessLifecycleOwner, renamed. */
 public class AppLifecycleTracker implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public int resumedCount;

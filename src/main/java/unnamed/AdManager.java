@@ -9,11 +9,7 @@ import ads_mobile_sdk.ft2;
 import ads_mobile_sdk.ns2;
 import ads_mobile_sdk.ug;
 
-/**
- * The app's ad pool: a primary and a secondary ad kept loaded, and a tertiary and a fallback ad;
- * show() shows the first one held. The ads SDK fills no ad unless a test fills one, so in use every
- * request fails; the daily events are still counted.
- */
+/** The app's ad pool: a primary and a secondary ad kept loaded, and a tertiary and a fallback ad; show() shows the first one held. */
 public class AdManager extends BaseAdManager {
     private static AdManager instance;
 

@@ -9,10 +9,7 @@ import ads_mobile_sdk.ft2;
 import ads_mobile_sdk.ns2;
 import ads_mobile_sdk.ug;
 
-/**
- * Loads the ads of the theme store: its ad and secondary ad, a full-screen ad and a preloaded one,
- * timing the last two until they fill. The ads SDK fills no ad unless a test fills one.
- */
+/** Loads the ads of the theme store: its ad and secondary ad, a full-screen ad and a preloaded one, timing the last two until they fill. */
 public class AdsLoader {
     public ns2 loadedAd;
     public String state = "none";

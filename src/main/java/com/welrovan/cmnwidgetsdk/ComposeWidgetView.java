@@ -15,10 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.PhotoView;
 
-/**
- * A compose widget on the home screen: a background picture and a photo picked from the gallery. The
- * photos the widget has cached are its backgrounds to change between.
- */
+/** A compose widget on the home screen: a background picture and a photo picked from the gallery. */
 public class ComposeWidgetView extends OSBasicWidget {
     public final String widgetId = String.valueOf(generateViewId());
     public SmoothImageView backgroundView;

@@ -8,11 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DateFormat;
 import java.text.ParseException;
 
-/**
- * Stand-in for Material's DateFormatTextWatcher under the obfuscated name the app calls (g): it
- * checks the date typed in a text field (a) against the date format (c); a second after a date that
- * does not parse, the field shows the format error and a() marks the date invalid.
- */
+/** Stand-in for Material's DateFormatTextWatcher (obfuscated g): a second after a typed date that the format (c) can't parse, the field (a) shows the error. */
 public class g implements TextWatcher {
     public final TextInputLayout a;
     public final DateFormat c;

@@ -9,12 +9,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import unnamed.SettlingTracker;
 
-/**
- * Stand-in for Material's SideSheetBehavior (it replaces the library's class): a sheet at the right
- * edge of a CoordinatorLayout, expanded or hidden, that slides to a new state with a ViewDragHelper;
- * under the obfuscated names that TaskRunnable reads (h = the state, i = the drag helper,
- * x(int) = set the state as it is now).
- */
+/** Stand-in for Material's SideSheetBehavior (replacing the library's class), with the obfuscated names TaskRunnable reads: h the state, i the drag helper, x(int) sets the state. */
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
