@@ -1,14 +1,19 @@
 package com.welrovan.os14.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -24,6 +29,11 @@ public class Launcher extends Activity {
     public BlurWallpaperProvider mBlurWallpaperProvider;
     public LauncherModel mModel;
     public Workspace mWorkspace;
+    /** The apps the drawer shows. */
+    public final ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
+    /** The folders on the workspace. */
+    public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
+    public NotificationCenterView mNotificationCenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +42,9 @@ public class Launcher extends Activity {
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
         setContentView(mWorkspace);
+        mNotificationCenter = new NotificationCenterView(this);
+        mNotificationCenter.setOpen(false);
+        addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         bindDefaultLayout();
     }
 
@@ -81,5 +94,14 @@ public class Launcher extends Activity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app of that component. */
+    public static void handleComponent(Launcher launcher, ComponentName component) {
+        launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void addFolder(FolderInfo folder) {
+        mFolders.add(folder);
     }
 }

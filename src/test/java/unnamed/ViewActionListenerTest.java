@@ -1,0 +1,286 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Parcel;
+import android.provider.Settings;
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.color.ColorSectionController;
+import com.android.wallpaper.util.WallpaperColorWrap;
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.liveeffectlib.clock.OrdinaryClockSettingActivity;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+import java.util.Arrays;
+import musicplayer.MusicPlayComponentView;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CheckedTextView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import androidx.appcompat.app.AlertDialog;
+import com.da.config.activity.AppRecommendActivity;
+import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.liveeffectlib.colorpicker.ColorPickerLayout;
+import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
+import com.welrovan.select.activities.ChoseAppsActivity;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.util.FlowLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewActionListenerTest {
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static View child(View view, int index) {
+        return ((ViewGroup) view).getChildAt(index);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void closeButtonsFinishTheirScreensAndTabsTurnPages() {
+        AppRecommendActivity recommend = start(AppRecommendActivity.class);
+        View ad = child(content(recommend), 1);
+        child(ad, 0).performClick();
+        assertEquals(View.GONE, ad.getVisibility());
+        child(content(recommend), 0).performClick();
+        assertTrue(recommend.isFinishing());
+
+        ChoseAppsActivity chooser = start(ChoseAppsActivity.class);
+        content(chooser).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
+        assertTrue(chooser.isFinishing());
+
+        DraggableGridViewPagerTestActivity pages = start(DraggableGridViewPagerTestActivity.class);
+        child(child(content(pages), 1), 2).performClick();
+        assertEquals(2, pages.pager.getCurrentItem());
+        child(content(pages), 0).performClick();
+        assertTrue(pages.isFinishing());
+    }
+
+    @Test
+    public void settingRowsToggleTheirSwitchAndCheckBox() {
+        ClockSettingActivity clock = start(ClockSettingActivity.class);
+        content(clock).performClick();
+        assertTrue(clock.binding.wallpaperColorSwitch.isChecked());
+        IconShapeSettingActivity shape = start(IconShapeSettingActivity.class);
+        child(content(shape), 0).performClick();
+        assertTrue(shape.binding.checkBox.isChecked());
+    }
+
+    @Test
+    public void iconEditSwitchesStoreTheConfigAndNotify() {
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("icon_target", 6).apply();
+        IconShapeSettingActivity shape = start(IconShapeSettingActivity.class);
+        IconEditFragment editor = (IconEditFragment) shape.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        editor.fillColorSwitch.setChecked(true);
+        assertTrue(editor.getConfig().getFillColor());
+        assertEquals(AppUtils.ACTION_CONFIG_CHANGED, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        editor.targetSwitch.setChecked(true);
+        assertEquals(7, editor.getConfig().getTarget());
+        editor.targetSwitch.setChecked(false);
+        assertEquals(6, editor.getConfig().getTarget());
+    }
+
+    @Test
+    public void liveWallpaperOptionDialogSavesThePickedOption() {
+        LiveWallpaperActivity activity = start(LiveWallpaperActivity.class);
+        child(content(activity), 0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        assertTrue(((CheckedTextView) list.getAdapter().getView(0, null, list)).isChecked());
+        list.performItemClick(null, 2, 2);
+        assertEquals(2, LiveWallpaperActivity.getSavedOption(activity));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void customColorDialogGivesThePickedColourOpaqueWithoutAlphaSlider() {
+        LiveWallpaperActivity activity = start(LiveWallpaperActivity.class);
+        ColorPickerFragment picker = (ColorPickerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        picker.color = 0x80336699;
+        child(picker.getView(), 0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0xff336699, find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).getColor());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xff336699, picker.color);
+        assertEquals(0xff336699, AppUtils.getPrefs(activity).getInt(ColorPickerFragment.KEY_COLOR, 0));
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void tagPopupFiltersTheNewThemesAndKeepsTheSelection() throws InterruptedException {
+        NewThemeTabActivity activity = start(NewThemeTabActivity.class);
+        waitFor(() -> activity.themeAdapter.getCount() == 4);
+        activity.rootView.getChildAt(0).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        FlowLayout colors = popup.getContentView().findViewById(R.id.tag_group_color);
+        ((CheckBox) colors.getChildAt(0)).setChecked(true);
+        popup.getContentView().findViewById(R.id.tag_popup_confirm).performClick();
+        assertFalse(popup.isShowing());
+        waitFor(() -> activity.themeAdapter.getCount() == 2);
+        assertEquals("Ocean", activity.themeAdapter.getItem(0));
+
+        activity.rootView.getChildAt(0).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        colors = popup.getContentView().findViewById(R.id.tag_group_color);
+        assertTrue(((CheckBox) colors.getChildAt(0)).isChecked());
+        popup.getContentView().findViewById(R.id.tag_popup_cancel).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeScreenWidgetsOpenTheirScreensAndPlayPause() {
+        Launcher launcher = start(Launcher.class);
+        PhotoWidgetView photo = find(launcher.mWorkspace, PhotoWidgetView.class);
+        photo.performClick();
+        Intent intent = next(launcher);
+        assertEquals(SelectPhotoHideActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(photo.widgetId, intent.getIntExtra("widget_id", 0));
+        FreeStyleWidgetView style = find(launcher.mWorkspace, FreeStyleWidgetView.class);
+        style.performClick();
+        intent = next(launcher);
+        assertEquals(FreeStyleSelectStyleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(style.widgetId, intent.getIntExtra("widget_id", 0));
+        assertEquals((int) (48 * launcher.getResources().getDisplayMetrics().density), intent.getIntExtra("icon_size", 0));
+        MusicPlayComponentView music = find(launcher.mWorkspace, MusicPlayComponentView.class);
+        music.playPauseButton.performClick();
+        assertEquals(85, shadowOf((AudioManager) launcher.getSystemService(Activity.AUDIO_SERVICE)).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        assertEquals(R.drawable.music_play, shadowOf(music.playPauseButton.getBackground()).getCreatedFromResId());
+        find(launcher.mWorkspace, WeatherWidgetView.class).mWidgetContainer.performClick();
+        assertEquals(WidgetWeatherActivity.class.getName(), next(launcher).getComponent().getClassName());
+
+        FrameEditActivity frame = start(FrameEditActivity.class);
+        content(frame).performClick();
+        assertEquals(Uri.EMPTY, frame.frameItem.getFrame_item_crop().get(0));
+        assertEquals(Intent.ACTION_PICK, next(frame).getAction());
+    }
+
+    @Test
+    public void notificationCentreClearsGroupsAndOpensItsScreens() throws InterruptedException {
+        AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("launch_panel_0", "a.pkg/.Main").apply();
+        Launcher launcher = start(Launcher.class);
+        NotificationCenterView centre = launcher.mNotificationCenter;
+        ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
+        service.onListenerConnected();
+        shadowOf(service).addActiveNotification("a.pkg", 1, new Notification());
+        shadowOf(service).addActiveNotification("a.pkg", 2, new Notification());
+        shadowOf(service).addActiveNotification("b.pkg", 3, new Notification());
+        child(centre, 2).performClick();
+        waitFor(() -> centre.adapter.getCount() == 2);
+        centre.adapter.selectedPosition = 0;
+        child(centre, 4).performClick();
+        assertEquals(1, centre.adapter.getCount());
+        assertEquals(-1, centre.adapter.selectedPosition);
+        assertEquals(1, service.getActiveNotifications().length);
+        child(centre, 5).performClick();
+        assertEquals(0, service.getActiveNotifications().length);
+        child(centre, 6).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, next(launcher).getAction());
+
+        child(child(centre, 7), 0).performClick();
+        assertEquals(new ComponentName("a.pkg", "a.pkg.Main"), next(launcher).getComponent());
+        child(child(centre, 7), 1).performClick();
+        assertEquals(ChoseAppsActivity.class.getName(), next(launcher).getComponent().getClassName());
+
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "android";
+        settings.activityInfo.name = "Settings";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), settings);
+        centre.setOpen(true);
+        child(centre, 1).performClick();
+        assertEquals(View.GONE, centre.getVisibility());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, next(launcher).getAction());
+        centre.setOpen(true);
+        child(centre, 0).performClick();
+        assertEquals(View.GONE, centre.getVisibility());
+    }
+
+    @Test
+    public void clockColourRowAndColourSectionTakeTheirColours() {
+        OrdinaryClockSettingActivity clock = start(OrdinaryClockSettingActivity.class);
+        clock.colorRow.performClick();
+        ColorSelectDialog dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).setColor(0x80112233);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0x80112233, clock.color);
+
+        ColorSectionController section = start(LiveWallpaperActivity.class).colorSection;
+        ColorCustomOption preset = new ColorCustomOption(null);
+        ColorCustomOption home = new ColorCustomOption(null);
+        ColorCustomOption lock = new ColorCustomOption(null);
+        preset.source = "preset";
+        home.source = "home_wallpaper";
+        lock.source = "lock_wallpaper";
+        section.allOptions.addAll(Arrays.asList(preset, home, lock));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeIntArray(new int[0]);
+        parcel.setDataPosition(0);
+        WallpaperColorWrap colors = new WallpaperColorWrap(parcel);
+        ColorSectionController.wallpaperColors.setValue(colors);
+        assertEquals(colors, section.sWallpaperColorWrap);
+        assertEquals(Arrays.asList(home, preset), section.displayedOptions);
+        section.primarySource = "lock_wallpaper";
+        ColorSectionController.iconPackName.setValue("pack");
+        assertEquals("pack", preset.getIconpack_name());
+        assertEquals(Arrays.asList(lock, preset), section.displayedOptions);
+    }
+}
