@@ -1,18 +1,56 @@
 package unnamed;
 
-/** Stand-in for WorkManager's work runner: it does the stored work once. */
+import androidx.work.impl.WorkDatabase;
+
+import java.time.Clock;
+import java.util.ArrayDeque;
+
+/** Stand-in for WorkManager's work runner (WorkerWrapper): it does the stored work once and settles the work's state. */
 public class WorkRunner {
     public final WorkTaskExecutor holder;
-    public final WorkerRecord record;
+    public final WorkerRecord workSpec;
+    public final String workId;
+    public final WorkDatabase database;
+    public final WorkStateDao stateDao;
+    public final DependencyDao dependencyDao;
+    public final Clock clock = Clock.systemUTC();
 
     public WorkRunner(WorkBuilder builder) {
         holder = builder.workTaskExecutor;
-        record = builder.workSpec;
+        workSpec = builder.workSpec;
+        workId = workSpec.id;
+        database = builder.workDatabase;
+        stateDao = database.stateDao;
+        dependencyDao = database.dependencyDao;
     }
 
     /** Does the work; true when it should run again later. */
     public boolean launch() {
-        record.work.run();
+        workSpec.work.run();
         return false;
+    }
+
+    /** Puts periodic work back in the queue for its next period. */
+    public void resetPeriodicWork() {
+        stateDao.setState(WorkState.ENQUEUED, workId);
+        stateDao.setLastEnqueueTime(System.currentTimeMillis(), workId);
+    }
+
+    /** Puts the work back in the queue to run again, with the reason it stopped. */
+    public void finishWithStatus(int stopReason) {
+        stateDao.setState(WorkState.ENQUEUED, workId);
+        stateDao.setStopReason(stopReason, workId);
+        stateDao.setScheduleTime(-1L, workId);
+    }
+
+    /** Fails the work and every work that waits for it. */
+    public void setFailed(WorkResult result) {
+        ArrayDeque<String> ids = new ArrayDeque<>();
+        ids.add(workId);
+        while (!ids.isEmpty()) {
+            String id = ids.poll();
+            stateDao.setState(WorkState.FAILED, id);
+            ids.addAll(dependencyDao.getDependents(id));
+        }
     }
 }

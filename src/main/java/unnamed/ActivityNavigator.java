@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,6 +18,8 @@ import com.android.wallpaper.picker.WallpaperRecommendSectionView;
 
 /** The wallpaper and style picker: a back button, the recommended wallpapers and the sections that open sheets. */
 public class ActivityNavigator extends Fragment {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public NestedScrollView scrollView;
     public WallpaperRecommendSectionView recommendSectionView;
     public Button backButton;
     public SectionHolder wallpaperSection;
@@ -47,6 +52,8 @@ public class ActivityNavigator extends Fragment {
         content.addView(recommendSectionView);
         content.addView(wallpaperSection);
         content.addView(clockSection);
-        return content;
+        scrollView = new NestedScrollView(activity);
+        scrollView.addView(content);
+        return scrollView;
     }
 }

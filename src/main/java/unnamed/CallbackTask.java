@@ -390,11 +390,11 @@ public final class CallbackTask implements Runnable {
                     // the decrement below still run.
                     CR.callback.onSucceeded(uq, CR2);
                 } catch (Exception e) {
-                    UploadRequest.reportCallbackError(uq, "onSucceded", e);
+                    UploadRequest.onCallbackException(uq, "onSucceded", e);
                 }
                 CR.finish();
                 // Each finished request lowers the engine's active-request count by exactly one.
-                uq.engine.activeRequests.decrementAndGet();
+                uq.engine.activeRequestCount.decrementAndGet();
                 return;
         }
     }

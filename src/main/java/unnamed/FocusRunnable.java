@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Runs one of several small tasks picked by kind on target. Kind 27: opens the photo picker for a slot. */
+/** Runs one of several small tasks picked by kind on target. Kind 23: rounds a view's corners; 27: opens the photo picker for a slot. */
 public final class FocusRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -13,6 +13,9 @@ public final class FocusRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 23:
+                ((CornerShape) target).apply();
+                break;
             case 27:
                 ((PhotoPreviewView) target).pickPhoto();
                 break;

@@ -390,7 +390,7 @@ public final class TaskRunnable implements Runnable {
          break;
       case 21:
          CornerShape cornerShape = (CornerShape)target;
-         ((TaskPoster)cornerShape.target).enqueue(new CallbackTask(23, cornerShape));
+         ((TaskPoster)cornerShape.target).enqueue(new FocusRunnable(23, cornerShape));
          break;
       case 22:
          ((AtomicBoolean)target).set(true);

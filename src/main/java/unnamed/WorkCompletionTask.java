@@ -29,7 +29,7 @@ public final class WorkCompletionTask implements Runnable {
                 } catch (Exception e) {
                     reschedule = true;
                 }
-                ((WorkerManager) target).onExecuted(((WorkRunner) second).record.id, reschedule);
+                ((WorkerManager) target).onExecuted(((WorkRunner) second).workSpec.id, reschedule);
                 return;
             }
             case 12:

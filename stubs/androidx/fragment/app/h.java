@@ -2,9 +2,13 @@ package androidx.fragment.app;
 
 import androidx.core.app.SharedElementCallback;
 
+import java.util.ArrayList;
+
 /** Stand-in for the fragment library's obfuscated transition effect; o: whether it pops the back stack. */
 public class h {
     public final boolean o;
+    /** The transition infos (unnamed.EffectInfo) of the operations it moves. */
+    public final ArrayList<Object> c = new ArrayList<>();
 
     public h(boolean isPop) {
         o = isPop;

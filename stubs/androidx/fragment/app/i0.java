@@ -6,6 +6,8 @@ import java.util.List;
 /** Stand-in for the fragment library's obfuscated special-effects operation: its fragment and the effects it waits for. */
 public class i0 {
     public final Fragment c;
+    /** The state the fragment's view ends in. */
+    public SpecialEffectsController.Operation.State a = SpecialEffectsController.Operation.State.VISIBLE;
     public final List<Object> effects = new ArrayList<>();
     public boolean completed;
 

@@ -6,10 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Formatter;
+import java.util.Locale;
+
+import unnamed.PlaybackTimeBar;
 import unnamed.SettingsItemHolder;
 import unnamed.SpeedSettingsAdapter;
 import unnamed.TrackSettingsAdapter;
@@ -17,7 +23,8 @@ import unnamed.TrackSettingsAdapter;
 /**
  * Stand-in for Media3's PlayerControlView, under the obfuscated names the app calls: the full-screen
  * button (mode Q, set by j(boolean)) and the settings button w, whose window j shows the settings
- * list, or by d(adapter, anchor) the speed (g) or audio track (i) list.
+ * list, or by d(adapter, anchor) the speed (g) or audio track (i) list; and the progress: position
+ * text z, time bar A, attached R_2, scrubbing V, visible g().
  */
 public class PlayerControlView extends LinearLayout {
     public boolean Q;
@@ -27,6 +34,13 @@ public class PlayerControlView extends LinearLayout {
     public final TrackSettingsAdapter i = new TrackSettingsAdapter();
     public final RecyclerView settingsView;
     public final PopupWindow j;
+    public final TextView z;
+    public final ProgressBar timeBar;
+    public final PlaybackTimeBar A;
+    public final StringBuilder B = new StringBuilder();
+    public final Formatter C = new Formatter(B, Locale.getDefault());
+    public boolean R_2;
+    public boolean V;
     public final SpeedSettingsAdapter settingsAdapter = new SpeedSettingsAdapter("Playback speed", "Audio track") {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -40,6 +54,21 @@ public class PlayerControlView extends LinearLayout {
         w = new ImageButton(context);
         addView(fullScreenButton);
         addView(w);
+        z = new TextView(context);
+        addView(z);
+        timeBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        addView(timeBar);
+        A = new PlaybackTimeBar() {
+            @Override
+            public void setPosition(long positionMs) {
+                timeBar.setProgress((int) positionMs);
+            }
+
+            @Override
+            public void setBufferedPosition(long bufferedPositionMs) {
+                timeBar.setSecondaryProgress((int) bufferedPositionMs);
+            }
+        };
         settingsView = new RecyclerView(context);
         settingsView.setLayoutManager(new LinearLayoutManager(context));
         j = new PopupWindow(settingsView, 400, 400, true);
@@ -56,5 +85,21 @@ public class PlayerControlView extends LinearLayout {
         if (!j.isShowing()) {
             j.showAsDropDown(anchor);
         }
+    }
+
+    public boolean g() {
+        return getVisibility() == VISIBLE;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        R_2 = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        R_2 = false;
     }
 }

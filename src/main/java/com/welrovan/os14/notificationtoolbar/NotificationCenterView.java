@@ -1,5 +1,6 @@
 package com.welrovan.os14.notificationtoolbar;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -62,6 +63,26 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
         button.setText(text);
         button.setOnClickListener(listener);
         return button;
+    }
+
+    /** 1 for a notification the centre leaves out (ongoing, or a group's summary), 0 for one it lists. */
+    public static int getNotificationCategory(Context context, StatusBarNotification notification) {
+        return notification.isOngoing() || (notification.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0 ? 1 : 0;
+    }
+
+    /** Lists the recent notifications one by one, then the older ones grouped by app. */
+    public void showNotifications(ArrayList<StatusBarNotification> recent, ArrayList<NotificationGroup> groups) {
+        adapter.clear();
+        for (StatusBarNotification notification : recent) {
+            NotificationGroup single = new NotificationGroup();
+            single.packageName = notification.getPackageName();
+            single.notifications = new ArrayList<>();
+            single.notifications.add(notification);
+            single.latestPostTime = notification.getPostTime();
+            adapter.add(single);
+        }
+        adapter.addAll(groups);
+        adapter.selectedPosition = -1;
     }
 
     public void setOpen(boolean open) {

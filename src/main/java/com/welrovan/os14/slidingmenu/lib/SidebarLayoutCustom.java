@@ -1,21 +1,56 @@
 package com.welrovan.os14.slidingmenu.lib;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.liblauncher.blur.util.BlurConstraintLayout;
 import com.weather.widget.WeatherCallback;
 import com.weather.widget.WeatherData;
+import com.welrovan.os14.launcher.views.ObservableNestedScrollView;
 
-/** The sidebar; it shows the stored weather. */
-public class SidebarLayoutCustom extends TextView {
+import unnamed.BlurBackgroundDrawable;
+
+/** The sidebar; its content (a blurred panel showing the stored weather) is inflated the first time it is needed. */
+public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDrawable.ColorListener {
     public static boolean sShowing;
+
+    public final TextView weatherView;
+    public boolean contentInflated;
+    public ConstraintLayout sidebarView;
+    public ViewGroup contentContainer;
+    public BlurConstraintLayout blurLayout;
+    public TextView titleView;
+    public ObservableNestedScrollView scrollView;
+    public ImageView closeButton;
+    public View headerView;
 
     public SidebarLayoutCustom(Context context) {
         super(context);
+        weatherView = new TextView(context);
     }
 
     public void showWeather(WeatherData data, WeatherCallback callback) {
-        setText(data.city + " " + data.temperature);
+        weatherView.setText(data.city + " " + data.temperature);
         callback.onWeather(data);
+    }
+
+    /** Shows the inflated content, with the weather in it. */
+    public void loadContent(Context context) {
+        contentContainer.addView(weatherView);
+        sidebarView.setVisibility(VISIBLE);
+        addView(sidebarView);
+    }
+
+    /** Keeps the title readable on the blur colour: dark on a light blur, white on a dark one. */
+    @Override
+    public void onBlurColorChanged(int color) {
+        titleView.setTextColor(Color.luminance(color) > 0.5f ? Color.BLACK : Color.WHITE);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welrovan.os14.launcher.LauncherModel;
 
 import unnamed.FlipWidgetConfigHolder;
 
@@ -16,6 +17,12 @@ import unnamed.FlipWidgetConfigHolder;
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public CheckBox secondsBox;
     public FlipWidgetConfigHolder doneButton;
+    /** The launcher's model, once loaded: the apps the widget can open. */
+    public LauncherModel model;
+
+    public static void onModelReady(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+        sheet.model = model;
+    }
 
     public static boolean currentConfig(FlipWidgetConfigBottomSheet sheet) {
         return sheet.secondsBox.isChecked();
