@@ -21,7 +21,17 @@ public abstract class FullScreenAd {
     }
 
     public interface EventCallback {
-        void onAdFailedToShowFullScreenContent(AdShowError error);
+        default void onAdShowedFullScreenContent() {
+        }
+
+        default void onAdImpression() {
+        }
+
+        default void onAdDismissedFullScreenContent() {
+        }
+
+        default void onAdFailedToShowFullScreenContent(AdShowError error) {
+        }
     }
 
     public static <T extends FullScreenAd> void load(Class<T> kind, Consumer<T> onLoaded, Consumer<AdRequestError> onFailed) {

@@ -23,7 +23,7 @@ public class AdManager extends BaseAdManager {
     public long secondaryRequestStartTime;
     public boolean secondaryReportPending;
     public final AdShowCallback primaryAdCallback = new AdShowCallback(this);
-    public final FullScreenAd.EventCallback secondaryAdCallback = error -> secondaryStatus = "none";
+    public final FullScreenAd.EventCallback secondaryAdCallback = new FullScreenAd.EventCallback() { };
     public final TertiaryAdCallback tertiaryAdCallback = new TertiaryAdCallback(this);
     public final FallbackAdCallback fallbackAdCallback = new FallbackAdCallback(this);
     /** Times onAdReady was called. */

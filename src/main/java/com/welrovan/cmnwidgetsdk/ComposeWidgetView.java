@@ -3,7 +3,10 @@ package com.welrovan.cmnwidgetsdk;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
 
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
@@ -15,11 +18,20 @@ import java.util.ArrayList;
 
 import unnamed.PhotoView;
 
-/** A compose widget on the home screen: a background picture and a photo picked from the gallery. */
+/**
+ * A widget of the common widget kit on the home screen: a background picture, a photo picked from the
+ * gallery (the cached photos are the backgrounds to change between), today's date ringed.
+ */
 public class ComposeWidgetView extends OSBasicWidget {
     public final String widgetId = String.valueOf(generateViewId());
+    /** Today's day of month, when the widget shows a calendar. */
+    public TextView todayView;
     public SmoothImageView backgroundView;
     public PhotoView photoView;
+
+    public ComposeWidgetView(Context context) {
+        this(context, null);
+    }
 
     public ComposeWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,6 +48,20 @@ public class ComposeWidgetView extends OSBasicWidget {
     @Override
     public String getTitle() {
         return getContext().getString(R.string.compose_widget_title);
+    }
+
+    public View getHostView() {
+        return this;
+    }
+
+    /** Puts a filled circle behind today's date. */
+    public void applyTodayCircleBackground() {
+        if (todayView != null) {
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            circle.setColor(0xFFE53935);
+            todayView.setBackground(circle);
+        }
     }
 
     /** The widget's cached photos, as pictures. */

@@ -1,22 +1,21 @@
 package com.welrovan.cmnwidgetsdk.view;
 
 import android.content.Context;
-import android.graphics.Outline;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-/** An image view with smoothly rounded corners. */
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+/** A picture of a widget, loaded at its size with rounded corners. */
 public class SmoothImageView extends ImageView {
+    public String url;
+
     public SmoothImageView(Context context) {
         super(context);
-        final float radius = 16 * context.getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
+    }
+
+    public void load(String url, int width, int height, int cornerRadius) {
+        this.url = url;
+        Glide.with(this).load(url).override(width, height).transform(new RoundedCorners(Math.max(1, cornerRadius))).into(this);
     }
 }
