@@ -43,7 +43,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     ItemsListener, ProgressListener, DismissListener {
 
     val kind: Int
-    var target: Any? = null
+    @JvmField var target: Any? = null
 
     /**
      * marker is never read. Kind chooses the starting target, and any kind not listed gets an
