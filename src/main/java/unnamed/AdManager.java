@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.cf1;
@@ -37,15 +39,13 @@ public class AdManager extends BaseAdManager {
         return instance;
     }
 
-    /** The first requests: primary and secondary, timed until they fill; tertiary and fallback. */
+    /** The first requests, timed until they fill: primary and secondary; then tertiary and fallback. */
     public void load() {
-        status = "loading";
-        requestStartTime = System.currentTimeMillis();
-        reportPending = true;
         secondaryStatus = "loading";
-        secondaryRequestStartTime = requestStartTime;
-        secondaryReportPending = true;
-        FullScreenAd.load(cf1.class, ad -> { }, error -> { });
+        requestStartTime = secondaryRequestStartTime = System.currentTimeMillis();
+        reportPending = secondaryReportPending = true;
+        request(7);
+        FullScreenAd.load(cf1.class, ad -> post(3, new AdLoadHandler(this), ad), error -> post(8, new AdLoadCallback(this), error));
         FullScreenAd.load(ft2.class, ad -> {
             tertiaryAd = ad;
             ad.setAdEventCallback(tertiaryAdCallback);
@@ -56,16 +56,15 @@ public class AdManager extends BaseAdManager {
         }, error -> { });
     }
 
-    /** A new primary request after the held ad was used. */
-    public void reload() {
+    /** A primary request; a failure runs case 7 for the first request, 0 after the held ad was shown (it drops the ad), 4 ahead of need. */
+    public void request(int failureKind) {
         status = "loading";
-        FullScreenAd.load(ns2.class, ad -> { }, error -> { });
+        FullScreenAd.load(ns2.class, ad -> post(2, new AdLoadCallback(this), ad),
+                error -> post(failureKind, failureKind == 7 ? new AdFailureCallback(this) : new AdRequestCallback(this), error));
     }
 
-    /** A primary request ahead of need, that keeps the held ad if it fails. */
-    public void preload() {
-        status = "loading";
-        FullScreenAd.load(ns2.class, ad -> { }, error -> { });
+    static void post(int kind, Object target, Object payload) {
+        new Handler(Looper.getMainLooper()).post(new DispatchTask(kind, target, payload));
     }
 
     /** An ad is ready to show. */
@@ -73,11 +72,12 @@ public class AdManager extends BaseAdManager {
         readyCount++;
     }
 
-    /** Shows the first ad held, over the activity. */
+    /** Shows the first ad held, over the activity, and asks for the next primary ad. */
     public void show(Activity activity) {
         FullScreenAd ad = primaryAd != null ? primaryAd : secondaryAd != null ? secondaryAd : tertiaryAd != null ? tertiaryAd : fallbackAd;
         if (ad != null) {
             ad.show(activity);
         }
+        request(primaryAd != null ? 0 : 4);
     }
 }

@@ -10,5 +10,6 @@ public class AdShowCallback implements ads_mobile_sdk.FullScreenAd.EventCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        AdManager.post(1, this, error);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.cf1;
@@ -34,30 +36,42 @@ public class AdsLoader {
 
     public void load() {
         state = "loading";
-        FullScreenAd.load(ns2.class, ad -> { }, error -> { });
-        FullScreenAd.load(ft2.class, ad -> { }, error -> { });
+        FullScreenAd.load(ns2.class, ad -> post(1, new AdsLoadCallback(this), ad), error -> post(2, new FullScreenLoadCallback(this), error));
+        FullScreenAd.load(ft2.class, ad -> post(4, new AdsLoadCallback(this), ad), error -> post(3, new ValueHolder(this), error));
+        FullScreenAd.load(cf1.class, ad -> {
+            shownAd = ad;
+            ad.setAdEventCallback(loadedAdCallback);
+        }, error -> { });
     }
 
+    /** Asks for the full-screen ad, timed until it fills. */
     public void loadFullScreen() {
         fullScreenState = "loading";
         fullScreenRequestTime = System.currentTimeMillis();
         fullScreenTimePending = true;
-        FullScreenAd.load(ug.class, ad -> { }, error -> fullScreenState = "fail");
+        FullScreenAd.load(ug.class, ad -> post(7, new FullScreenLoadCallback(this), ad), error -> fullScreenState = "fail");
     }
 
+    /** Asks for an ad ahead of need, timed until it fills. */
     public void preload() {
         preloadRequestTime = System.currentTimeMillis();
         preloadTimePending = true;
-        FullScreenAd.load(ug.class, ad -> { }, error -> { });
+        FullScreenAd.load(ug.class, ad -> post(5, new PreloadCallback(this), ad), error -> { });
+    }
+
+    static void post(int kind, Object target, Object payload) {
+        new Handler(Looper.getMainLooper()).post(new CallbackTask(kind, target, payload));
     }
 
     public void onAdLoaded() {
         loadedCount++;
     }
 
-    /** Shows the loaded ad over the activity, as the shown ad; the full-screen ad when none is loaded. */
+    /** Shows the shown ad over the activity, or the full-screen ad when there is none. */
     public void show(Activity activity) {
-        if (fullScreenAd != null && loadedAd == null) {
+        if (shownAd != null) {
+            shownAd.show(activity);
+        } else if (fullScreenAd != null) {
             fullScreenAd.setAdEventCallback(new FullScreenShowCallback(this));
             fullScreenAd.show(activity);
         }

@@ -10,5 +10,6 @@ public class AdsShowCallback implements ads_mobile_sdk.FullScreenAd.EventCallbac
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        AdsLoader.post(0, this, error);
     }
 }

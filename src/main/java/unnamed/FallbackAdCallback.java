@@ -10,5 +10,6 @@ public class FallbackAdCallback implements ads_mobile_sdk.FullScreenAd.EventCall
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        AdManager.post(6, this, error);
     }
 }

@@ -10,5 +10,6 @@ public class FullScreenShowCallback implements ads_mobile_sdk.FullScreenAd.Event
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        AdsLoader.post(6, this, error);
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 
-/** The photo of a compose widget: a picture picked from the gallery, cached for the widget. */
+/** The photo of a compose widget: a click picks a picture from the gallery, which is cached for the widget. */
 public class PhotoView extends ImageView {
+    public static final int REQUEST_PICK = 25;
+    /** The photo view whose picture is being picked. */
+    public static PhotoView sPicking;
     public String widgetId;
     public ViewInfo viewInfo;
 
@@ -15,6 +21,15 @@ public class PhotoView extends ImageView {
         super(context);
         this.widgetId = widgetId;
         this.viewInfo = viewInfo;
+        setOnClickListener(v -> {
+            sPicking = this;
+            ((Activity) context).startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_PICK);
+        });
+    }
+
+    /** Shows and caches the picture, read in the background. */
+    public void setPhoto(Uri uri) {
+        TaskExecutor.execute(new java.util.concurrent.FutureTask<>(new TaskCallable(0, this, uri)));
     }
 
     public void setPhotoBackground(Drawable drawable) {

@@ -10,5 +10,6 @@ public class TertiaryAdCallback implements ads_mobile_sdk.FullScreenAd.EventCall
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        AdManager.post(5, this, error);
     }
 }

@@ -7,12 +7,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.TaskRunnable;
 
 /**
  * The weather screen. The app stores the weather as JSON ({"city", "temperature", "condition"})
@@ -68,6 +72,9 @@ public class WidgetWeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_widget);
         showWeather(sWeatherInfo, getWindow().getDecorView());
+        loadingView = new ProgressBar(this);
+        addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
+        loadingView.post(new TaskRunnable(20, this));
     }
 
     /** Shows the stored weather. */

@@ -16,6 +16,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.CallbackTask;
 import unnamed.PhotoView;
 
 /**
@@ -43,6 +44,7 @@ public class ComposeWidgetView extends OSBasicWidget {
         photoView = new PhotoView(getContext(), widgetId, new ViewInfo("photo"));
         mWidgetContainer.addView(backgroundView);
         mWidgetContainer.addView(photoView);
+        backgroundView.setOnClickListener(v -> new CallbackTask(12, this, backgroundView).run());
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** An open folder, shown over the workspace on the drag layer until it is closed. */
+import unnamed.CallbackTask;
+
+/** An open folder, shown over the workspace on the drag layer until a click closes it. */
 public class Folder extends FrameLayout {
     public final FolderInfo info;
 
@@ -11,5 +13,6 @@ public class Folder extends FrameLayout {
         super(context);
         this.info = info;
         setBackgroundResource(R.drawable.folder_icon);
+        setOnClickListener(v -> post(new CallbackTask(19, this, getParent())));
     }
 }

@@ -16,6 +16,7 @@ public class FolderIcon extends View {
     /** Puts the icon in the target cell of the page; the icon carries its folder as its tag. */
     public static void addToCellLayout(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] targetCell) {
         icon.setTag(info);
+        icon.setOnClickListener(v -> ((Launcher) v.getContext()).openFolder(info));
         layout.addView(icon, new CellLayout.LayoutParams(targetCell[0], targetCell[1], 1, 1));
     }
 }

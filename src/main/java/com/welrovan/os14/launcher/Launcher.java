@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
@@ -18,7 +20,10 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.AdManager;
+import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
+import unnamed.PhotoView;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity implements LauncherModel$Callbacks {
@@ -34,6 +39,9 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     /** The folders on the workspace. */
     public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
     public NotificationCenterView mNotificationCenter;
+    /** The layer over the workspace: the sidebar (hidden) and an open folder. */
+    public DragLayer mDragLayer;
+    public final IconCache mIconCache = new IconCache();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +53,33 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         mNotificationCenter = new NotificationCenterView(this);
         mNotificationCenter.setOpen(false);
         addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
+        mDragLayer = new DragLayer(this);
+        addContentView(mDragLayer, new ViewGroup.LayoutParams(-1, -1));
+        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(this);
+        sidebar.setVisibility(View.GONE);
+        mDragLayer.addView(sidebar);
         bindDefaultLayout();
+        AdManager.getInstance(this).load();
+    }
+
+    /** Back on the home screen: it offers an ad, and the widgets take the icons as they are now. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdManager.getInstance(this).show(this);
+        mDragLayer.post(new DispatchTask(27, mIconCache, this));
+    }
+
+    /** A photo picked for a compose widget's photo view. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == PhotoView.REQUEST_PICK && data != null && PhotoView.sPicking != null) {
+            PhotoView.sPicking.setPhoto(data.getData());
+        }
+    }
+
+    public void openFolder(FolderInfo info) {
+        mDragLayer.addView(new Folder(this, info));
     }
 
     /** Makes the pages of res/xml/default_workspace and puts its widgets and folders on them. */

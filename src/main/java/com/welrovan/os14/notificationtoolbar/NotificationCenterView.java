@@ -22,6 +22,8 @@ import unnamed.LaunchItemView;
 import unnamed.NotificationGroup;
 import unnamed.NotificationGroupAdapter;
 import unnamed.NotificationGroupHolder;
+import unnamed.NotificationLoadState;
+import unnamed.TaskRunnable;
 import unnamed.ViewActionListener;
 
 /** The notification centre: app shortcuts, the posted notifications grouped by app, and their actions. */
@@ -95,31 +97,8 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
         setOpen(false);
     }
 
-    /** Reads the posted notifications and shows them grouped by app; runs off the main thread. */
+    /** Reads the posted notifications and shows the recent ones and the older ones grouped by app; runs off the main thread. */
     public void loadGroups() {
-        NotificationListenerService service = ShowBadgeListenerService.myService;
-        StatusBarNotification[] posted = service == null ? null : service.getActiveNotifications();
-        ArrayList<NotificationGroup> groups = new ArrayList<>();
-        for (StatusBarNotification notification : posted == null ? new StatusBarNotification[0] : posted) {
-            NotificationGroup group = null;
-            for (NotificationGroup g : groups) {
-                if (g.packageName.equals(notification.getPackageName())) {
-                    group = g;
-                }
-            }
-            if (group == null) {
-                group = new NotificationGroup();
-                group.packageName = notification.getPackageName();
-                group.notifications = new ArrayList<>();
-                groups.add(group);
-            }
-            group.notifications.add(notification);
-            group.latestPostTime = Math.max(group.latestPostTime, notification.getPostTime());
-        }
-        post(() -> {
-            adapter.clear();
-            adapter.addAll(groups);
-            adapter.selectedPosition = -1;
-        });
+        new TaskRunnable(0, new NotificationLoadState(this)).run();
     }
 }

@@ -14,6 +14,7 @@ import com.welrovan.os14.launcher.R;
 import java.io.File;
 
 import unnamed.PlaceholderDrawable;
+import unnamed.TaskRunnable;
 import unnamed.ThemeDetailFragment;
 import unnamed.ThemeItem;
 import unnamed.ThemePaths;
@@ -48,6 +49,7 @@ public class ThemePreviewActivity extends AppCompatActivity {
         findViewById(R.id.theme_preview_close).setOnClickListener(new ThemePreviewClickListener(this, 0));
         findViewById(R.id.theme_preview_details).setOnClickListener(new ThemePreviewClickListener(this, 1));
         findViewById(R.id.theme_preview_delete).setOnClickListener(new ThemePreviewClickListener(this, 2));
+        binding.previewLayout.post(new TaskRunnable(13, this));
     }
 
     public Binding getBinding() {

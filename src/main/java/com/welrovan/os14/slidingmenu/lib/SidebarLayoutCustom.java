@@ -16,6 +16,7 @@ import com.weather.widget.WeatherData;
 import com.welrovan.os14.launcher.views.ObservableNestedScrollView;
 
 import unnamed.BlurBackgroundDrawable;
+import unnamed.TaskRunnable;
 
 /** The sidebar; its content (a blurred panel showing the stored weather) is inflated the first time it is needed. */
 public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDrawable.ColorListener {
@@ -34,6 +35,12 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
     public SidebarLayoutCustom(Context context) {
         super(context);
         weatherView = new TextView(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(new TaskRunnable(11, this));
     }
 
     public void showWeather(WeatherData data, WeatherCallback callback) {
