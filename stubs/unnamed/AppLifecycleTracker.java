@@ -18,7 +18,7 @@ public class AppLifecycleTracker implements LifecycleOwner, Application.Activity
     public boolean pauseSent = true;
     public boolean stopSent = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable delayedPause;
+    private final Runnable delayedPause = new TaskRunnable(9, this);
 
     /** Follows the activities of the application from now on. */
     public void attach(Application application) {

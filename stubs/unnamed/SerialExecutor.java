@@ -15,6 +15,7 @@ public class SerialExecutor implements Executor {
 
     @Override
     public synchronized void execute(Runnable command) {
+        tasks.add(new DispatchTask(12, this, command));
         if (active == null) {
             scheduleNext();
         }

@@ -18,6 +18,7 @@ public class SettlingTracker {
         View view = ((SideSheetBehavior<?>) behavior).view;
         targetState = state;
         if (view != null && !settlingPosted) {
+            view.postOnAnimation(new TaskRunnable(10, this));
             settlingPosted = true;
         }
     }

@@ -24,10 +24,17 @@ public class WorkRunner {
         dependencyDao = database.dependencyDao;
     }
 
-    /** Does the work; true when it should run again later. */
+    /** Does the work and settles its state; true when it should run again later. */
     public boolean launch() {
-        workSpec.work.run();
-        return false;
+        stateDao.setState(WorkState.RUNNING, workId);
+        ExecutionOutcome outcome;
+        try {
+            workSpec.work.run();
+            outcome = new FinishedOutcome(new SuccessResult(new WorkData()));
+        } catch (RuntimeException e) {
+            outcome = new FailedOutcome(new WorkResult());
+        }
+        return (Boolean) database.runInTransaction(new TaskCallable(1, outcome, this));
     }
 
     /** Puts periodic work back in the queue for its next period. */

@@ -2,7 +2,12 @@ package androidx.fragment.app;
 
 import androidx.core.app.SharedElementCallback;
 
+import android.view.ViewGroup;
+
 import java.util.ArrayList;
+
+import unnamed.DispatchTask;
+import unnamed.EffectInfo;
 
 /** Stand-in for the fragment library's obfuscated transition effect; o: whether it pops the back stack. */
 public class h {
@@ -17,5 +22,15 @@ public class h {
     /** The shared-element callback a fragment set for entering (the fragment library keeps its getter package-private). */
     public static SharedElementCallback enterCallback(Fragment fragment) {
         return fragment.getEnterTransitionCallback();
+    }
+
+    /** Runs the transition in the container: each view takes its operation's final state; each operation then completes this effect. */
+    public void onCommit(ViewGroup container) {
+        new DispatchTask(18, this, container).run();
+        for (Object info : c) {
+            i0 operation = ((EffectInfo) info).operation;
+            operation.effects.add(this);
+            container.post(new DispatchTask(17, operation, this));
+        }
     }
 }

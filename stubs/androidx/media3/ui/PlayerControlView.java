@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import unnamed.PlaybackTimeBar;
 import unnamed.SettingsItemHolder;
+import unnamed.TaskRunnable;
 import unnamed.SpeedSettingsAdapter;
 import unnamed.TrackSettingsAdapter;
 
@@ -41,6 +42,8 @@ public class PlayerControlView extends LinearLayout {
     public final Formatter C = new Formatter(B, Locale.getDefault());
     public boolean R_2;
     public boolean V;
+    /** Updates the progress; with no player it shows position 0. */
+    public final TaskRunnable E = new TaskRunnable(6, this);
     public final SpeedSettingsAdapter settingsAdapter = new SpeedSettingsAdapter("Playback speed", "Audio track") {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -95,6 +98,7 @@ public class PlayerControlView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         R_2 = true;
+        post(E);
     }
 
     @Override

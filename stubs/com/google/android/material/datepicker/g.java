@@ -8,6 +8,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.text.DateFormat;
 import java.text.ParseException;
 
+import unnamed.DispatchTask;
+
 /** Stand-in for Material's DateFormatTextWatcher (obfuscated g): a second after a typed date that the format (c) can't parse, the field (a) shows the error. */
 public class g implements TextWatcher {
     public final TextInputLayout a;
@@ -34,6 +36,7 @@ public class g implements TextWatcher {
             c.parse(s.toString());
             dateValid = true;
         } catch (ParseException e) {
+            setErrorCallback = new DispatchTask(15, this, s.toString());
             a.postDelayed(setErrorCallback, 1000);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welrovan.os14.launcher.LauncherModel;
 
+import unnamed.DispatchTask;
 import unnamed.FlipWidgetConfigHolder;
 
 /** The flip clock widget's settings: whether it shows seconds; its done button applies them. */
@@ -44,6 +45,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.addView(secondsBox);
         root.addView(doneButton);
+        root.post(new DispatchTask(19, this, new LauncherModel(requireContext())));
         return root;
     }
 }
