@@ -6,6 +6,8 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.PlayBilling;
+
 /** A colour choice of the colour screen. */
 public abstract class ColorOption {
     /** The theme overlay packages by category ("android.theme.customization.system_palette", ...). */
@@ -34,5 +36,12 @@ public abstract class ColorOption {
 
     public Object getStyle() {
         return style;
+    }
+
+    /** Prime-only: locked unless the prime features are bought. */
+    public boolean primeTag;
+
+    public void setPrimeTag(boolean prime) {
+        primeTag = prime && !PlayBilling.isPaid();
     }
 }

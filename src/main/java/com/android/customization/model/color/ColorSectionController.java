@@ -19,8 +19,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 
+import unnamed.BundleColorOption;
 import unnamed.ColorChangeListener;
 import unnamed.ColorPickerOption;
+import unnamed.PresetColorOption;
 
 /**
  * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
@@ -97,5 +99,58 @@ public class ColorSectionController {
             all.addAll(custom);
         }
         return all;
+    }
+
+    /** The options last loaded, by one of the loads below. */
+    public List<ColorOption> getOptions;
+    public WallpaperColorWrap lockWallpaperColors;
+
+    public void loadLockColorOptions(WallpaperColorWrap colors) {
+        getOptions = wallpaperOptions(colors, "lock_wallpaper");
+    }
+
+    public void loadMaterialYouColorOptions() {
+        getOptions = wallpaperOptions(sWallpaperColorWrap, "home_wallpaper");
+    }
+
+    /** The home wallpaper's options, then the presets. */
+    public void loadTwoBundleColorOptions() {
+        loadMaterialYouColorOptions();
+        getOptions.addAll(presetOptions());
+    }
+
+    public void loadColorOptions() {
+        getOptions = presetOptions();
+    }
+
+    public static void applyWallpaperColors(ColorSectionController section, WallpaperColorWrap home, WallpaperColorWrap lock) {
+        section.sWallpaperColorWrap = home;
+        section.lockWallpaperColors = lock;
+    }
+
+    /** An option of each theme style, drawn from the wallpaper's colours; none without them. */
+    private static List<ColorOption> wallpaperOptions(WallpaperColorWrap colors, String source) {
+        List<ColorOption> options = new ArrayList<>();
+        for (int i = 0; colors != null && i < STYLES.length; i++) {
+            options.add(option(new BundleColorOption(), source, i, STYLES[i]));
+        }
+        return options;
+    }
+
+    private static List<ColorOption> presetOptions() {
+        List<ColorOption> options = new ArrayList<>();
+        for (int i = 0; i < STYLES.length; i++) {
+            options.add(option(new PresetColorOption(), "preset", i, STYLES[0]));
+        }
+        return options;
+    }
+
+    private static final String[] STYLES = {"TONAL_SPOT", "VIBRANT", "EXPRESSIVE", "SPRITZ"};
+
+    private static ColorOption option(ColorOption option, String source, int index, String style) {
+        option.source = source;
+        option.index = index;
+        option.style = style;
+        return option;
     }
 }

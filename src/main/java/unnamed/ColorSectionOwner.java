@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What holds a colour section. */
+public interface ColorSectionOwner {
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import android.content.Context
+import android.provider.Settings
+import android.view.Choreographer
+import androidx.compose.runtime.mutableFloatStateOf
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+// Stand-ins for kotlinx.coroutines' builders, and for Compose's mutator mutex, window recomposer,
+// animation scale and frame clock lookups, under the names WallpaperLoadCoroutine uses.
+
+typealias JobRef = Job
+typealias OneArgFunction = Function1<Any?, Any?>
+typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+typealias ObjectHolder = ValueHolder
+typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
+
+object ContextKeys {
+    @JvmField val JOB = Job
+}
+
+object BackgroundDispatcher {
+    @JvmField val shared: CoroutineContext = Dispatchers.IO
+}
+
+object MainDispatcherLoader {
+    @JvmField val dispatcher: CoroutineContext = Dispatchers.Main
+}
+
+@Suppress("UNCHECKED_CAST")
+object CoroutineBuilders {
+    /** Runs the suspend block in the context; continuation is the caller's. */
+    fun withContext(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
+        suspend { kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?) }
+            .startCoroutineUninterceptedOrReturn(continuation)
+
+    fun launch(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope!!.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+}
+
+class MutatorEntry(@JvmField val job: Job)
+
+class MutexRef {
+    private val mutex = Mutex()
+
+    fun lock(continuation: Continuation<Any?>): Any? = suspend { mutex.lock() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    fun unlock(owner: Any?) = mutex.unlock(owner)
+}
+
+class InterruptionException(message: String, kind: Int) : CancellationException(message)
+
+class MutationMutex {
+    @JvmField val currentMutator = AtomicReference<MutatorEntry?>()
+    @JvmField val mutex = MutexRef()
+}
+
+class DurationScaleHolder {
+    @JvmField val scaleFactor = mutableFloatStateOf(1f)
+}
+
+object AnimationScales {
+    /** The animator duration scale that the system settings give. */
+    fun flowFor(context: Context): StateFlow<Float> =
+        MutableStateFlow(Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f))
+}
+
+/** Keeps the holder's scale at each value of the flow. */
+class ScaleCollectBlock(val flow: StateFlow<Float>, val holder: DurationScaleHolder, completion: Continuation<*>?, kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?) = suspend { flow.collect { holder.scaleFactor.floatValue = it } }
+        .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}
+
+object FrameClocks {
+    /** A clock that the display's frames drive. */
+    fun clockOf(context: CoroutineContext) = FrameClock().also { clock ->
+        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+            override fun doFrame(frameTimeNanos: Long) {
+                clock.sendFrame(frameTimeNanos)
+                Choreographer.getInstance().postFrameCallback(this)
+            }
+        })
+    }
+}
+
+/** Runs the recomposer's loop with the frame clock. */
+class RecompositionRunnerBlock(val recomposer: RecomposerState, val body: StateFlushCoroutine, val clock: FrameClock, completion: Continuation<*>?) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?) = body.invoke(scope, clock, continuation)
+}
