@@ -69,7 +69,16 @@ class MutationMutex {
 }
 
 class DurationScaleHolder {
-    @JvmField val scaleFactor = mutableFloatStateOf(1f)
+    @JvmField val scaleFactor = ScaleState()
+}
+
+class ScaleState {
+    private val state = mutableFloatStateOf(1f)
+    val floatValue get() = state.floatValue
+
+    fun setFloatValue(value: Float) {
+        state.floatValue = value
+    }
 }
 
 object AnimationScales {
@@ -82,7 +91,7 @@ object AnimationScales {
 class ScaleCollectBlock(val flow: StateFlow<Float>, val holder: DurationScaleHolder, completion: Continuation<*>?, kind: Int) :
     Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?) = suspend { flow.collect { holder.scaleFactor.floatValue = it } }
+    override fun invoke(scope: Any?, continuation: Any?) = suspend { flow.collect { holder.scaleFactor.setFloatValue(it) } }
         .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
 

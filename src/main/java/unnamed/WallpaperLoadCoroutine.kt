@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import com.welrovan.os14.launcher.R
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorSectionController
 import com.android.wallpaper.util.WallpaperColorWrap
@@ -110,7 +111,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     /**
      * Each call gets a new instance, so label and the slots never carry over from an earlier run.
      */
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef {
+    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
         return when (kind) {
             0 -> WallpaperLoadCoroutine(
                 second as ColorSectionController?,
@@ -166,7 +167,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ScopeRef?
         val continuation = p2 as ContinuationRef
-        return (create(scope, continuation) as WallpaperLoadCoroutine).invokeSuspend(UnitRef.VALUE)
+        return (create(scope, continuation) as WallpaperLoadCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -181,7 +182,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
 
     @Suppress("UNCHECKED_CAST")
     private fun runColorSection(result: Any?): Any? {
-        val unit = UnitRef.VALUE
+        val unit = Unit
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val wallpaperColors = third as WallpaperColorWrap?
         val recycler = fifth as MultiRoleWrapper?
@@ -203,7 +204,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         // a final updateColorOptions.
         try {
             if (label == 0) {
-                val context = ctrl.context
+                val context = ctrl.l
                 // The lock and Material You configs each return early and skip
                 // applyWallpaperColors; when both are set, the lock options win.
                 if (context.resources.getBoolean(R.bool.config_color_engine_show_lock)) {
@@ -282,11 +283,11 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 if (ImageLoadHelper.loadImage(loader, uri, imageView, key, bitmap, name, this) === suspended) {
                     return suspended
                 }
-                return UnitRef.VALUE
+                return Unit
             }
             1 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitRef.VALUE
+                return Unit
             }
             else -> {
                 ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -320,11 +321,11 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 if (CoroutineBuilders.withContext(MainDispatcherLoader.dispatcher, block, this) === suspended) {
                     return suspended
                 }
-                return UnitRef.VALUE
+                return Unit
             }
             1 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitRef.VALUE
+                return Unit
             }
             else -> {
                 ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -441,7 +442,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
 
     private fun runRecomposer(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val observer = fifth as RecomposerObserver?
+        val observer = fifth as RecomposerObserver
         val owner = fourth as LifecycleOwnerRef
         val scaleJob: JobRef?
         when (label) {
@@ -506,6 +507,6 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
             scaleJob.cancel(null)
         }
         owner.lifecycle.removeObserver(observer)
-        return UnitRef.VALUE
+        return Unit
     }
 }
