@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 class ColorSpace {
     final android.graphics.ColorSpace space;
-    /** Component count in the high 32 bits, the model (RGB 0, XYZ 1, Lab 2, CMYK 3) in the low. */
+    // Component count in the high 32 bits, the model (RGB 0, XYZ 1, Lab 2, CMYK 3) in the low.
     final long model;
 
     ColorSpace(android.graphics.ColorSpace space) {
@@ -14,7 +14,6 @@ class ColorSpace {
         model = (long) space.getComponentCount() << 32 | space.getModel().ordinal();
     }
 
-    /** X and Y of the components: X's float bits in the high 32 bits, Y's in the low. */
     long packedXy(float r, float g, float b) {
         float[] xyz = space.toXyz(r, g, b);
         return (long) Float.floatToRawIntBits(xyz[0]) << 32 | Float.floatToRawIntBits(xyz[1]) & 0xffffffffL;
@@ -24,7 +23,6 @@ class ColorSpace {
         return space.toXyz(r, g, b)[2];
     }
 
-    /** The colour with these XYZ values in this space, tagged with the space given. */
     long colorFromXyza(float x, float y, float z, float a, ColorSpace tag) {
         float[] c = space.fromXyz(x, y, z);
         return Color.pack(c[0], c[1], c[2], a, tag.space);
@@ -48,7 +46,6 @@ class WhitePoint {
         this.y = y;
     }
 
-    /** The white's XYZ, with Y 1. */
     float[] asArray() {
         return new float[] {x / y, 1f, (1f - x - y) / y};
     }
@@ -65,7 +62,7 @@ class PackedValues {
 }
 
 class ColorSpaceConverters {
-    /** The RGB space adapted to the D50 white (Bradford), the connection space of conversions. */
+    // The RGB space adapted to the D50 white (Bradford), as connections go through D50; no conversion to sRGB.
     static ColorSpace toSrgb(ColorSpace rgb) {
         return new RgbColorSpace((android.graphics.ColorSpace.Rgb)
                 android.graphics.ColorSpace.adapt(rgb.space, android.graphics.ColorSpace.ILLUMINANT_D50));

@@ -28,7 +28,6 @@ class ListState {
     final List<Object> pinnedItems = new ArrayList<>();
 }
 
-/** The items of a lazy layout, each a composable; it is its own list of intervals. */
 class IntervalContent {
     final List<Composable> items;
     final int size;
@@ -88,7 +87,6 @@ record RecomposeLambda(LazyItemProvider provider, int index, Object key, int cha
 
 enum ScrollPriority { Default, UserInput, PreventUserInput }
 
-/** A scroll, run in a scroll scope (the state itself here). */
 interface ScrollBlock extends Function2<Object, Object, Object> {
 }
 
@@ -124,7 +122,6 @@ record IntRangeValue(int rowCount, int columnCount) {
 record SizedResult(int getWidth, int getHeight) {
 }
 
-/** Where a list is laid out; startPadding is the viewport start offset, startOffset the padding after the content. */
 class LayoutInfo {
     Orientation orientation = Orientation.Vertical;
     SizedResult viewportSize = new SizedResult(0, 0);
@@ -135,7 +132,6 @@ class ScrollPosition {
     final MutableIntState page = SnapshotIntStateKt.mutableIntStateOf(0), offset = SnapshotIntStateKt.mutableIntStateOf(0);
 }
 
-/** A lazy list's scroll state: the first visible item and its offset; its layout sets the rest. */
 class PagerScrollState implements ScrollStateContract {
     final LayoutInfo layoutInfo = new LayoutInfo();
     final ScrollPosition scrollPosition = new ScrollPosition();
@@ -145,7 +141,7 @@ class PagerScrollState implements ScrollStateContract {
         return layoutInfo;
     }
 
-    /** Whether the list can scroll on forward, the semantics' name for it. */
+    // What the list semantics call canScrollForward.
     boolean isScrolling() {
         return canScrollForward;
     }
@@ -177,7 +173,6 @@ class PagerScrollState implements ScrollStateContract {
     }
 }
 
-/** Scrolls the list to the item, at its start. */
 record ScrollToPageAction(PagerScrollState state, int index, Continuation<?> continuation) implements ScrollBlock {
     public Object invoke(Object scope, Object continuation) {
         state.scrollPosition.page.setIntValue(index);
@@ -186,7 +181,6 @@ record ScrollToPageAction(PagerScrollState state, int index, Continuation<?> con
     }
 }
 
-/** A scroll state's position and how far it goes. */
 class ScrollableNode {
     final MutableIntState value = SnapshotIntStateKt.mutableIntStateOf(0), maxValue = SnapshotIntStateKt.mutableIntStateOf(0);
 }
@@ -208,7 +202,6 @@ interface LazyValue {
 }
 
 class StateUtils {
-    /** A value computed from the states it reads, again only when they change. */
     static LazyValue derived(Function0<?> calculation) {
         return SnapshotStateKt.derivedStateOf(calculation)::getValue;
     }

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 // Stand-ins for Compose ui's modifier nodes and the states they read.
 
-/** Modifier.Node; pinnableContainer is the LocalPinnableContainer that its layout provides. */
 abstract class ComponentBase {
     HeldResource pinnableContainer;
 
@@ -21,7 +20,6 @@ interface ObserverNode {
     void onStateChanged();
 }
 
-/** A lazy item that stays composed while it is pinned. */
 class HeldResource {
     int pins;
 
@@ -35,13 +33,11 @@ class HeldResource {
 }
 
 class NodeTraversal {
-    /** Runs the block, which reads the node's composition locals. */
     static void visitAncestors(ComponentBase node, Function0<?> block) {
         block.invoke();
     }
 }
 
-/** Reads the node's pinnable container into ref. */
 class TraversalVisitor implements Function0<Object> {
     final ValueHolder ref;
     final ComponentBase node;

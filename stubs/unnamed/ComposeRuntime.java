@@ -29,7 +29,6 @@ class NodeAnchor {
     }
 }
 
-/** Edits the slots of a table: current is where it stands, committed where the last edit ended. */
 class SlotEditor {
     int current, committed;
 
@@ -39,6 +38,5 @@ class SlotEditor {
 }
 
 class DefaultConstants {
-    /** An unspecified size (NaN), as Compose's Dp.Unspecified. */
     static final Float DEFAULT_VALUE = Float.NaN;
 }

@@ -24,10 +24,6 @@ interface Composable extends Function2<Object, Object, Object> {
 interface ComposeContext {
 }
 
-/**
- * Composes UI nodes into a tree under root. The slots keep what a run recorded (arguments,
- * remembered values, nodes), so the next run tells changed arguments and may skip a group.
- */
 class ComposeContextImpl implements ComposeContext {
     final UiNode root = new UiNode();
     final List<Object> slots = new ArrayList<>();
@@ -134,7 +130,6 @@ class RestartScope {
 }
 
 class ChangedFlags {
-    /** The flags of a restarted call: kept, as this composer tracks no static arguments. */
     static int update(int flags) {
         return flags;
     }
@@ -204,7 +199,6 @@ class EmptyModifier {
 }
 
 class ModifierSupport {
-    /** The modifier as a node keeps it: this one has no composed parts to resolve. */
     static UiModifier materialize(ComposeContext composer, UiModifier modifier) {
         return modifier;
     }
@@ -256,7 +250,7 @@ class ListContent {
     }
 }
 
-/** Min width, max width, min height and max height in 16 bits each; 0xffff is infinity. */
+// Min width, max width, min height and max height in 16 bits each; 0xffff is infinity.
 class PackedConstraints {
     final long value;
 
@@ -311,7 +305,6 @@ class ColumnCount {
     }
 }
 
-/** Items one after another with a spacing in dp, from the right in right-to-left layouts. */
 record SpacedArrangement(float getSpacing) {
     void arrange(DensityProvider density, int totalSize, int[] sizes, LayoutDirectionType direction, int[] positions) {
         for (int i = 0, position = 0; i < sizes.length; position += sizes[i++] + density.roundToPx(getSpacing)) {
@@ -326,11 +319,9 @@ class Checks {
     }
 }
 
-/** The cells of a lazy grid: their sizes and positions. */
 record ResultPair(int kind, int[] sizes, int[] positions) {
 }
 
-/** The scope that Compose hands to a layout which composes its parts while it measures. */
 interface SlotMeasureScope extends DensityProvider {
     List<?> subcompose(Object slot, Composable content);
 
@@ -378,7 +369,6 @@ class EmptyAlignmentLines {
     static final Map<?, ?> INSTANCE = Map.of();
 }
 
-/** What a tab row places: its measured tabs in a row, the divider, and the indicator over the tab positions. */
 record TabPlacement(List<?> tabs, SlotMeasureScope scope, Function2 divider, IntHolder tabWidth, long constraints,
         int height, Function3 indicator, List<?> tabPositions, int width) {
 }
@@ -395,7 +385,6 @@ class TextStyles {
 class ThemeState {
 }
 
-/** A themed surface: a node with the modifier given. */
 class ThemeContent {
     static void render(ThemeState state, UiModifier modifier, SchemeColors colors, boolean enabled, ShapeSet shapes,
             TextStyles typography, ComposeContext composer, int changed) {
@@ -423,7 +412,6 @@ class ColorPaintBrush extends PaintBrush {
     }
 }
 
-/** Fill, or a stroke of the given width. */
 record PaintStyle(float strokeWidth) {
 }
 
@@ -450,7 +438,6 @@ class CanvasDrawer {
     }
 }
 
-/** Draws a layout node: its content, then what a draw modifier adds. */
 class ContentDrawer {
     final CanvasDrawer drawScope;
     final long size;
@@ -471,7 +458,6 @@ class ContentDrawer {
     }
 }
 
-/** An offset: the float bits of x high, of y low. */
 class OffsetPacking {
     static long pack(float x, float y) {
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
@@ -486,7 +472,6 @@ class OffsetPacking {
     }
 }
 
-/** A size in whole pixels: width high, height low. */
 class SizePacking {
     static long pack(int width, int height) {
         return (long) width << 32 | height & 0xffffffffL;
@@ -502,7 +487,6 @@ class SizePacking {
 }
 
 class DrawDefaults {
-    /** What is left of size after offset. */
     static long remainingSize(long size, long offset) {
         return SizePacking.pack(SizePacking.getWidth(size) - (int) OffsetPacking.getX(offset),
                 SizePacking.getHeight(size) - (int) OffsetPacking.getY(offset));

@@ -13,7 +13,6 @@ fun interface ValueCollector<T> {
     suspend fun emit(value: T)
 }
 
-/** Given to a completion action after a failure: emitting rethrows it. */
 class FailedCollector(@JvmField val cause: Throwable) : ValueCollector<Any?> {
     override suspend fun emit(value: Any?) = throw cause
 }
@@ -22,7 +21,6 @@ class SafeValueCollector(val collector: ValueCollector<*>?, val context: Corouti
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) = (collector as ValueCollector<Any?>).emit(value)
 
-    /** Holds nothing between emissions, so there is nothing to release. */
     fun releaseIntercepted() {}
 }
 

@@ -8,14 +8,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 // Stand-ins for the Compose runtime's Recomposer, its frame clock and compositions, and
 // androidx.collection's MutableScatterSet, which the recomposer keeps them in.
 
-/** Compositions waiting to be recomposed, and the loop that waits for them. */
 class RecomposerState(@JvmField val effectContext: CoroutineContext = EmptyCoroutineContext) {
     @JvmField val stateLock = Any()
     @JvmField val pendingMovableRefs = mutableListOf<Any?>()
     internal val invalidated = mutableListOf<CompositionRef>()
     private var waiting: Continuation<Any?>? = null
 
-    /** Marks the composition for the next frame and wakes the waiting loop. */
     fun invalidate(composition: CompositionRef) {
         synchronized(stateLock) { invalidated += composition; waiting.also { waiting = null } }?.resumeWith(Result.success(Unit))
     }
@@ -33,13 +31,11 @@ class RecomposerState(@JvmField val effectContext: CoroutineContext = EmptyCorou
         @JvmStatic
         fun hasPending(st: RecomposerState?) = synchronized(st!!.stateLock) { st.invalidated.isNotEmpty() }
 
-        /** Drops the movable content that no frame took. */
         @JvmStatic
         fun discardUnused(st: RecomposerState?) = synchronized(st!!.stateLock) { st.pendingMovableRefs.clear() }
     }
 }
 
-/** Runs each block waiting for a frame when sendFrame gives one. */
 class FrameClock {
     private val waiting = mutableListOf<Pair<FrameBlock, Continuation<Any?>>>()
 
@@ -54,10 +50,7 @@ class FrameClock {
     }
 }
 
-/**
- * One frame: recomposes the invalidated compositions, takes the movable content awaiting insertion,
- * applies and completes the changes and clears the frame's lists; a failed frame releases them all.
- */
+// One frame: recomposes the invalidated compositions, applies and completes their changes; a failed frame releases all.
 class FrameBlock(
     val st: RecomposerState?, val modified: SuspendInvoker?, val composed: SuspendInvoker?,
     val toRecompose: MutableList<Any?>?, val toInsert: MutableList<Any?>?, val toLateApply: SuspendInvoker?,
@@ -81,7 +74,6 @@ class FrameBlock(
     }
 }
 
-/** A composition of content: a frame recomposes it, then applies and completes its changes. */
 class CompositionRef(private val content: Function2<Any?, Any?, Any?>) {
     private val composer = ComposeContextImpl()
     var applied = 0
@@ -108,7 +100,7 @@ class CompositionRef(private val content: Function2<Any?, Any?, Any?>) {
 
 class MovableStateRef
 
-/** Elements in slots whose metadata bytes read below 0x80 when full, 0x80 when empty: 8k - 1 slots in k + 1 words. */
+// A scatter set: slots whose metadata byte is below 0x80 are full, 0x80 empty; 8k - 1 slots in k + 1 words.
 class SuspendInvoker {
     @JvmField var elements = arrayOfNulls<Any?>(7)
     @JvmField var metadata = LongArray(2) { EMPTY }

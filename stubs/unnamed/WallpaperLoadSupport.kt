@@ -42,7 +42,6 @@ object MainDispatcherLoader {
 
 @Suppress("UNCHECKED_CAST")
 object CoroutineBuilders {
-    /** Runs the suspend block in the context; continuation is the caller's. */
     fun withContext(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
         suspend { kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?) }
             .startCoroutineUninterceptedOrReturn(continuation)
@@ -82,12 +81,10 @@ class ScaleState {
 }
 
 object AnimationScales {
-    /** The animator duration scale that the system settings give. */
     fun flowFor(context: Context): StateFlow<Float> =
         MutableStateFlow(Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f))
 }
 
-/** Keeps the holder's scale at each value of the flow. */
 class ScaleCollectBlock(val flow: StateFlow<Float>, val holder: DurationScaleHolder, completion: Continuation<*>?, kind: Int) :
     Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -96,7 +93,6 @@ class ScaleCollectBlock(val flow: StateFlow<Float>, val holder: DurationScaleHol
 }
 
 object FrameClocks {
-    /** A clock that the display's frames drive. */
     fun clockOf(context: CoroutineContext) = FrameClock().also { clock ->
         Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
@@ -107,7 +103,6 @@ object FrameClocks {
     }
 }
 
-/** Runs the recomposer's loop with the frame clock. */
 class RecompositionRunnerBlock(val recomposer: RecomposerState, val body: StateFlushCoroutine, val clock: FrameClock, completion: Continuation<*>?) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?) = body.invoke(scope, clock, continuation)
