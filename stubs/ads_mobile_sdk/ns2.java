@@ -3,32 +3,16 @@ package ads_mobile_sdk;
 import android.app.Activity;
 
 /**
- * Stand-in for a full-screen ad of the ads SDK, which is not rebuilt: none is filled unless a test
+ * Stand-in for an interstitial ad of the ads SDK, which is not rebuilt: none is filled unless a test
  * makes one. Shown, it reports being shown, counted, rewarded and closed.
  */
-public class ns2 {
-    public interface EventCallback {
-        default void onAdShowedFullScreenContent() {
-        }
-
-        default void onAdImpression() {
-        }
-
-        default void onAdDismissedFullScreenContent() {
-        }
-    }
-
+public class ns2 extends FullScreenAd {
     public interface RewardListener {
         void onUserEarnedReward();
     }
 
-    private EventCallback callback;
-
-    public void setAdEventCallback(EventCallback callback) {
-        this.callback = callback;
-    }
-
     public void show(Activity activity, RewardListener rewardListener) {
+        EventCallback callback = (EventCallback) adEventCallback;
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
         if (rewardListener != null) {
