@@ -54,6 +54,12 @@ public class ActivityNavigator extends Fragment {
         content.addView(clockSection);
         scrollView = new NestedScrollView(activity);
         scrollView.addView(content);
+        new CallbackTask(14, this, savedInstanceState).run();
         return scrollView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("SCROLL_POSITION_Y", scrollView.getScrollY());
     }
 }

@@ -27,4 +27,9 @@ public class IconBackResolver {
         }
         return names;
     }
+
+    /** Reads the icon backs in the background and hands them to the callback on the main thread. */
+    public void load(IconBackCallback callback) {
+        TaskExecutor.execute(new DispatchTask(26, new IconBackTask(this), callback));
+    }
 }

@@ -19,4 +19,9 @@ public class IconDecoratorManager {
     public static Collection getDecorsListFromJson(String json) throws org.json.JSONException {
         return IconBackResolver.parse(json);
     }
+
+    /** Reads the decorators in the background and hands them to the callback on the main thread. */
+    public void load(DecoratorLoadCallback callback) {
+        TaskExecutor.execute(new CallbackTask(25, new DecoratorLoadTask(this), callback));
+    }
 }

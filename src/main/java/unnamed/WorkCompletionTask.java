@@ -21,6 +21,9 @@ public final class WorkCompletionTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 6:
+                ((IconBackCallback) first).onIconBacksLoaded((java.util.ArrayList) second);
+                return;
             case 10: {
                 // WorkManager: started work ended; a failed run is rescheduled.
                 boolean reschedule;

@@ -3,6 +3,9 @@ package com.liblauncher.freestyle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -18,14 +21,18 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.MultiRoleWrapper;
 import unnamed.PreviewGridAdapter;
 import unnamed.PreviewItemListener;
+import unnamed.TaskExecutor;
 import unnamed.WidgetSpan;
 
 /** Picks the style of a free-style widget from the styles saved on this device. */
 public class FreeStyleSelectStyleActivity extends AppCompatActivity implements PreviewItemListener {
     public final ArrayList<FreeStyleItemBean> styleItems = new ArrayList<>();
     public RecyclerView styleRecyclerView;
+    /** Shown while the styles are read. */
+    public View loadingView;
     private int widgetId;
 
     public static void start(Context context, int widgetId, int iconSize) {
@@ -37,17 +44,26 @@ public class FreeStyleSelectStyleActivity extends AppCompatActivity implements P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         widgetId = getIntent().getIntExtra("widget_id", -1);
-        try (Reader reader = new FileReader(new File(getFilesDir(), "freestyle/styles.json"))) {
-            styleItems.addAll(Arrays.asList(new Gson().fromJson(reader, FreeStyleItemBean[].class)));
-        } catch (IOException e) {
-            // no styles saved yet
-        }
         PreviewGridAdapter adapter = new PreviewGridAdapter(2, styleItems, WidgetSpan.SPAN_2x2);
         adapter.itemListener = this;
         styleRecyclerView = new RecyclerView(this);
         styleRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         styleRecyclerView.setAdapter(adapter);
         setContentView(styleRecyclerView);
+        loadingView = new ProgressBar(this);
+        addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
+        TaskExecutor.execute(() -> new MultiRoleWrapper(0, this).updateStyleList(readStyles(this)));
+    }
+
+    /** The styles saved on this device. */
+    public static ArrayList<FreeStyleItemBean> readStyles(Context context) {
+        ArrayList<FreeStyleItemBean> styles = new ArrayList<>();
+        try (Reader reader = new FileReader(new File(context.getFilesDir(), "freestyle/styles.json"))) {
+            styles.addAll(Arrays.asList(new Gson().fromJson(reader, FreeStyleItemBean[].class)));
+        } catch (IOException e) {
+            // no styles saved yet
+        }
+        return styles;
     }
 
     /** Keeps the picked style for the widget and closes. */

@@ -13,10 +13,14 @@ import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 
 import java.util.ArrayList;
 
+import unnamed.DispatchTask;
+import unnamed.FocusRunnable;
 import unnamed.FreeStylePreviewView;
 import unnamed.FreeStyleShapeTemplate;
+import unnamed.PolyHolder;
 import unnamed.PreviewGridAdapter;
 import unnamed.PreviewItemListener;
+import unnamed.TaskExecutor;
 import unnamed.WidgetSpan;
 
 /** Sets up a free-style widget: its style's shape, previewed in the widget's colour, picked from the saved styles. */
@@ -46,11 +50,13 @@ public class FreeStyleSettingActivity extends AppCompatActivity implements Previ
         content.addView(loadingView);
         content.addView(styleRecyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(content);
+        TaskExecutor.execute(() -> new PolyHolder(0, this).onItemsChanged(FreeStyleSelectStyleActivity.readStyles(this)));
     }
 
     /** Shows the picked style's shape in the preview. */
     @Override
     public void onPreviewClick(int position) {
+        new DispatchTask(new FocusRunnable(24, this), 0, styleItems.get(position)).run();
     }
 
     /** Shows the styles and the shape after the styles changed. */

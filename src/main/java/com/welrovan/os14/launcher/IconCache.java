@@ -5,8 +5,27 @@ import android.view.ViewGroup;
 
 import com.welrovan.os14.widget.OSBasicWidget;
 
-/** The launcher's cache of app icons, which widgets are told of when icon colours change. */
-public class IconCache {
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DecoratorLoadCallback;
+import unnamed.IconBackCallback;
+
+/** The launcher's cache of app icons, which widgets are told of when icon colours change; it keeps the applied theme's icon backs and decorators. */
+public class IconCache implements IconBackCallback, DecoratorLoadCallback {
+    public ArrayList iconBacks;
+    public List decorators;
+
+    @Override
+    public void onIconBacksLoaded(ArrayList iconBacks) {
+        this.iconBacks = iconBacks;
+    }
+
+    @Override
+    public void submitItems(List items) {
+        decorators = items;
+    }
+
     /** Tells each widget on the launcher's pages that the icons changed. */
     public static void updateIcons(Context context, IconCache cache) {
         if (!(context instanceof Launcher)) {

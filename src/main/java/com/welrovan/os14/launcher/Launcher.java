@@ -23,7 +23,10 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.AdManager;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
+import unnamed.IconBackResolver;
+import unnamed.IconDecoratorManager;
 import unnamed.PhotoView;
+import unnamed.ThemeProviderClient;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity implements LauncherModel$Callbacks {
@@ -60,6 +63,9 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         mDragLayer.addView(sidebar);
         bindDefaultLayout();
         AdManager.getInstance(this).load();
+        ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
+        new IconBackResolver(this, theme).load(mIconCache);
+        new IconDecoratorManager(this, theme).load(mIconCache);
     }
 
     /** Back on the home screen: it offers an ad, and the widgets take the icons as they are now. */
