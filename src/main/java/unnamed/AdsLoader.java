@@ -42,6 +42,8 @@ public class AdsLoader {
             shownAd = ad;
             ad.setAdEventCallback(loadedAdCallback);
         }, error -> { });
+        loadFullScreen();
+        preload();
     }
 
     /** Asks for the full-screen ad, timed until it fills. */

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import unnamed.AdsLoader;
 import unnamed.PlayBilling;
 
 /** The theme store, opened on a tab: the grid of the themes on this device. */
@@ -46,6 +47,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         setContentView(grid);
         ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        new AdsLoader(this).load();
     }
 
     @Override
