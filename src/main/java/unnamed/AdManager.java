@@ -13,8 +13,6 @@ import ads_mobile_sdk.ug;
 
 /** The app's ad pool: a primary and a secondary ad kept loaded, and a tertiary and a fallback ad; show() shows the first one held. */
 public class AdManager extends BaseAdManager {
-    private static AdManager instance;
-
     public ns2 primaryAd;
     public cf1 secondaryAd;
     public ft2 tertiaryAd;
@@ -31,12 +29,8 @@ public class AdManager extends BaseAdManager {
     /** Times onAdReady was called. */
     public int readyCount;
 
-    public static synchronized AdManager getInstance(Context context) {
-        if (instance == null) {
-            AdStats.context = context.getApplicationContext();
-            instance = new AdManager();
-        }
-        return instance;
+    public AdManager(Context context) {
+        AdStats.context = context.getApplicationContext();
     }
 
     /** The first requests, timed until they fill: primary and secondary; then tertiary and fallback. */

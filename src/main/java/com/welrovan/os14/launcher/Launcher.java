@@ -45,6 +45,7 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     /** The layer over the workspace: the sidebar (hidden) and an open folder. */
     public DragLayer mDragLayer;
     public final IconCache mIconCache = new IconCache();
+    public AdManager mAdManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,8 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         sidebar.setVisibility(View.GONE);
         mDragLayer.addView(sidebar);
         bindDefaultLayout();
-        AdManager.getInstance(this).load();
+        mAdManager = new AdManager(this);
+        mAdManager.load();
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
         new IconBackResolver(this, theme).load(mIconCache);
         new IconDecoratorManager(this, theme).load(mIconCache);
@@ -72,7 +74,7 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     @Override
     protected void onResume() {
         super.onResume();
-        AdManager.getInstance(this).show(this);
+        mAdManager.show(this);
         mDragLayer.post(new DispatchTask(27, mIconCache, this));
     }
 
