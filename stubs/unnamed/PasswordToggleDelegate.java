@@ -10,6 +10,7 @@ public class PasswordToggleDelegate extends EndIconHandler {
     public PasswordToggleDelegate(EndIconHost host, EditText editText) {
         super(host);
         this.editText = editText;
+        host.endIconView.setOnClickListener(new ViewClickDispatcher(17, this));
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         refreshIconState();
     }

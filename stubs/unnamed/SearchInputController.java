@@ -10,6 +10,7 @@ public class SearchInputController extends EndIconHandler {
     public SearchInputController(EndIconHost host, EditText inputField) {
         super(host);
         this.inputField = inputField;
+        host.endIconView.setOnClickListener(new ClickDispatcher(1, this));
         onTextCleared();
     }
 

@@ -12,5 +12,6 @@ public class SettingsItemHolder extends RecyclerView.ViewHolder {
     public SettingsItemHolder(View itemView, PlayerControlView controlView) {
         super(itemView);
         this.controlView = controlView;
+        itemView.setOnClickListener(new ViewClickDispatcher(19, this));
     }
 }

@@ -41,6 +41,10 @@ public class ActivityNavigator extends Fragment {
         recommendSectionView = new WallpaperRecommendSectionView(activity);
         wallpaperSection = new SectionHolder(activity, "Wallpaper", "wallpaper");
         clockSection = new SectionHolder(activity, "Clock", "clock");
+        backButton.setOnClickListener(new ClickDispatcher(4, this));
+        recommendSectionView.moreButton.setOnClickListener(new ViewClickDispatcher(4, this));
+        wallpaperSection.setOnClickListener(new ClickDispatcher(11, wallpaperSection));
+        clockSection.setOnClickListener(new ViewClickDispatcher(11, clockSection));
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(backButton);

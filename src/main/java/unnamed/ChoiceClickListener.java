@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -8,20 +10,32 @@ import androidx.appcompat.app.AlertDialog;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 
 /** Saves the live wallpaper option picked in the dialog and closes it. */
-public class ChoiceClickListener implements AdapterView.OnItemClickListener {
-    private final LiveWallpaperActivity activity;
+public class ChoiceClickListener implements AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
+    private final Context context;
     private final int[] options;
     private final AlertDialog dialog;
 
     public ChoiceClickListener(LiveWallpaperActivity activity, int[] options, AlertDialog dialog) {
-        this.activity = activity;
+        this.context = activity;
         this.options = options;
         this.dialog = dialog;
     }
 
+    /** For a single-choice dialog, which hands itself to the click. */
+    public ChoiceClickListener(int kind, int[] options, WallpaperSettingsFragment fragment) {
+        this.context = fragment.requireContext();
+        this.options = options;
+        this.dialog = null;
+    }
+
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppUtils.getPrefs(activity).edit().putInt(LiveWallpaperActivity.KEY_OPTION, options[position]).apply();
+        onClick(dialog, position);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppUtils.getPrefs(context).edit().putInt(LiveWallpaperActivity.KEY_OPTION, options[which]).apply();
         dialog.dismiss();
     }
 }

@@ -20,6 +20,7 @@ public class ClosableFragment extends Fragment {
         text.setText(requireArguments().getString("text"));
         closeButton = new Button(requireContext());
         closeButton.setText("Close");
+        closeButton.setOnClickListener(new ViewClickDispatcher(25, this));
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(text);

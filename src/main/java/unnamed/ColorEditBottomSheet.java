@@ -24,6 +24,8 @@ public class ColorEditBottomSheet extends BottomSheetDialogFragment {
         colours.setText("Colours");
         Button greys = new Button(requireContext());
         greys.setText("Greys");
+        greys.setOnClickListener(new ClickDispatcher(3, this));
+        colours.setOnClickListener(new ViewClickDispatcher(3, this));
         LinearLayout root = new LinearLayout(requireContext());
         root.addView(colours);
         root.addView(greys);

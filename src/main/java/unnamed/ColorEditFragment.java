@@ -22,6 +22,7 @@ public class ColorEditFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Button button = new Button(requireContext());
         button.setText("Colour");
+        button.setOnClickListener(new ClickDispatcher(24, this));
         return button;
     }
 }

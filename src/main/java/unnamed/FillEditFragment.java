@@ -22,6 +22,7 @@ public class FillEditFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Button button = new Button(requireContext());
         button.setText("Fill");
+        button.setOnClickListener(new ClickDispatcher(26, this));
         return button;
     }
 }

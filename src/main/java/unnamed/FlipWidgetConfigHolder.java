@@ -12,5 +12,6 @@ public class FlipWidgetConfigHolder extends Button {
         super(sheet.requireContext());
         this.sheet = sheet;
         setText("Done");
+        setOnClickListener(new ClickDispatcher(6, this));
     }
 }

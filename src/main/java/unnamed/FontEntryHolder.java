@@ -17,5 +17,6 @@ public class FontEntryHolder {
         this.itemView = itemView;
         this.entry = entry;
         this.onEntryClick = onEntryClick;
+        itemView.setOnClickListener(new ViewClickDispatcher(7, this));
     }
 }

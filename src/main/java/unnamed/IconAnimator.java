@@ -29,6 +29,8 @@ public class IconAnimator extends LinearLayout {
         hideButton = new Button(context);
         hideButton.setId(R.id.icon_hide_button);
         hideButton.setText("Hide");
+        showButton.setOnClickListener(new ViewClickDispatcher(20, this));
+        hideButton.setOnClickListener(new ViewClickDispatcher(20, this));
         addView(icon);
         addView(showButton);
         addView(hideButton);

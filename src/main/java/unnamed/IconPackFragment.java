@@ -15,6 +15,7 @@ public class IconPackFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Button button = new Button(requireContext());
         button.setText("Icon pack");
+        button.setOnClickListener(new ClickDispatcher(14, this));
         return button;
     }
 }

@@ -9,6 +9,7 @@ public class ListRefresher extends TextView {
 
     public ListRefresher(Context context) {
         super(context);
+        setOnClickListener(new ClickDispatcher(5, this));
         refresh();
     }
 

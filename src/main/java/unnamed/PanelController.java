@@ -19,6 +19,7 @@ public class PanelController extends Button {
     public PanelController(Context context) {
         super(context);
         setText("Close");
+        setOnClickListener(new ClickDispatcher(23, this));
     }
 
     public void update(boolean animate, boolean dragging, boolean fromUser) {

@@ -13,6 +13,7 @@ public class PhotoPreviewView extends ImageView {
     public PhotoPreviewView(Context context) {
         super(context);
         attacher = context instanceof FocusAware ? (FocusAware) context : null;
+        setOnClickListener(new ClickDispatcher(8, this));
     }
 
     public void pickPhoto() {

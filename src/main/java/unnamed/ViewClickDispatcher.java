@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerControlView;
@@ -220,18 +221,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Context context = a.requireContext();
         Context context2 = a.requireContext();
         int theme = ThemeUtils.getDialogTheme(context2);
-        DialogBuilder alert = new DialogBuilder(context, theme);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, theme);
         alert.setTitle(2131953899);
         int[] values = new int[]{0, 1, 2};
         String[] array = a.getResources().getStringArray(2130903050);
         array.getClass();
         int initialIndex = LiveWallpaperActivity.getSavedOption(a.requireContext());
         ChoiceClickListener listener = new ChoiceClickListener(5, values, a);
-        DialogParams params = alert.params;
-        params.items = (CharSequence[]) array;
-        params.onClickListener = listener;
-        params.checkedItem = initialIndex;
-        params.singleChoice = true;
+        alert.setSingleChoiceItems(array, initialIndex, listener);
         alert.show();
       }
       case 13 -> {
@@ -352,7 +349,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         ThemeSearchMainActivity a = (ThemeSearchMainActivity) this.target;
         a.getBinding().searchInput.setText((CharSequence) "");
         a.getBinding().clearButton.setVisibility(View.GONE);
-        a.getBinding().resultLayout.setVisibility(View.VISIBLE);
+        a.getBinding().mainContent.setVisibility(View.VISIBLE);
       }
       case 27 ->
           KKStoreTabHostActivity.startStore(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.SettingsItemHolder;
 import unnamed.SpeedSettingsAdapter;
 import unnamed.TrackSettingsAdapter;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Stand-in for Media3's PlayerControlView, under the obfuscated names the app calls: the full-screen
@@ -38,6 +39,7 @@ public class PlayerControlView extends LinearLayout {
         super(context);
         fullScreenButton = new ImageButton(context);
         w = new ImageButton(context);
+        fullScreenButton.setOnClickListener(new ViewClickDispatcher(18, this));
         addView(fullScreenButton);
         addView(w);
         settingsView = new RecyclerView(context);

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.ListRefresher;
+import unnamed.ClickDispatcher;
+import unnamed.ViewClickDispatcher;
+import unnamed.PanelController;
 
 /** App search: the search field with its clear button, the recent apps and the cards shown. */
 public class SearchActivity extends Activity {
@@ -36,8 +39,12 @@ public class SearchActivity extends Activity {
         binding.recentView = new ListRefresher(this);
         editCardsButton = new Button(this);
         editCardsButton.setText("Edit cards");
+        binding.clearButton.setOnClickListener(new ClickDispatcher(19, this));
+        editCardsButton.setOnClickListener(new ViewClickDispatcher(22, this));
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.setOnClickListener(new ClickDispatcher(18, this));
+        root.addView(new PanelController(this));
         root.addView(binding.searchEdit);
         root.addView(binding.clearButton);
         root.addView(binding.emptyStateView);

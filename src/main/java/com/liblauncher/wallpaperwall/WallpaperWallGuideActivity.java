@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.GuideCallback;
+import unnamed.ViewClickDispatcher;
 
 /** Guides to the wallpaper wall: sets it as the live wallpaper, or picks the photo it shows. */
 public class WallpaperWallGuideActivity extends AppCompatActivity {
@@ -30,6 +31,8 @@ public class WallpaperWallGuideActivity extends AppCompatActivity {
         applyButton.setText("Set wallpaper wall");
         photoButton = new Button(this);
         photoButton.setText("Choose photo");
+        applyButton.setOnClickListener(new ViewClickDispatcher(28, this));
+        photoButton.setOnClickListener(new ViewClickDispatcher(29, callback));
         LinearLayout root = new LinearLayout(this);
         root.addView(applyButton);
         root.addView(photoButton);

@@ -1,7 +1,6 @@
 package com.iconlib.edit.studio;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -26,11 +25,14 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);
-        for (Fragment fragment : new Fragment[]{new ColorEditFragment(), new FillEditFragment(), new IconPackFragment()}) {
+        Fragment[] fragments = {new ColorEditFragment(), new FillEditFragment(), new IconPackFragment()};
+        for (int i = 0; i < fragments.length; i++) {
             FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(i + 1);
             root.addView(container);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(i + 1, fragments[i]).commitNow();
+            }
         }
         root.addView(new SeekbarContainerView(this, "scale", -1));
     }

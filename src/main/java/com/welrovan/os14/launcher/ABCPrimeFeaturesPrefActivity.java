@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
 
+import unnamed.ViewClickDispatcher;
+
 /** Lists the prime features and offers them for purchase. */
 public class ABCPrimeFeaturesPrefActivity extends BaseSettingActivity {
     public Button unlockButton;
@@ -31,6 +33,7 @@ public class ABCPrimeFeaturesPrefActivity extends BaseSettingActivity {
         super.onCreate(savedInstanceState);
         unlockButton = new Button(this);
         unlockButton.setText("Unlock prime features");
+        unlockButton.setOnClickListener(new ViewClickDispatcher(0, this));
         getListView().addHeaderView(unlockButton);
     }
 }

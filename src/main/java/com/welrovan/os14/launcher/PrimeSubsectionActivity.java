@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.ViewClickDispatcher;
+
 /** The prime features' purchase page: whether they are unlocked, and a close button. */
 public class PrimeSubsectionActivity extends Activity {
     public Button closeButton;
@@ -17,6 +19,7 @@ public class PrimeSubsectionActivity extends Activity {
         status.setText(LauncherSetting.isPrimeUnlocked(this) ? "Prime features unlocked" : "Prime features locked");
         closeButton = new Button(this);
         closeButton.setText("Close");
+        closeButton.setOnClickListener(new ViewClickDispatcher(21, this));
         LinearLayout root = new LinearLayout(this);
         root.addView(status);
         root.addView(closeButton);

@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import unnamed.ClickDispatcher;
+import unnamed.ViewClickDispatcher;
+
 /** Picks the tabs of the notification toolbar: each tab's value is "1" when shown, "0" when hidden. */
 public class NotificationToolbarMoreActivity extends Activity {
     public final Map<String, String> tabValues = new LinkedHashMap<>();
@@ -34,6 +37,8 @@ public class NotificationToolbarMoreActivity extends Activity {
         cancelButton.setText(android.R.string.cancel);
         doneButton = new Button(this);
         doneButton.setText(android.R.string.ok);
+        cancelButton.setOnClickListener(new ClickDispatcher(17, this));
+        doneButton.setOnClickListener(new ViewClickDispatcher(15, this));
         root.addView(cancelButton);
         root.addView(doneButton);
         setContentView(root);

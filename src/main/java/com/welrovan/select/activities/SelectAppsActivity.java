@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import unnamed.AppItem;
+import unnamed.ClickDispatcher;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Picks launchable apps: in select mode (extra "select_mode", on by default) at least maxSelect of them
@@ -46,6 +48,8 @@ public class SelectAppsActivity extends Activity {
         cancelButton.setText(android.R.string.cancel);
         doneButton = new Button(this);
         doneButton.setText(android.R.string.ok);
+        cancelButton.setOnClickListener(new ClickDispatcher(21, this));
+        doneButton.setOnClickListener(new ViewClickDispatcher(23, this));
         root.addView(cancelButton);
         root.addView(doneButton);
         setContentView(root);

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.theme.store.view.LiveWallpaperFeedView;
+import com.welrovan.theme.store.view.ThemeFeedView;
+import com.welrovan.theme.store.view.WallpaperFeedView;
+
 import unnamed.PlayBilling;
 
-/** The theme store, opened on a tab: the grid of the themes on this device. */
+/** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
     /** The grid's "more" cell asks for the categories: the list of all themes. */
     private final BroadcastReceiver categoriesReceiver = new BroadcastReceiver() {
@@ -43,7 +48,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
-        setContentView(grid);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(new ThemeFeedView(this));
+        root.addView(new WallpaperFeedView(this));
+        root.addView(new LiveWallpaperFeedView(this));
+        root.addView(grid);
+        setContentView(root);
         ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }

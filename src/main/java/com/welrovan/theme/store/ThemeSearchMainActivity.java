@@ -14,10 +14,12 @@ import com.welrovan.os14.launcher.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import unnamed.ClickDispatcher;
 import unnamed.MultiTypeThemeAdapter;
 import unnamed.ThemeItem;
 import unnamed.ThemePaths;
 import unnamed.ThemeSearchItemDecoration;
+import unnamed.ViewClickDispatcher;
 
 /** Searches the store's themes by name and shows the matches in a two-column grid. */
 public class ThemeSearchMainActivity extends AppCompatActivity implements TextWatcher {
@@ -49,6 +51,8 @@ public class ThemeSearchMainActivity extends AppCompatActivity implements TextWa
         binding.resultList.addItemDecoration(new ThemeSearchItemDecoration(this, adapter.layoutManager));
         binding.resultList.setAdapter(adapter);
         binding.searchInput.addTextChangedListener(this);
+        binding.clearButton.setOnClickListener(new ViewClickDispatcher(26, this));
+        findViewById(R.id.theme_search_back).setOnClickListener(new ClickDispatcher(29, this));
     }
 
     public Binding getBinding() {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import unnamed.SeekbarViews;
+import unnamed.ClickDispatcher;
 
 /** A studio slider for one feature (featureKey) with a button that resets it to its default. */
 public class SeekbarContainerView extends LinearLayout {
@@ -23,6 +24,7 @@ public class SeekbarContainerView extends LinearLayout {
         views.seekBar.setMax(255);
         resetButton = new Button(context);
         resetButton.setText("Reset");
+        resetButton.setOnClickListener(new ClickDispatcher(20, this));
         addView(views.seekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(resetButton);
     }

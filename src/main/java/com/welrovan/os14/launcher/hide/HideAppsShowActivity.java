@@ -9,6 +9,8 @@ import com.welrovan.os14.launcher.ABCChoseAppsActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import unnamed.ClickDispatcher;
+
 /** Shows the hidden apps; its edit button picks them again. */
 public class HideAppsShowActivity extends Activity {
     static final int REQUEST_EDIT = 33;
@@ -28,6 +30,7 @@ public class HideAppsShowActivity extends Activity {
         super.onCreate(savedInstanceState);
         editButton = new Button(this);
         editButton.setText(R.string.hidden_apps_title);
+        editButton.setOnClickListener(new ClickDispatcher(9, this));
         setContentView(editButton);
     }
 

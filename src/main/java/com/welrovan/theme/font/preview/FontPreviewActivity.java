@@ -13,7 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.theme.font.model.FontEntry;
 
 import kotlin.Result;
+
 import unnamed.FontPreviewViewModel;
+import unnamed.ViewClickDispatcher;
 
 /** Shows a font (extra "font_entry") and applies it to the launcher; a failure is told and the button comes back. */
 public class FontPreviewActivity extends AppCompatActivity {
@@ -32,6 +34,7 @@ public class FontPreviewActivity extends AppCompatActivity {
         }
         Button apply = new Button(this);
         apply.setText("Apply");
+        apply.setOnClickListener(new ViewClickDispatcher(8, this));
         applyButton = apply;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

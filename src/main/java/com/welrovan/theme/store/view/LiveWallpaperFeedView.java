@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.ClickDispatcher;
+
 /** The feed of the store's live wallpapers, with a button that opens the store on them. */
 public class LiveWallpaperFeedView extends LinearLayout {
     public final Button moreButton;
@@ -15,6 +17,7 @@ public class LiveWallpaperFeedView extends LinearLayout {
         title.setText("Live wallpapers");
         moreButton = new Button(context);
         moreButton.setText("More");
+        moreButton.setOnClickListener(new ClickDispatcher(13, this));
         addView(title);
         addView(moreButton);
     }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 import android.widget.Button;
 
+import unnamed.ClickDispatcher;
+
 /** A preference screen with a back button below its list. */
 public class AppCompatPreferenceActivity extends PreferenceActivity {
     public Button backButton;
@@ -13,6 +15,7 @@ public class AppCompatPreferenceActivity extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         backButton = new Button(this);
         backButton.setText("Back");
+        backButton.setOnClickListener(new ClickDispatcher(0, this));
         getListView().addFooterView(backButton);
     }
 }
