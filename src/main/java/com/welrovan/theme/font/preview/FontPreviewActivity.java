@@ -12,12 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.theme.font.model.FontEntry;
 
-import kotlin.Result;
+import java.io.IOException;
 
+import kotlin.Result;
+import kotlin.Unit;
+import unnamed.FontEntryHolder;
 import unnamed.FontPreviewViewModel;
 import unnamed.ViewClickDispatcher;
 
-/** Shows a font (extra "font_entry") and applies it to the launcher; a failure is told and the button comes back. */
+/** Lists the fonts of the assets' fonts folder, previews the one clicked and applies it to the launcher. */
 public class FontPreviewActivity extends AppCompatActivity {
     public View applyButton;
     public FontPreviewViewModel viewModel;
@@ -26,21 +29,30 @@ public class FontPreviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new FontPreviewViewModel();
-        viewModel.entry = (FontEntry) getIntent().getSerializableExtra("font_entry");
         TextView sample = new TextView(this);
         sample.setText("Aa Bb Cc 123");
-        if (viewModel.entry != null) {
-            sample.setTypeface(Typeface.createFromAsset(getAssets(), viewModel.entry.path));
+        LinearLayout fontList = new LinearLayout(this);
+        fontList.setOrientation(LinearLayout.VERTICAL);
+        try {
+            for (String file : getAssets().list("fonts")) {
+                TextView row = new TextView(this);
+                row.setText(file);
+                new FontEntryHolder(row, new FontEntry(file, "fonts/" + file), entry -> {
+                    viewModel.entry = entry;
+                    sample.setTypeface(Typeface.createFromAsset(getAssets(), entry.path));
+                    return Unit.INSTANCE;
+                });
+                fontList.addView(row);
+            }
+        } catch (IOException ignored) {
         }
         Button apply = new Button(this);
         apply.setText("Apply");
         apply.setOnClickListener(new ViewClickDispatcher(8, this));
         applyButton = apply;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(sample);
-        root.addView(apply);
-        setContentView(root);
+        fontList.addView(sample);
+        fontList.addView(apply);
+        setContentView(fontList);
         viewModel.applyResult.observe(this, result -> {
             if (result.value instanceof Result.Failure) {
                 Toast.makeText(this, ((Result.Failure) result.value).exception.getMessage(), Toast.LENGTH_SHORT).show();
