@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -11,6 +13,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -26,6 +29,10 @@ public class Launcher extends Activity {
     public BlurWallpaperProvider mBlurWallpaperProvider;
     public LauncherModel mModel;
     public Workspace mWorkspace;
+    /** The apps the drawer shows. */
+    public final ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
+    /** The folders on the workspace. */
+    public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
     public NotificationCenterView mNotificationCenter;
 
     @Override
@@ -87,5 +94,14 @@ public class Launcher extends Activity {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app of that component. */
+    public static void handleComponent(Launcher launcher, ComponentName component) {
+        launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public void addFolder(FolderInfo folder) {
+        mFolders.add(folder);
     }
 }
