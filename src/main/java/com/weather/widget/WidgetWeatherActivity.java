@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
@@ -15,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The weather screen. The app stores the weather as JSON ({"city", "temperature", "condition"})
+ * The weather screen, with the digital clock. The app stores the weather as JSON ({"city", "temperature", "condition"})
  * in its weather preferences; no weather server is asked here, the stored weather is what shows.
  */
 public class WidgetWeatherActivity extends Activity {
@@ -66,5 +67,6 @@ public class WidgetWeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_widget);
         showWeather(sWeatherInfo, getWindow().getDecorView());
+        addContentView(new LiuDigtalClock(this, null), new ViewGroup.LayoutParams(-2, -2));
     }
 }

@@ -1,16 +1,19 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A folder on the home screen. */
-public class FolderIcon extends View {
+import com.welrovan.os14.launcher.folder.FolderSuperLayout;
+
+/** A folder on the home screen, showing the folder's layout. */
+public class FolderIcon extends FrameLayout {
     /** Inset of the folder's preview background inside the icon, in pixels. */
     public static int mPreviewBackgroundPadding;
 
     public FolderIcon(Context context) {
         super(context);
         setBackgroundResource(R.drawable.folder_icon);
+        addView(new FolderSuperLayout(context));
     }
 
     /** Puts the icon in the target cell of the page; the icon carries its folder as its tag. */

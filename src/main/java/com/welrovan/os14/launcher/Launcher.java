@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
+import com.welrovan.os14.launcher.font.XLauncherFontApplier;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.OSBasicWidget;
 
@@ -19,6 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.FolderPlacementTask;
+import unnamed.LauncherHelper;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity {
@@ -38,6 +42,7 @@ public class Launcher extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LauncherHelper.fontApplier = new XLauncherFontApplier(this);
         mBlurWallpaperProvider = new BlurWallpaperProvider(this);
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
@@ -99,6 +104,13 @@ public class Launcher extends Activity {
     /** Starts the app of that component. */
     public static void handleComponent(Launcher launcher, ComponentName component) {
         launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A click on a home screen item: a folder opens its screen. */
+    public void onClick(View v) {
+        if (v.getTag() instanceof FolderInfo) {
+            startActivity(new Intent(this, FolderSuperConfigActivity.class));
+        }
     }
 
     public void addFolder(FolderInfo folder) {

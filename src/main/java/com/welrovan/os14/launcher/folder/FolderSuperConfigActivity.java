@@ -2,18 +2,44 @@ package com.welrovan.os14.launcher.folder;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
-/** The super folder's settings: a preview of the folder and its items, the background among them. */
+import unnamed.ClickDispatcher;
+import unnamed.ViewClickDispatcher;
+
+/** The super folder's settings: a preview of the folder and its items, the background among them; back and done buttons. */
 public class FolderSuperConfigActivity extends Activity {
     private FolderSuperLayout folderSuperLayout;
     private SuperFolderBgItem folderBgItem;
     public final BgItem bgItem = new BgItem();
+    public Button backButton;
+    public Button doneButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         folderSuperLayout = new FolderSuperLayout(this);
         setContentView(folderSuperLayout);
+        backButton = new Button(this);
+        backButton.setText("Back");
+        backButton.setOnClickListener(new ViewClickDispatcher(5, this));
+        doneButton = new Button(this);
+        doneButton.setText("Done");
+        doneButton.setOnClickListener(new ClickDispatcher(7, this));
+        LinearLayout bar = new LinearLayout(this);
+        bar.addView(backButton);
+        bar.addView(doneButton);
+        addContentView(bar, new LinearLayout.LayoutParams(-2, -2));
+    }
+
+    /** The done button: keeps the chosen background for the folder and closes. */
+    public static void handleButtonClick(FolderSuperConfigActivity activity) {
+        if (activity.folderBgItem != null) {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("super_folder_bg", activity.folderBgItem.getFilePath()).apply();
+        }
+        activity.finish();
     }
 
     public FolderSuperLayout getFolderSuperLayout() {

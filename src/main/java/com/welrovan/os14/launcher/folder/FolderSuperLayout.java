@@ -5,10 +5,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
 
+import unnamed.ViewClickDispatcher;
+
 /** The super folder's view; its background is the picture the user picked. */
 public class FolderSuperLayout extends FrameLayout {
     public FolderSuperLayout(Context context) {
         super(context);
+        setOnClickListener(new ViewClickDispatcher(6, this));
     }
 
     /** Shows the item's picture as the background (none when the file can't be read). */
