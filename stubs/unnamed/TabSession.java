@@ -15,4 +15,9 @@ public class TabSession {
         this.callback = callback;
         this.handler = handler;
     }
+
+    /** The browser's answer whether the origin has that relation to the app. */
+    public void onRelationshipValidationResult(int relation, Uri origin, boolean verified, Bundle extras) {
+        handler.post(new RelationValidationTask(this, relation, origin, verified, extras));
+    }
 }
