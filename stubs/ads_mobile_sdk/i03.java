@@ -7,4 +7,9 @@ public class i03 {
     public void b(qh2 event) {
         this.event = event;
     }
+
+    /** Takes the event on the main thread. */
+    public void post(qh2 event) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new unnamed.SwitchTask(15, this, event));
+    }
 }

@@ -11,4 +11,9 @@ public class m03 {
     public void a(HashMap payment, Context context) {
         this.payment = payment;
     }
+
+    /** Takes the payment's details on the main thread. */
+    public void post(HashMap payment, Context context) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new unnamed.MultiTask(this, payment, context, 20));
+    }
 }

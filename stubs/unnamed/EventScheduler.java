@@ -37,4 +37,9 @@ public class EventScheduler {
             stored.add(task);
         }
     }
+
+    /** Hands the event to its backend and stores it for upload, on the scheduler's executor. */
+    public void schedule(SchedulingRequest request, EventData data, EventPayload callback) {
+        executor.execute(new MultiTask(this, request, callback, data));
+    }
 }

@@ -22,4 +22,9 @@ public class RequestFailureTask {
     public void finish() {
         finished = true;
     }
+
+    /** The request failed: the app's callback hears it on the app's executor. */
+    public void onFailed(UrlResponseInfo info, CronetException error) {
+        executor.execute(new MultiTask(this, info, error, 12));
+    }
 }

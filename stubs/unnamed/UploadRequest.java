@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 public class UploadRequest {
     public final RequestEngine engine;
     public final RequestFailureTask callbackAsync;
-    public UploadException error;
 
     public UploadRequest(RequestEngine engine, RequestCallback callback, Executor userExecutor) {
         this.engine = engine;
@@ -18,7 +17,7 @@ public class UploadRequest {
 
     /** The upload failed with that error: the request fails. */
     public void onExecutor(UploadException error) {
-        this.error = error;
+        callbackAsync.onFailed(null, error);
     }
 
     /** A callback of the app threw: it is logged, the request goes on to its end. */

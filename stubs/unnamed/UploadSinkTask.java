@@ -10,4 +10,9 @@ public class UploadSinkTask extends UploadRequestHolder {
         super(request);
         this.uploadExecutor = uploadExecutor;
     }
+
+    /** Runs a call into the upload data provider on the upload executor. */
+    public void executeOnUploadExecutor(String name, UploadCallback callback) {
+        uploadExecutor.execute(new MultiTask(this, name, callback, 11));
+    }
 }

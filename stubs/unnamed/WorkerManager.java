@@ -33,12 +33,22 @@ public class WorkerManager {
         }
     }
 
-    /** The work of that id ended (or could not start). */
+    /** The work of that id ended. */
     public void onExecuted(String id, boolean needsReschedule) {
         synchronized (lock) {
             runners.remove(id);
             waiting.remove(id);
-            executed.add(id + (needsReschedule ? " reschedule" : " done"));
+            runOnExecuted(id, needsReschedule);
         }
+    }
+
+    /** Tells that the work of that id ended (or could not start). */
+    public void runOnExecuted(String id, boolean needsReschedule) {
+        executed.add(id + (needsReschedule ? " reschedule" : " done"));
+    }
+
+    /** Starts the work of the request on the task executor. */
+    public void startWork(WorkerRequest request) {
+        workTaskExecutor.taskExecutor.execute(new MultiTask(new WorkerTaskHolder(this), request, null, 19));
     }
 }

@@ -17,7 +17,7 @@ public final class RetryWorkTask implements Runnable {
         switch (kind) {
             case 19:
                 // WorkManager: work that could not start ends without a reschedule.
-                ((WorkerManager) target).onExecuted(((WorkSpec) argument).id, false);
+                ((WorkerManager) target).runOnExecuted(((WorkSpec) argument).id, false);
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);

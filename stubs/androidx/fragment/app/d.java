@@ -16,4 +16,10 @@ public class d {
             a = operation;
         }
     }
+
+    /** Starts the animation of the view, which ends the view's transition in the container and this effect. */
+    public void a(android.view.ViewGroup container, android.view.View view) {
+        container.startViewTransition(view);
+        container.post(new unnamed.MultiTask(container, view, this, 6));
+    }
 }

@@ -14,4 +14,9 @@ public class h {
     public static SharedElementCallback enterCallback(Fragment fragment) {
         return fragment.getEnterTransitionCallback();
     }
+
+    /** Starts the transition between the exiting and the entering operation. */
+    public void a(i0 exiting, i0 entering) {
+        new unnamed.MultiTask(exiting, entering, this, 7).run();
+    }
 }

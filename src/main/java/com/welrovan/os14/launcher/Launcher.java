@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -19,6 +20,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.FolderPlacementTask;
+import unnamed.MultiTask;
+import unnamed.ResolvedAppActivity;
+import unnamed.TaskExecutor;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity {
@@ -46,6 +50,11 @@ public class Launcher extends Activity {
         mNotificationCenter.setOpen(false);
         addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         bindDefaultLayout();
+        for (Object entry : mModel.mApps) {
+            ActivityInfo info = ((ResolvedAppActivity) entry).resolveInfo.activityInfo;
+            mDrawerShowApps.add(new AppInfo(new ComponentName(info.packageName, info.name), info.name));
+        }
+        TaskExecutor.execute(new MultiTask(this, this, null, 13));
     }
 
     /** Makes the pages of res/xml/default_workspace and puts its widgets and folders on them. */
@@ -101,7 +110,10 @@ public class Launcher extends Activity {
         launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** Puts the folder on the second page's fourth row, after the folders put there before. */
     public void addFolder(FolderInfo folder) {
+        folder.screenId = 1;
+        FolderIcon.addToCellLayout(new FolderIcon(this), (CellLayout) mWorkspace.getPageAt(1), mWorkspace, folder, new int[] {mFolders.size(), 3});
         mFolders.add(folder);
     }
 }

@@ -1,0 +1,41 @@
+package com.welrovan.os14.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import unnamed.Background;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchersJsonTest {
+    @Test
+    public void launchersJsonGroupsTheInstalledAppsInFoldersOnTheWorkspace() throws Exception {
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(settings);
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(settings, launchable);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Background.finish();
+        // "Google" names no installed app, so only "Tools" becomes a folder, with its one installed app
+        assertEquals(1, launcher.mFolders.size());
+        FolderInfo tools = launcher.mFolders.get(0);
+        assertEquals("Tools", tools.title);
+        assertEquals(1, tools.contents.size());
+        assertEquals(settings, tools.contents.get(0).app.componentName);
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(1);
+        assertTrue(page.getChildAt(page.getChildCount() - 1) instanceof FolderIcon);
+    }
+}
