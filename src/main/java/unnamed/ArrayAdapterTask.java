@@ -13,6 +13,7 @@ public class ArrayAdapterTask extends Activity {
         super.onCreate(savedInstanceState);
         binding = new Binding(new ListView(this));
         setContentView(binding.listView);
+        new MultiTask(this, this, getIntent().getStringArrayExtra("items"), 18).run();
     }
 
     public Binding getBinding() {

@@ -1,6 +1,7 @@
 package com.welrovan.editlib;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -11,6 +12,9 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.MultiTask;
+import unnamed.TaskExecutor;
 
 /** The change-icon screen: the icons of an icon pack (the package in the "icon_pack" extra), to pick one. */
 public class ChangeIconSelectActivity extends Activity {
@@ -24,6 +28,12 @@ public class ChangeIconSelectActivity extends Activity {
         grid = new GridLayout(this);
         grid.setColumnCount(4);
         setContentView(grid);
+        String pkg = getIntent().getStringExtra("icon_pack");
+        try {
+            TaskExecutor.execute(new MultiTask(this, pkg, getPackageManager().getResourcesForApplication(pkg), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            finish();
+        }
     }
 
     /** Reads the icons that the pack lists in its xml/drawable on this thread, then shows them. */

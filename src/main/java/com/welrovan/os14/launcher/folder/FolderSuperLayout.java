@@ -1,19 +1,38 @@
 package com.welrovan.os14.launcher.folder;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
 
+import unnamed.BitmapCallback;
+import unnamed.MultiTask;
+import unnamed.TaskExecutor;
+
 /** The super folder's view; its background is the picture the user picked. */
-public class FolderSuperLayout extends FrameLayout {
+public class FolderSuperLayout extends FrameLayout implements BitmapCallback {
     public FolderSuperLayout(Context context) {
         super(context);
     }
 
-    /** Shows the item's picture as the background (none when the file can't be read). */
+    /** Shows the item's picture, scaled to this view on the app's background thread, as the background. */
     public void updateBgFilePath(SuperFolderBgItem item) {
-        setBackground(item.getFilePath() == null ? null
-                : new BitmapDrawable(getResources(), BitmapFactory.decodeFile(item.getFilePath())));
+        Bitmap bitmap = BitmapFactory.decodeFile(item.getFilePath());
+        if (bitmap != null) {
+            TaskExecutor.execute(new MultiTask(bitmap, new Rect(0, 0, getWidth(), getHeight()), this, 4));
+        }
+    }
+
+    @Override
+    public void onBitmap(Bitmap bitmap) {
+        setBackground(new BitmapDrawable(getResources(), bitmap));
+    }
+
+    /** Too big a picture leaves no background. */
+    @Override
+    public void onError(OutOfMemoryError error) {
+        setBackground(null);
     }
 }
