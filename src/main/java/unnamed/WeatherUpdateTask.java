@@ -6,16 +6,23 @@ import android.widget.TextView;
 
 import com.weather.widget.WeatherCallback;
 import com.weather.widget.WeatherData;
+import com.weather.widget.WeatherQuery;
 
-/** The weather widget's text: the stored weather of its place. */
+/** The weather widget's condition text: the stored weather, read when it shows. */
 public class WeatherUpdateTask extends TextView {
     public WeatherUpdateTask(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TaskExecutor.execute(new SwitchTask(6, this, new WeatherQuery(null)));
+    }
+
     /** Shows the weather, then tells the callback. */
     public void update(WeatherData data, WeatherCallback callback) {
-        setText(data.temperature + " " + data.condition);
+        setText(data.condition);
         callback.onWeather(data);
     }
 }

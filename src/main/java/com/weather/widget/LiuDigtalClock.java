@@ -6,11 +6,33 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unnamed.ClockData;
+import unnamed.ClockDataTask;
+import unnamed.MultiTask;
+import unnamed.SwitchTask;
+import unnamed.TaskExecutor;
 
 /** The digital clock widget: the time, with the weather of its place. */
 public class LiuDigtalClock extends TextView {
+    /** The clock's place; it keeps the weather shown last. */
+    public final WeatherQuery query = new WeatherQuery(null);
+
     public LiuDigtalClock(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Reads the time and the stored weather on the app's background thread, then shows them. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ClockData[] time = new ClockData[1];
+        WeatherData[] weather = new WeatherData[1];
+        TaskExecutor.execute(() -> {
+            new SwitchTask(3, new ClockDataTask(this), time).run();
+            String json = WidgetWeatherActivity.getWeatherJson(WidgetWeatherActivity.getWeatherPrefs(getContext()));
+            weather[0] = json == null ? null : WeatherParser.parse(json, query);
+            post(new SwitchTask(2, this, time));
+            post(new MultiTask(weather, query.locationId, query, 15));
+        });
     }
 
     /** The pattern the clock's time is made for. */
