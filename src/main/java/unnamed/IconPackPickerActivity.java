@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** The icon pack page: the built-in packs (none is fetched on this device), a dot a page of eight; a tap applies one. */
+public class IconPackPickerActivity extends Activity implements ResultCallback {
+    public IconPickerModel model;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.icon_pack_picker);
+        model = new IconPickerModel(this, findViewById(android.R.id.content));
+        IconPackApplyTask applier = new IconPackApplyTask(this, false);
+        model.adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new ImageView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                IconPack2Option pack = (IconPack2Option) model.items.get(position);
+                ((ImageView) holder.itemView).setImageResource(pack.previewRes);
+                holder.itemView.setOnClickListener(v -> TaskExecutor.execute(new MultiTask(applier,
+                        new ArrayList<>(Collections.singleton(new IconPackOption(pack))), IconPackPickerActivity.this, 9)));
+            }
+
+            @Override
+            public int getItemCount() {
+                return model.items.size();
+            }
+        };
+        RecyclerView list = findViewById(R.id.icon_pack_list);
+        list.setLayoutManager(new GridLayoutManager(this, 4));
+        list.setAdapter(model.adapter);
+        list.post(new MultiTask(model, new ArrayList(), new ArrayList(), 10));
+    }
+
+    @Override
+    public void onSuccess() {
+        finish();
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+}
