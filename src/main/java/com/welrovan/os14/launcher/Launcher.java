@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.font.XLauncherFontApplier;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.IOException;
@@ -22,11 +23,17 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.AdManager;
+import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
 import unnamed.LauncherHelper;
 import unnamed.MultiTask;
 import unnamed.ResolvedAppActivity;
 import unnamed.TaskExecutor;
+import unnamed.IconBackResolver;
+import unnamed.IconDecoratorManager;
+import unnamed.PhotoView;
+import unnamed.ThemeProviderClient;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
 public class Launcher extends Activity implements LauncherModel$Callbacks {
@@ -42,6 +49,9 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     /** The folders on the workspace. */
     public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
     public NotificationCenterView mNotificationCenter;
+    /** The layer over the workspace: the sidebar (hidden) and an open folder. */
+    public DragLayer mDragLayer;
+    public final IconCache mIconCache = new IconCache();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,12 +64,41 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         mNotificationCenter = new NotificationCenterView(this);
         mNotificationCenter.setOpen(false);
         addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
+        mDragLayer = new DragLayer(this);
+        addContentView(mDragLayer, new ViewGroup.LayoutParams(-1, -1));
+        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(this);
+        sidebar.setVisibility(View.GONE);
+        mDragLayer.addView(sidebar);
         bindDefaultLayout();
         for (Object entry : mModel.mApps) {
             ActivityInfo info = ((ResolvedAppActivity) entry).resolveInfo.activityInfo;
             mDrawerShowApps.add(new AppInfo(new ComponentName(info.packageName, info.name), info.name));
         }
         TaskExecutor.execute(new MultiTask(this, this, null, 13));
+        AdManager.getInstance(this).load();
+        ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
+        new IconBackResolver(this, theme).load(mIconCache);
+        new IconDecoratorManager(this, theme).load(mIconCache);
+    }
+
+    /** Back on the home screen: it offers an ad, and the widgets take the icons as they are now. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdManager.getInstance(this).show(this);
+        mDragLayer.post(new DispatchTask(27, mIconCache, this));
+    }
+
+    /** A photo picked for a compose widget's photo view. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == PhotoView.REQUEST_PICK && data != null && PhotoView.sPicking != null) {
+            PhotoView.sPicking.setPhoto(data.getData());
+        }
+    }
+
+    public void openFolder(FolderInfo info) {
+        mDragLayer.addView(new Folder(this, info));
     }
 
     /** Makes the pages of res/xml/default_workspace and puts its widgets and folders on them. */
