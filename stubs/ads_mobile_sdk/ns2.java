@@ -22,7 +22,22 @@ public class ns2 {
         void onUserEarnedReward();
     }
 
+    private static ns2 filled;
     private EventCallback callback;
+
+    /** Fills the next load with ad: only a test does. */
+    public static void fillForTest(ns2 ad) {
+        filled = ad;
+    }
+
+    /** Loads an ad for the unit and hands it to onLoaded, if one is filled. */
+    public static void load(String adUnit, java.util.function.Consumer<ns2> onLoaded) {
+        ns2 ad = filled;
+        filled = null;
+        if (ad != null) {
+            onLoaded.accept(ad);
+        }
+    }
 
     public void setAdEventCallback(EventCallback callback) {
         this.callback = callback;

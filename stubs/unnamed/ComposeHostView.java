@@ -16,6 +16,17 @@ public class ComposeHostView extends View {
         super(context);
     }
 
+    @Override
+    protected boolean dispatchHoverEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_HOVER_EXIT) {
+            return super.dispatchHoverEvent(event);
+        }
+        previousMotionEvent = MotionEvent.obtain(event);
+        hoverExitPending = true;
+        post(new ActionRunnable(8, this));
+        return true;
+    }
+
     public void dispatchHoverExit(MotionEvent event) {
         super.dispatchHoverEvent(event);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import ads_mobile_sdk.ns2;
 
@@ -23,6 +25,35 @@ public class AdLoader {
             instance = new AdLoader();
         }
         return instance;
+    }
+
+    /** Asks for an ad to show at the placement; the request is marked once one is filled. */
+    public AdRequest load(String placement, String adType, AdListener listener) {
+        AdRequest request = new AdRequest(placement, adType, listener);
+        pendingRequest = request;
+        this.adType = adType;
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new ActionRunnable(6, new AdUnit(placement)));
+        ns2.load(placement, ad -> {
+            currentAd = ad;
+            main.post(new ActionRunnable(1, request));
+        });
+        return request;
+    }
+
+    /**
+     * Shows the filled ad of the request, false when there is none. An interstitial reports to the
+     * request's callback, a rewarded ad to the manager's callbacks.
+     */
+    public boolean show(Activity activity, AdRequest request) {
+        if (currentAd == null) {
+            return false;
+        }
+        listener = request.listener;
+        boolean interstitial = "interstitial".equals(request.adType);
+        currentAd.setAdEventCallback(interstitial ? new RequestShowCallback(request) : new LoaderShowCallback(this));
+        currentAd.show(activity, interstitial ? null : new LoaderRewardCallback(this));
+        return true;
     }
 
     /** The loaded reward ad, or null when none is filled. */

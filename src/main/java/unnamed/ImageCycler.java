@@ -16,4 +16,14 @@ public class ImageCycler {
         this.widgetView = widgetView;
         this.interval = interval;
     }
+
+    public void start() {
+        running = true;
+        cycleRunnable = new ActionRunnable(26, this);
+        widgetView.getHostView().postDelayed(cycleRunnable, interval);
+    }
+
+    public void stop() {
+        running = false;
+    }
 }

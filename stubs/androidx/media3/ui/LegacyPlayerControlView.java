@@ -9,6 +9,12 @@ public class LegacyPlayerControlView extends FrameLayout {
         super(context);
     }
 
+    /** Shows the controls, which hide after timeoutMs. */
+    public void show(long timeoutMs) {
+        setVisibility(VISIBLE);
+        postDelayed(new unnamed.ActionRunnable(25, this), timeoutMs);
+    }
+
     public void a() {
         setVisibility(GONE);
     }
