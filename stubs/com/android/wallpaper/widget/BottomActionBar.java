@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.EnumMap;
 
+import unnamed.ActionConsumer;
 import unnamed.BarAction;
 
 /**
@@ -18,6 +19,10 @@ public class BottomActionBar extends LinearLayout {
 
     public BottomActionBar(Context context) {
         super(context);
+    }
+
+    public void deselectAll() {
+        actions.keySet().forEach(new ActionConsumer(0, this));
     }
 
     public void b(BarAction action, boolean selected) {

@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
 
+import unnamed.ColorCallback;
 import unnamed.ColorChangeListener;
 import unnamed.ColorPickerOption;
 
@@ -87,6 +88,16 @@ public class ColorSectionController {
             }
         }
         return built;
+    }
+
+    public ColorOption applied;
+
+    /** Applies the first of the options, then tells callback. */
+    public void d(ArrayList options, ColorCallback callback) {
+        if (!options.isEmpty()) {
+            applied = (ColorOption) options.get(0);
+            callback.onSuccess();
+        }
     }
 
     /** The presets, the bundles, then, with secondary accents on, the custom options. */
