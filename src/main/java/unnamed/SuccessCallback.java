@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.welrovan.os14.launcher.R;
@@ -15,6 +17,7 @@ public class SuccessCallback {
     }
 
     public void onSuccess() {
-        Toast.makeText(((IconMaskController) target).context, R.string.icon_mask_applied, Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(((IconMaskController) target).context, R.string.icon_mask_applied, Toast.LENGTH_SHORT).show());
     }
 }

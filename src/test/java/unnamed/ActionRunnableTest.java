@@ -1,0 +1,185 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.media3.ui.LegacyPlayerControlView;
+
+import ads_mobile_sdk.ns2;
+
+import com.android.customization.model.mask.IconMaskOption;
+import com.liblauncher.launcherguide.BringToFrontActivity;
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
+import com.welrovan.os14.launcher.DragView;
+import com.welrovan.os14.widget.clock.ClockView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionRunnableTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void adManagerShowsOnlyAFilledAdAndTellsItsListener() {
+        List<String> heard = new ArrayList<>();
+        AdListener listener = new AdListener() {
+            public void onAdShow() { heard.add("show"); }
+            public void onAdClosed() { heard.add("closed"); }
+            public void onAdReward() { heard.add("reward"); }
+        };
+        AdLoader loader = new AdLoader();
+        AdRequest unfilled = loader.load("setting", "reward", listener);
+        idle();
+        assertFalse(loader.show(activity, unfilled));
+        ns2.fillForTest(new ns2());
+        AdRequest request = loader.load("setting", "reward", listener);
+        idle();
+        assertEquals("suc", request.state);
+        assertTrue(loader.show(activity, request));
+        idle();
+        assertEquals(Arrays.asList("show", "show", "reward", "closed"), heard);
+        assertNull(loader.listener);
+        assertNull(loader.currentAd);
+        assertNull(loader.pendingRequest);
+        ns2.fillForTest(new ns2());
+        AdRequest interstitial = loader.load("edit_mode", "interstitial", listener);
+        idle();
+        loader.show(activity, interstitial);
+        idle();
+        assertTrue(AdLoader.interstitialShown);
+        assertEquals("none", interstitial.state);
+        assertEquals(-1L, interstitial.loadTime);
+    }
+
+    @Test
+    public void libraryRunnablesGoBackHideViewsAndDeliverTheHoverExit() {
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        new OnBackPressedDispatcher(new ActionRunnable(16, screen)).onBackPressed();
+        assertTrue(screen.isFinishing());
+        View view = new View(activity);
+        new ActionRunnable(18, new ArrayList<>(List.of(view))).run();
+        assertEquals(View.INVISIBLE, view.getVisibility());
+        ComposeHostView host = new ComposeHostView(activity);
+        LegacyPlayerControlView controls = new LegacyPlayerControlView(activity);
+        FrameLayout content = new FrameLayout(activity);
+        content.addView(host);
+        content.addView(controls);
+        activity.setContentView(content);
+        List<Integer> hovers = new ArrayList<>();
+        host.setOnHoverListener((v, e) -> hovers.add(e.getActionMasked()));
+        long now = SystemClock.uptimeMillis();
+        MotionEvent exit = MotionEvent.obtain(now, now, MotionEvent.ACTION_HOVER_EXIT, 1, 1, 0);
+        exit.setSource(android.view.InputDevice.SOURCE_MOUSE);
+        host.dispatchGenericMotionEvent(exit);
+        assertTrue(host.hoverExitPending && hovers.isEmpty());
+        idle();
+        assertEquals(List.of(MotionEvent.ACTION_HOVER_EXIT), hovers);
+        assertFalse(host.hoverExitPending);
+        controls.show(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.GONE, controls.getVisibility());
+    }
+
+    @Test
+    public void guideTrampolineClosesItselfOnceShown() {
+        BringToFrontActivity front = Robolectric.buildActivity(BringToFrontActivity.class).setup().get();
+        idle();
+        assertTrue(front.isFinishing());
+    }
+
+    @Test
+    public void clockTicksEverySecondOnlyWhileOnScreen() {
+        ClockView clock = new ClockView(activity);
+        activity.setContentView(clock, new FrameLayout.LayoutParams(200, 200));
+        idle();
+        Runnable tick = clock.tickRunnable;
+        int[] ticks = {0};
+        clock.tickRunnable = () -> {
+            ticks[0]++;
+            tick.run();
+        };
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ticks[0]);
+        clock.setTranslationX(-1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, ticks[0]);
+    }
+
+    @Test
+    public void composeWidgetRingsTodayAndCyclesItsPictures() {
+        ComposeWidgetView widget = new ComposeWidgetView(activity);
+        widget.todayView = new TextView(activity);
+        SmoothImageView picture = new SmoothImageView(activity);
+        CycleEntry entry = new CycleEntry(List.of("a.png", "b.png", "c.png"), picture, 10, 10, 2);
+        widget.cycler.entries.add(entry);
+        activity.setContentView(widget);
+        idle();
+        assertTrue(widget.todayView.getBackground() instanceof GradientDrawable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotEquals(0, entry.currentIndex);
+        assertEquals(entry.images.get(entry.currentIndex), picture.url);
+        activity.setContentView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(widget.cycler.running);
+    }
+
+    @Test
+    public void draggedPictureLeavesTheScreenAfterTheDrag() {
+        FrameLayout layer = new FrameLayout(activity);
+        DragView drag = new DragView(activity);
+        layer.addView(drag);
+        activity.setContentView(layer);
+        drag.remove();
+        assertEquals(1, layer.getChildCount());
+        idle();
+        assertEquals(0, layer.getChildCount());
+    }
+
+    @Test
+    public void iconShapeIsWrittenToTheSettingsProviderAndReadBack() throws Exception {
+        IconMaskController controller = new IconMaskController(activity);
+        assertNull(controller.readApplied());
+        IconMaskOption option = new IconMaskOption("circle");
+        option.scale = 0.5f;
+        controller.options.add(option);
+        IconMaskController.applyOptions(controller);
+        for (int i = 0; i < 100 && controller.readApplied() == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("{\"mask_name\":\"circle\",\"mask_scale\":0.5,\"mask_offsetX\":0,\"mask_offsetY\":0}", controller.readApplied());
+        idle();
+        assertEquals("Icon shape applied", ShadowToast.getTextOfLatestToast());
+        option.scale = Float.NaN;
+        new ActionRunnable(21, controller).run();
+        assertTrue(controller.readApplied().contains("0.5"));
+    }
+}

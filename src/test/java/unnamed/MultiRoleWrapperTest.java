@@ -1,0 +1,181 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.color.ColorSectionController;
+import com.android.wallpaper.widget.SeparatedTabLayout;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.google.android.material.R;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.liveeffectlib.rgbLight.BreathLightItem;
+import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
+
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiRoleWrapperTest {
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void colourOptionsAreSortedIntoTheirListsAndTheTabsBuilt() {
+        ColorSectionController colors = new ColorSectionController(activity);
+        colors.q = new SeparatedTabLayout(activity, null);
+        activity.setContentView(colors.q);
+        colors.m = new ViewPager2(activity);
+        colors.I = true;
+        PresetColorOption preset = new PresetColorOption();
+        BundleColorOption bundle = new BundleColorOption();
+        ColorCustomOption custom = new ColorCustomOption(new ArrayList<>());
+        new MultiRoleWrapper(5, colors).updateColorOptions(List.of(custom, bundle, preset));
+        assertEquals(List.of(colors.z, preset), colors.i);
+        assertEquals(List.of(bundle), colors.j);
+        assertEquals(List.of(custom), colors.k);
+        assertEquals(List.of(colors.z, preset, bundle), colors.displayedOptions);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wallpaper colors", colors.q.getTabAt(0).getText().toString());
+        assertEquals("Basic colors", colors.q.getTabAt(1).getText().toString());
+        assertFalse(colors.m.isUserInputEnabled());
+        assertSame(colors.z, colors.applied);
+        assertFalse(colors.I);
+    }
+
+    @Test
+    public void appListenersMoveTheIconBackgroundShowTheBreathLightAndKeepProductDetails() {
+        BackgroundEditor editor = new BackgroundEditor();
+        MultiRoleWrapper sliders = new MultiRoleWrapper(6, editor);
+        sliders.applyBackgroundSetting("angle", 270);
+        sliders.applyBackgroundSetting("scale", 5);
+        sliders.applyBackgroundSetting("horizon_dist", 100);
+        sliders.applyBackgroundSetting("vertical_dist", 0);
+        assertEquals(90f, editor.background.rotation, 0f);
+        assertEquals(0.1f, editor.background.size, 1e-6f);
+        assertEquals(0.5f, editor.background.offset.dx, 1e-6f);
+        assertEquals(-0.5f, editor.background.offset.dy, 1e-6f);
+        BreathLightSettingActivity light = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
+        int[] red = {0xFFFF0000};
+        new MultiRoleWrapper(7, light).setLiveEffect(new BreathLightItem("breath", red, 2, 8));
+        assertEquals("breath", light.effectKey);
+        assertArrayEquals(red, light.previewView.getBreathLight().colors);
+        assertArrayEquals(red, light.colors);
+        BillingHelper billing = new BillingHelper();
+        List<Object> told = new ArrayList<>();
+        billing.listener = (status, result) -> told.add(result);
+        billing.productDetails.add("old");
+        ProductDetailsResult result = new ProductDetailsResult(List.of("prime"));
+        new MultiRoleWrapper(8, billing).onProductDetailsResponse(new BillingStatus(0), result);
+        assertEquals(List.of("prime"), billing.productDetails);
+        assertEquals(List.of(result), told);
+    }
+
+    @Test
+    public void glideRolesPoolLocksReadHeadersAndWrapBitmaps() throws Exception {
+        MultiRoleWrapper pool = new MultiRoleWrapper(22);
+        PoolEntry entry = pool.obtainPoolEntry();
+        pool.recycleEntry(entry);
+        assertSame(entry, pool.obtainPoolEntry());
+        for (int i = 0; i < 12; i++) {
+            pool.recycleEntry(new PoolEntry());
+        }
+        assertEquals(10, ((java.util.ArrayDeque) pool.obj).size());
+        MultiRoleWrapper reader = new MultiRoleWrapper(9, new ByteArrayInputStream(new byte[] {0x12, 0x34, 1, 2, 3, 4}));
+        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(3, reader.skip(3));
+        assertEquals(4, reader.readByte());
+        assertThrows(EndOfStreamException.class, reader::readByte);
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        Object drawable = new MultiRoleWrapper(10, activity.getResources())
+                .transcode(BitmapResource.obtain(bitmap, new LruBitmapPool(1)), new Options()).get();
+        assertSame(bitmap, ((BitmapDrawable) drawable).getBitmap());
+    }
+
+    @Test
+    public void libraryCallbacksPadForTheNavigationBarApplyFontsAndMakeCiphers() throws Exception {
+        View content = new View(activity);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build();
+        assertSame(insets, new MultiRoleWrapper(11, content).onApplyWindowInsets(content, insets));
+        assertEquals(48, content.getPaddingBottom());
+        CollapsingTextHelper title = new CollapsingTextHelper(content);
+        new CancelableFontCallback(new MultiRoleWrapper(12, title), Typeface.DEFAULT).onFontRetrieved(Typeface.MONOSPACE, false);
+        assertSame(Typeface.MONOSPACE, title.getCollapsedTypeface());
+        assertTrue(new MultiRoleWrapper(13, new CipherEngine()).createCipher("AES/GCM/NoPadding") instanceof Cipher);
+    }
+
+    @Test
+    public void menuCallbacksOpenAndCloseSubmenusAfterTheHoverDelay() {
+        MenuBuilder root = new MenuBuilder(activity);
+        SubMenuBuilder sub = (SubMenuBuilder) root.addSubMenu(0, 7, 0, "more");
+        androidx.appcompat.widget.b presenter = new androidx.appcompat.widget.b(root);
+        MultiRoleWrapper callback = new MultiRoleWrapper(14, presenter);
+        assertFalse(callback.onOpenSubMenu(root));
+        callback.onOpenSubMenu(sub);
+        assertEquals(7, presenter.y);
+        CascadingPopup popup = new CascadingPopup();
+        MenuBuilder next = new MenuBuilder(activity);
+        popup.showingMenus.add(new PopupInfo(root));
+        popup.showingMenus.add(new PopupInfo(next));
+        List<String> done = new ArrayList<>();
+        next.addMenuPresenter(new androidx.appcompat.view.menu.BaseMenuPresenter(activity, 0, 0) {
+            public void bindItemView(androidx.appcompat.view.menu.MenuItemImpl item, androidx.appcompat.view.menu.MenuView.ItemView view) {
+            }
+
+            public void onCloseMenu(MenuBuilder menu, boolean all) {
+                done.add("closed");
+            }
+        });
+        MenuItem item = sub.getItem();
+        item.setOnMenuItemClickListener(i -> done.add("opened"));
+        new MultiRoleWrapper(15, popup).onItemHoverEnter(root, item);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(List.of("closed", "opened"), done);
+    }
+
+    @Test
+    public void datatransportGraphSharesItsSingletonsAndWallpapersAreSet() throws Exception {
+        AppComponent graph = new MultiRoleWrapper(19, activity.getApplicationContext()).buildGraph();
+        assertSame(graph.eventBus.get(), graph.eventBus.get());
+        Object[] runtime = (Object[]) graph.processor.get();
+        assertEquals(3, runtime.length);
+        assertSame(runtime, graph.processor.get());
+        MultiRoleWrapper wallpaper = MultiRoleWrapper.getAppInstance(activity);
+        assertTrue(wallpaper instanceof NougatWallpaperWrapper);
+        assertEquals(1, wallpaper.setWallpaperBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 1, true));
+        assertNotNull(shadowOf(android.app.WallpaperManager.getInstance(activity)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM));
+    }
+}
