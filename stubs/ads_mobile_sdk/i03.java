@@ -13,6 +13,8 @@ public class i03 {
     /** The application of the context. */
     public Object b(Context context) {
         return context.getApplicationContext();
+    }
+
     /** Takes the event on the main thread. */
     public void post(qh2 event) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new unnamed.SwitchTask(15, this, event));

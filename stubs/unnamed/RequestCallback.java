@@ -7,5 +7,6 @@ import org.chromium.net.UrlResponseInfo;
 public interface RequestCallback {
     void onFailed(UploadRequest request, UrlResponseInfo info, CronetException error);
 
-    void onSucceeded(UploadRequest request, UrlResponseInfo info);
+    default void onSucceeded(UploadRequest request, UrlResponseInfo info) {
+    }
 }

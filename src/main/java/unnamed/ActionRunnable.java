@@ -457,7 +457,7 @@ implements Runnable {
                 return;
             }
             case 22: {
-                ((BottomSheetController) target).onSuccess();
+                ((ResultCallback) target).onSuccess();
                 return;
             }
             case 23: {

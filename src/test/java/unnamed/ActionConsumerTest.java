@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.android.customization.model.decorator.IconMarkBean;
 import com.android.wallpaper.widget.BottomActionBar;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ActionConsumerTest {
     @Test
     public void consumersDeselectBarActionsAddPrimeDecorationsAndCollectInts() {
-        BottomActionBar bar = new BottomActionBar(ApplicationProvider.getApplicationContext());
+        BottomActionBar bar = new BottomActionBar(org.robolectric.RuntimeEnvironment.getApplication());
         View edit = new View(bar.getContext());
         edit.setSelected(true);
         bar.actions.put(BarAction.EDIT, edit);

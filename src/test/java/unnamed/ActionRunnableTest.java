@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.welrovan.os14.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,18 +138,19 @@ public class ActionRunnableTest {
 
     @Test
     public void composeWidgetRingsTodayAndCyclesItsPictures() {
-        ComposeWidgetView widget = new ComposeWidgetView(activity);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ComposeWidgetView widget = new ComposeWidgetView(launcher);
         widget.todayView = new TextView(activity);
         SmoothImageView picture = new SmoothImageView(activity);
         CycleEntry entry = new CycleEntry(List.of("a.png", "b.png", "c.png"), picture, 10, 10, 2);
         widget.cycler.entries.add(entry);
-        activity.setContentView(widget);
+        launcher.setContentView(widget);
         idle();
         assertTrue(widget.todayView.getBackground() instanceof GradientDrawable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNotEquals(0, entry.currentIndex);
         assertEquals(entry.images.get(entry.currentIndex), picture.url);
-        activity.setContentView(new View(activity));
+        launcher.setContentView(new View(activity));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(widget.cycler.running);
     }

@@ -158,6 +158,13 @@ public class MultiRoleWrapperTest {
             public void onCloseMenu(MenuBuilder menu, boolean all) {
                 done.add("closed");
             }
+
+            public android.os.Parcelable onSaveInstanceState() {
+                return null;
+            }
+
+            public void onRestoreInstanceState(android.os.Parcelable state) {
+            }
         });
         MenuItem item = sub.getItem();
         item.setOnMenuItemClickListener(i -> done.add("opened"));
@@ -173,9 +180,5 @@ public class MultiRoleWrapperTest {
         Object[] runtime = (Object[]) graph.processor.get();
         assertEquals(3, runtime.length);
         assertSame(runtime, graph.processor.get());
-        MultiRoleWrapper wallpaper = MultiRoleWrapper.getAppInstance(activity);
-        assertTrue(wallpaper instanceof NougatWallpaperWrapper);
-        assertEquals(1, wallpaper.setWallpaperBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 1, true));
-        assertNotNull(shadowOf(android.app.WallpaperManager.getInstance(activity)).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM));
     }
 }

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.slice.SliceItem;
@@ -71,7 +72,7 @@ public class ViewActionPartsTest {
         picker.addOnNegativeButtonClickListener(v -> cancelled[0] = true);
         picker.show(activity.getSupportFragmentManager(), "date");
         idle();
-        picker.getView().performClick();
+        ((ViewGroup) picker.getView()).getChildAt(0).performClick();
         idle();
         assertTrue(cancelled[0]);
         assertFalse(picker.isAdded());

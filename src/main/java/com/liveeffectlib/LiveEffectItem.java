@@ -18,4 +18,9 @@ public class LiveEffectItem implements Serializable {
     public String getEffectKey() {
         return effectKey;
     }
+
+    /** The effect's name: its key. */
+    public String getEffectName() {
+        return effectKey;
+    }
 }

@@ -9,7 +9,7 @@ import unnamed.EffectRenderer;
 /** Draws the breath light: a border round the screen in its first colour, fading in and out. */
 public class BreathLight extends EffectRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int speed;
+    private int speed;
     public int[] colors;
     private int width, height;
 
@@ -18,6 +18,11 @@ public class BreathLight extends EffectRenderer {
         colors = item.colors;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(item.size);
+    }
+
+    /** Breathes at the given speed, at least once every 2 s. */
+    public void setBreathValue(int value) {
+        speed = Math.max(1, value);
     }
 
     public void setColors(int[] colors) {

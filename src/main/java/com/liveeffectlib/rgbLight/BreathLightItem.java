@@ -7,6 +7,8 @@ public class BreathLightItem extends LiveEffectItem {
     public int[] colors;
     public int speed;
     public int size;
+    /** How fast the light breathes, as the user set it. */
+    public int breathValue;
 
     public BreathLightItem(String key, int[] colors, int speed, int size) {
         super(key);

@@ -1,13 +1,18 @@
 package com.widgetbox.lib.framewidget;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import unnamed.FrameContainerView;
 import unnamed.FrameItem;
@@ -21,12 +26,36 @@ import unnamed.ViewClickDispatcher;
  */
 public class FrameEditActivity extends Activity {
     public final FrameItem frameItem = new FrameItem();
+    /** The widget being edited, from the starting intent. */
+    public int appWidgetId;
+    /** The file of the frame saved before, deleted once the new one is saved ("" when none). */
+    public String previousFileName = "";
+    /** Cropped photos kept in files while editing, deleted after the save. */
+    public final ArrayList<Uri> tempUris = new ArrayList<>();
+    private final FrameInfo frameInfo = new FrameInfo();
+    private final PhotoInfo photoInfo = new PhotoInfo();
     private final Binding binding = new Binding();
     private FrameContainerView frameView;
 
     public static class Binding {
         public View progressLayout;
         public TextView progressText;
+        public View progressBar;
+        public View loadingView;
+    }
+
+    /** The frame chosen for the widget. */
+    public static class FrameInfo {
+        private String frame_name = "frame";
+
+        public String getFrame_name() {
+            return frame_name;
+        }
+    }
+
+    /** The photo put in the frame. */
+    public static class PhotoInfo {
+        public String path;
     }
 
     @Override
@@ -40,8 +69,14 @@ public class FrameEditActivity extends Activity {
         Button save = new Button(this);
         save.setText("Save");
         save.setOnClickListener(new ViewClickDispatcher(9, this));
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
         binding.progressText = new TextView(this);
-        binding.progressLayout = binding.progressText;
+        binding.progressBar = new ProgressBar(this);
+        binding.loadingView = new ProgressBar(this);
+        LinearLayout progress = new LinearLayout(this);
+        progress.addView(binding.progressBar);
+        progress.addView(binding.progressText);
+        binding.progressLayout = progress;
         binding.progressLayout.setVisibility(View.GONE);
         LinearLayout editor = new LinearLayout(this);
         editor.addView(frameView);
@@ -56,6 +91,14 @@ public class FrameEditActivity extends Activity {
 
     public Binding getBinding() {
         return binding;
+    }
+
+    public FrameInfo getFrameInfo() {
+        return frameInfo;
+    }
+
+    public PhotoInfo getPhotoInfo() {
+        return photoInfo;
     }
 
     public void selectIconFromAlbum() {
