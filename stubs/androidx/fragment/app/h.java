@@ -24,6 +24,11 @@ public class h {
         return fragment.getEnterTransitionCallback();
     }
 
+    /** Starts the transition between the exiting and the entering operation. */
+    public void a(i0 exiting, i0 entering) {
+        new unnamed.MultiTask(exiting, entering, this, 7).run();
+    }
+
     /** Runs the transition in the container: each view takes its operation's final state; each operation then completes this effect. */
     public void onCommit(ViewGroup container) {
         new DispatchTask(18, this, container).run();

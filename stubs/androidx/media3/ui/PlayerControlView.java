@@ -20,6 +20,7 @@ import unnamed.SettingsItemHolder;
 import unnamed.TaskRunnable;
 import unnamed.SpeedSettingsAdapter;
 import unnamed.TrackSettingsAdapter;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Stand-in for Media3's PlayerControlView, under the obfuscated names the app calls: the full-screen
@@ -55,6 +56,7 @@ public class PlayerControlView extends LinearLayout {
         super(context);
         fullScreenButton = new ImageButton(context);
         w = new ImageButton(context);
+        fullScreenButton.setOnClickListener(new ViewClickDispatcher(18, this));
         addView(fullScreenButton);
         addView(w);
         z = new TextView(context);

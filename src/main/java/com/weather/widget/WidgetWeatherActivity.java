@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import unnamed.TaskRunnable;
 
 /**
- * The weather screen. The app stores the weather as JSON ({"city", "temperature", "condition"})
+ * The weather screen, with the digital clock. The app stores the weather as JSON ({"city", "temperature", "condition"})
  * in its weather preferences; no weather server is asked here, the stored weather is what shows.
  */
 public class WidgetWeatherActivity extends Activity {
@@ -72,6 +72,7 @@ public class WidgetWeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_widget);
         showWeather(sWeatherInfo, getWindow().getDecorView());
+        addContentView(new LiuDigtalClock(this, null), new ViewGroup.LayoutParams(-2, -2));
         loadingView = new ProgressBar(this);
         addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
         loadingView.post(new TaskRunnable(20, this));

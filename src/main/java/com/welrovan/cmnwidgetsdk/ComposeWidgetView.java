@@ -16,7 +16,9 @@ import com.welrovan.os14.widget.OSBasicWidget;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.ActionRunnable;
 import unnamed.CallbackTask;
+import unnamed.ImageCycler;
 import unnamed.PhotoView;
 
 /**
@@ -29,6 +31,8 @@ public class ComposeWidgetView extends OSBasicWidget {
     public TextView todayView;
     public SmoothImageView backgroundView;
     public PhotoView photoView;
+    /** Changes the widget's pictures every 5 s while it is on screen. */
+    public final ImageCycler cycler = new ImageCycler(this, 5000);
 
     public ComposeWidgetView(Context context) {
         this(context, null);
@@ -50,6 +54,19 @@ public class ComposeWidgetView extends OSBasicWidget {
     @Override
     public String getTitle() {
         return getContext().getString(R.string.compose_widget_title);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(new ActionRunnable(17, this));
+        cycler.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cycler.stop();
+        super.onDetachedFromWindow();
     }
 
     public View getHostView() {

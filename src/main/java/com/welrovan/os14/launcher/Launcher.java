@@ -3,12 +3,15 @@ package com.welrovan.os14.launcher;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
+import com.welrovan.os14.launcher.font.XLauncherFontApplier;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
@@ -23,6 +26,10 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.AdManager;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
+import unnamed.LauncherHelper;
+import unnamed.MultiTask;
+import unnamed.ResolvedAppActivity;
+import unnamed.TaskExecutor;
 import unnamed.IconBackResolver;
 import unnamed.IconDecoratorManager;
 import unnamed.PhotoView;
@@ -50,6 +57,7 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LauncherHelper.fontApplier = new XLauncherFontApplier(this);
         mBlurWallpaperProvider = new BlurWallpaperProvider(this);
         mModel = new LauncherModel(this);
         mWorkspace = new Workspace(this);
@@ -63,6 +71,11 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         sidebar.setVisibility(View.GONE);
         mDragLayer.addView(sidebar);
         bindDefaultLayout();
+        for (Object entry : mModel.mApps) {
+            ActivityInfo info = ((ResolvedAppActivity) entry).resolveInfo.activityInfo;
+            mDrawerShowApps.add(new AppInfo(new ComponentName(info.packageName, info.name), info.name));
+        }
+        TaskExecutor.execute(new MultiTask(this, this, null, 13));
         mAdManager = new AdManager(this);
         mAdManager.load();
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
@@ -152,7 +165,17 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
+    /** A click on a home screen item: a folder opens its screen. */
+    public void onClick(View v) {
+        if (v.getTag() instanceof FolderInfo) {
+            startActivity(new Intent(this, FolderSuperConfigActivity.class));
+        }
+    }
+
+    /** Puts the folder on the second page's fourth row, after the folders put there before. */
     public void addFolder(FolderInfo folder) {
+        folder.screenId = 1;
+        FolderIcon.addToCellLayout(new FolderIcon(this), (CellLayout) mWorkspace.getPageAt(1), mWorkspace, folder, new int[] {mFolders.size(), 3});
         mFolders.add(folder);
     }
 }
