@@ -12,17 +12,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.CallbackTask;
+import unnamed.FrameAdapter;
 import unnamed.FrameContainerView;
 import unnamed.FrameItem;
 import unnamed.FrameItemClickHelper;
+import unnamed.TaskExecutor;
 import unnamed.ViewActionListener;
 import unnamed.ViewClickDispatcher;
 
 /**
  * The frame widget's editor: a click on the photo slot picks a new photo from the album; the save
- * button saves the framed picture to the frame's file, showing its progress meanwhile.
+ * button saves the framed picture to the frame's file, showing its progress meanwhile; the frames
+ * to pick from load in the background.
  */
 public class FrameEditActivity extends Activity {
     public final FrameItem frameItem = new FrameItem();
@@ -82,7 +91,21 @@ public class FrameEditActivity extends Activity {
         editor.addView(frameView);
         editor.addView(save);
         editor.addView(binding.progressLayout);
+        editor.addView(binding.loadingView);
+        RecyclerView frames = new RecyclerView(this);
+        frames.setLayoutManager(new LinearLayoutManager(this));
+        FrameAdapter adapter = new FrameAdapter();
+        frames.setAdapter(adapter);
+        editor.addView(frames);
         addContentView(editor, new LinearLayout.LayoutParams(-1, -2));
+        TaskExecutor.execute(() -> {
+            try {
+                adapter.frames.addAll(Arrays.asList(getAssets().list("frames")));
+            } catch (IOException e) {
+                // no frames shipped
+            }
+            runOnUiThread(new CallbackTask(22, this, adapter));
+        });
     }
 
     public FrameContainerView getFrameView() {
