@@ -15,6 +15,12 @@ public final class RetryWorkTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                ((IconLoadCallback) target).onError((Exception) argument);
+                return;
+            case 14:
+                ((LayeredBitmapView) target).setImage(1, (android.graphics.Bitmap) argument);
+                return;
             case 19:
                 // WorkManager: work that could not start ends without a reschedule.
                 ((WorkerManager) target).runOnExecuted(((WorkSpec) argument).id, false);

@@ -14,10 +14,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import unnamed.ClickDispatcher;
+import unnamed.DispatchTask;
 import unnamed.MultiTask;
 import unnamed.ViewClickDispatcher;
 
-/** The super folder's settings: a preview of the folder (a click on it picks its background picture); back and done buttons. */
+/** The super folder's settings: a preview of the folder in its kept background (a click on it picks another picture); back and done buttons. */
 public class FolderSuperConfigActivity extends Activity {
     private FolderSuperLayout folderSuperLayout;
     private SuperFolderBgItem folderBgItem;
@@ -41,6 +42,12 @@ public class FolderSuperConfigActivity extends Activity {
         bar.addView(backButton);
         bar.addView(doneButton);
         addContentView(bar, new LinearLayout.LayoutParams(-2, -2));
+        String saved = PreferenceManager.getDefaultSharedPreferences(this).getString("super_folder_bg", null);
+        if (saved != null) {
+            folderBgItem = new SuperFolderBgItem();
+            folderBgItem.setFilePath(saved);
+            folderSuperLayout.post(new DispatchTask(20, folderSuperLayout, folderBgItem));
+        }
     }
 
     /** The done button: keeps the chosen background for the folder and closes. */
