@@ -21,6 +21,7 @@ import unnamed.PlayBilling;
 
 /** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
+    public AdsLoader adsLoader;
     /** The grid's "more" cell asks for the categories: the list of all themes. */
     private final BroadcastReceiver categoriesReceiver = new BroadcastReceiver() {
         @Override
@@ -58,7 +59,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         setContentView(root);
         ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        new AdsLoader(this).load();
+        adsLoader = new AdsLoader(this);
+        adsLoader.load();
     }
 
     @Override
