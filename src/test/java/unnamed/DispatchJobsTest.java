@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
@@ -19,6 +25,9 @@ import ads_mobile_sdk.ft2;
 import ads_mobile_sdk.ns2;
 import ads_mobile_sdk.ug;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -27,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest {
@@ -118,5 +128,38 @@ public class DispatchJobsTest {
         idle();
         assertNull(ads.loadedAd);
         assertEquals(3, stats.getInt("daily_req_ad_no_filled", 0));
+    }
+
+    @Test
+    public void composeWidgetCachesThePickedPhotoAndTakesItAsItsBackground() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ComposeWidgetView widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
+        widget.photoView.performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1400, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://photos/1");
+        shadowOf(launcher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Background.finish();
+        // 1400x800 is read at a quarter size: the sample size doubles until both sides fit in 512.
+        Bitmap shown = ((BitmapDrawable) widget.photoView.getBackground()).getBitmap();
+        assertEquals(350, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        File cached = new File(launcher.getExternalCacheDir(), "compose_widget_cache/photo_" + widget.widgetId + "_photo.png");
+        assertTrue(cached.exists());
+
+        widget.backgroundView.performClick();
+        assertNotNull(widget.backgroundView.getBackground());
+
+        // A photo that can't be cached (a file stands where the cache folder goes) is reported.
+        cached.delete();
+        cached.getParentFile().delete();
+        cached.getParentFile().createNewFile();
+        shadowOf(launcher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        widget.photoView.setPhoto(photo);
+        Background.finish();
+        assertEquals("The photo could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 }
