@@ -8,15 +8,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.view.ViewGroup;
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import com.welrovan.os14.launcher.CellLayout;
+import com.welrovan.os14.launcher.Folder;
+import com.welrovan.os14.launcher.FolderIcon;
+import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
+import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import ads_mobile_sdk.FullScreenAd;
@@ -36,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +178,96 @@ public class DispatchJobsTest {
         widget.photoView.setPhoto(photo);
         Background.finish();
         assertEquals("The photo could not be loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A theme provider serving one JSON list for every path. */
+    public static class ThemeProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"json"});
+            cursor.addRow(new Object[] {"[\"" + uri.getLastPathSegment() + "\"]"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void launcherReadsTheThemesIconPartsOpensFoldersAndBuildsItsSidebarOnce() throws Exception {
+        Robolectric.setupContentProvider(ThemeProvider.class, "test.theme");
+        RuntimeEnvironment.getApplication().getSharedPreferences("theme", 0).edit().putString("provider_authority", "test.theme").commit();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        Background.finish();
+        assertEquals(Arrays.asList("icon_back_name"), launcher.mIconCache.iconBacks);
+        assertEquals(Arrays.asList("icon_decorator_name"), launcher.mIconCache.decorators);
+        int[] iconUpdates = new int[1];
+        ((ViewGroup) launcher.mWorkspace.getPageAt(0)).addView(new OSBasicWidget(launcher, null) {
+            @Override
+            public String getTitle() {
+                return "";
+            }
+
+            @Override
+            public void updateIconColor(IconCache cache) {
+                iconUpdates[0]++;
+            }
+        }, new CellLayout.LayoutParams(0, 4, 1, 1));
+        controller.pause().resume();
+        idle();
+        assertEquals(1, iconUpdates[0]);
+
+        ViewActionListenerTest.find(launcher.mWorkspace, FolderIcon.class).performClick();
+        Folder folder = ViewActionListenerTest.find(launcher.mDragLayer, Folder.class);
+        folder.performClick();
+        idle();
+        assertNull(folder.getParent());
+
+        SidebarLayoutCustom sidebar = ViewActionListenerTest.find(launcher.mDragLayer, SidebarLayoutCustom.class);
+        assertTrue(sidebar.contentInflated);
+        assertSame(sidebar, sidebar.sidebarView.getParent());
+        assertSame(sidebar.weatherView.getParent(), sidebar.contentContainer);
+        sidebar.closeButton.performClick();
+        assertEquals(SidebarEditActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        new TaskRunnable(11, sidebar).run();
+        assertEquals(1, sidebar.getChildCount());
+
+        ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
+        service.onListenerConnected();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 4; i++) {
+            Notification ongoing = new Notification();
+            ongoing.flags = i == 3 ? Notification.FLAG_ONGOING_EVENT : 0;
+            shadowOf(service).addActiveNotification(new StatusBarNotification(i < 2 ? "old.app" : "new.app", null, i, null, 0, 0, 0,
+                    ongoing, Process.myUserHandle(), i < 2 ? 0 : now));
+        }
+        launcher.mNotificationCenter.loadGroups();
+        idle();
+        // The two old ones make one group; the recent one is listed alone; the ongoing one is left out.
+        assertEquals(2, launcher.mNotificationCenter.adapter.getCount());
+        assertEquals(2, ((NotificationGroup) launcher.mNotificationCenter.adapter.getItem(1)).notifications.size());
     }
 }
