@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,19 +24,27 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.liveeffectlib.preview.PreviewActivity;
+import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.Folder;
 import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
+import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import ads_mobile_sdk.FullScreenAd;
@@ -269,5 +281,41 @@ public class DispatchJobsTest {
         // The two old ones make one group; the recent one is listed alone; the ongoing one is left out.
         assertEquals(2, launcher.mNotificationCenter.adapter.getCount());
         assertEquals(2, ((NotificationGroup) launcher.mNotificationCenter.adapter.getItem(1)).notifications.size());
+    }
+
+    @Test
+    public void screensRunTheirTasksWhenTheyStart() throws Exception {
+        File theme = ThemeStoreTest.saveTheme("t1", "{\"name\":\"T\"}");
+        new File(theme, "wallpaper_1.png").createNewFile();
+        new File(theme, "wallpaper_2.png").createNewFile();
+        new File(theme, "preview.png").createNewFile();
+        Activity preview = ThemeStoreTest.start(ThemePreviewActivity.class, "theme_id", "t1");
+        idle();
+        SharedPreferences picks = preview.getSharedPreferences(preview.getPackageName() + "_preferences", 0);
+        assertEquals(2, picks.getInt("picPreURL_size", 0));
+        assertTrue(picks.getString("picPreURL_1", "").contains("wallpaper_"));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("weather", 0).edit()
+                .putString("weather_json", "{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"}").commit();
+        WidgetWeatherActivity weather = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        idle();
+        assertEquals(View.INVISIBLE, weather.loadingView.getVisibility());
+        assertEquals("Snow", ((TextView) weather.findViewById(R.id.weather_condition)).getText().toString());
+
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName("app", "app.GlLiveWallpaperServices");
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Arrays.asList(running));
+        Intent gl = new Intent().putExtra("use_gl", true);
+        assertFalse(Robolectric.buildActivity(PreviewActivity.class).setup().get().isFinishing());
+        PreviewActivity livePreview = Robolectric.buildActivity(PreviewActivity.class, gl).setup().get();
+        idle();
+        assertTrue(livePreview.isFinishing());
+
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("super_folder_bg", theme.getPath() + "/preview.png").commit();
+        FolderSuperConfigActivity folder = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
+        idle();
+        assertEquals(theme.getPath() + "/preview.png", folder.getFolderBgItem().getFilePath());
     }
 }
