@@ -32,6 +32,10 @@ import android.widget.TextView;
 
 import com.liveeffectlib.preview.PreviewActivity;
 import com.weather.widget.WidgetWeatherActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.liblauncher.freestyle.FreeStyleSettingActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.Folder;
@@ -44,6 +48,7 @@ import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
+import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
@@ -56,6 +61,7 @@ import ads_mobile_sdk.ug;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -317,5 +323,31 @@ public class DispatchJobsTest {
         FolderSuperConfigActivity folder = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
         idle();
         assertEquals(theme.getPath() + "/preview.png", folder.getFolderBgItem().getFilePath());
+    }
+
+    @Test
+    public void freeStyleScreensLoadTheSavedStylesAndPreviewThePickedShape() throws Exception {
+        File styles = new File(RuntimeEnvironment.getApplication().getFilesDir(), "freestyle/styles.json");
+        styles.getParentFile().mkdirs();
+        Files.write(styles.toPath(), "[{\"preview_name\":\"heart\"},{\"preview_name\":\"star\"}]".getBytes());
+        FreeStyleSelectStyleActivity select = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class).setup().get();
+        Background.finish();
+        assertEquals(View.GONE, select.loadingView.getVisibility());
+        assertEquals(2, select.styleRecyclerView.getAdapter().getItemCount());
+
+        FreeStyleSettingActivity setting = Robolectric.buildActivity(FreeStyleSettingActivity.class).setup().get();
+        Background.finish();
+        assertEquals(View.GONE, setting.loadingView.getVisibility());
+        assertEquals("star", setting.styleItems.get(1).getPreview_name());
+        setting.onPreviewClick(1);
+        assertSame(setting.styleItems.get(1), setting.shapeTemplate.item);
+        assertFalse(setting.shapeTemplate.editable);
+        assertEquals(setting.templateColor, setting.shapeTemplate.color);
+        assertSame(setting.shapeTemplate, setting.previewView.template);
+
+        FlipWidgetConfigBottomSheet sheet = new FlipWidgetConfigBottomSheet();
+        sheet.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager(), "flip");
+        idle();
+        assertNotNull(sheet.model);
     }
 }
