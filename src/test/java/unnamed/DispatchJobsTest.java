@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -28,6 +29,7 @@ import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.liveeffectlib.preview.PreviewActivity;
@@ -50,6 +52,7 @@ import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.welrovan.theme.store.ThemePreviewActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import ads_mobile_sdk.FullScreenAd;
@@ -349,5 +352,25 @@ public class DispatchJobsTest {
         sheet.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager(), "flip");
         idle();
         assertNotNull(sheet.model);
+    }
+
+    @Test
+    public void frameEditorSavesTheWidgetsFrameDropsItsTempFilesAndCloses() throws Exception {
+        FrameEditActivity editor = Robolectric.buildActivity(FrameEditActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
+        Background.finish();
+        assertEquals(View.GONE, editor.getBinding().loadingView.getVisibility());
+        File temp = new File(editor.getCacheDir(), "crop.png");
+        temp.createNewFile();
+        editor.tempUris.add(Uri.fromFile(temp));
+        editor.tempUris.add(Uri.parse("content://photos/1"));
+        ViewActionListenerTest.find(editor.getWindow().getDecorView(), Button.class).performClick();
+        Background.finish();
+        SharedPreferences saved = editor.getSharedPreferences("widget_box_pref", 0);
+        assertEquals(editor.getFrameView().framePath, saved.getString("frame_widget_7_widget_id", null));
+        assertEquals("frame", saved.getString("frame_widget_7_frame_name", null));
+        assertFalse(temp.exists());
+        assertEquals(View.GONE, editor.getBinding().progressBar.getVisibility());
+        assertTrue(editor.isFinishing());
     }
 }
