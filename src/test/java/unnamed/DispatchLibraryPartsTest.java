@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.ui.PlayerControlView;
+import androidx.work.impl.WorkDatabase;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.datepicker.g;
@@ -127,5 +128,35 @@ public class DispatchLibraryPartsTest {
         operation.effects.add(effect);
         controller.onEffectEnded(operation, effect);
         assertEquals(Arrays.asList(operation), controller.finished);
+    }
+
+    private static boolean launch(WorkDatabase db, WorkerRecord work) {
+        WorkBuilder builder = new WorkBuilder();
+        builder.workDatabase = db;
+        builder.workSpec = work;
+        return new WorkRunner(builder).launch();
+    }
+
+    @Test
+    public void workRunnerSettlesTheStatesOfItsWorkAndOfTheWorkWaitingForIt() {
+        WorkDatabase db = new WorkDatabase();
+        db.stateDao.setState(WorkState.BLOCKED, "next");
+        db.dependencyDao.prerequisites.put("next", Arrays.asList("first"));
+        assertFalse(launch(db, new WorkerRecord("first", 0, () -> { })));
+        assertEquals(WorkState.SUCCEEDED, db.stateDao.getState("first"));
+        assertEquals(WorkState.ENQUEUED, db.stateDao.getState("next"));
+
+        WorkerRecord periodic = new WorkerRecord("daily", 0, () -> { });
+        periodic.periodic = true;
+        launch(db, periodic);
+        assertEquals(WorkState.ENQUEUED, db.stateDao.getState("daily"));
+
+        db.stateDao.setState(WorkState.BLOCKED, "after");
+        db.dependencyDao.prerequisites.put("after", Arrays.asList("broken"));
+        assertFalse(launch(db, new WorkerRecord("broken", 0, () -> {
+            throw new IllegalStateException();
+        })));
+        assertEquals(WorkState.FAILED, db.stateDao.getState("broken"));
+        assertEquals(WorkState.FAILED, db.stateDao.getState("after"));
     }
 }
