@@ -7,9 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
+import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.google.android.material.color.MaterialColors;
 import com.weather.widget.WidgetWeatherActivity;
 
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +131,37 @@ public class HomeScreenTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, started).setup().get();
         assertEquals("Sunny", ((TextView) screen.findViewById(R.id.weather_condition)).getText().toString());
+    }
+
+    @Test
+    public void clockShowsTimeDateBatteryTicksWhileShownAndOpensTheClock() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        Launcher launcher = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView time = launcher.findViewById(R.id.clock_time);
+        String now = DateFormat.getTimeFormat(launcher).format(new Date());
+        assertEquals(now, time.getText().toString());
+        assertEquals(DateFormat.format("EEE, MMM d", new Date()).toString(),
+                ((TextView) launcher.findViewById(R.id.clock_date)).getText().toString());
+        assertEquals("57%", ((TextView) launcher.findViewById(R.id.clock_battery)).getText().toString());
+
+        time.setText("");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(now, time.getText().toString());
+
+        View window = launcher.getWindow().getDecorView();
+        window.dispatchWindowVisibilityChanged(View.GONE);
+        time.setText("");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", time.getText().toString());
+        window.dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(now, time.getText().toString());
+
+        launcher.findViewById(R.id.clock_click_area).performClick();
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 }
