@@ -1,13 +1,16 @@
 package com.liveeffectlib.clock;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import unnamed.AppUtils;
+import unnamed.ClockSettingClickListener;
 import unnamed.ViewActionListener;
 
-/** The clock effect's settings: its colour row opens the colour dialog. */
+/** The clock effect's settings: its colour row and each face colour's slot open the colour dialog. */
 public class OrdinaryClockSettingActivity extends Activity {
     public int color;
     public View colorRow;
@@ -28,6 +31,14 @@ public class OrdinaryClockSettingActivity extends Activity {
         root.setOrientation(android.widget.LinearLayout.VERTICAL);
         root.addView(colorRow);
         root.addView(clockView, -1, 400);
+        // One slot a colour of the face being edited; a slot's click opens the colour dialog at its colour.
+        int[] colors = editingPairColors ? pairColors : quadColors;
+        for (int i = 0; i < colors.length; i++) {
+            ImageView slot = new ImageView(this);
+            slot.setImageDrawable(new ColorDrawable(colors[i]));
+            slot.setOnClickListener(new ClockSettingClickListener(this, colors[i], slot, i));
+            root.addView(slot, -1, 120);
+        }
         setContentView(root);
         setColor(AppUtils.getPrefs(this).getInt("clock_color", 0xffffffff));
     }
