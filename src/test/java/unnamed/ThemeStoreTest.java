@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.welrovan.theme.ThemeLikeStore;
 import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
@@ -205,5 +206,23 @@ public class ThemeStoreTest {
         second.performClick();
         assertEquals("b", activity.getSharedPreferences("freestyle", 0).getString("style_5", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewGridShowsThemesAndAMoreCellThatOpensTheCategories() throws Exception {
+        saveTheme("ocean", "{name:'Ocean',likeCount:4}");
+        KKStoreTabHostActivity activity = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        RecyclerView grid = laidOut(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3));
+        assertEquals(2, grid.getChildCount());
+        View theme = grid.getChildAt(0);
+        View more = grid.getChildAt(1);
+        assertEquals("Ocean", ((TextView) theme.findViewById(2131364439)).getText().toString());
+        assertEquals("4", ((TextView) theme.findViewById(2131364437)).getText().toString());
+        assertEquals(View.INVISIBLE, more.findViewById(2131362521).getVisibility());
+        more.findViewById(2131363045).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        theme.findViewById(2131363045).performClick();
+        assertOpensPreview(activity, "ocean");
     }
 }

@@ -17,6 +17,8 @@ import com.welrovan.theme.store.view.ThemeFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import unnamed.PlayBilling;
+import unnamed.ThemePaths;
+import unnamed.ThemePreviewAdapter;
 
 /** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
@@ -27,6 +29,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
             startActivity(new Intent(context, ThemeEachCategoryActivity.class));
         }
     };
+    private ThemePreviewAdapter adapter;
 
     public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
@@ -47,7 +50,10 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RecyclerView grid = new RecyclerView(this);
-        grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
+        adapter = new ThemePreviewAdapter(this, ThemePaths.themes(this));
+        grid.setLayoutManager(new GridLayoutManager(this, adapter.spanCount));
+        grid.addItemDecoration(adapter.spacingDecoration);
+        grid.setAdapter(adapter);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(new ThemeFeedView(this));
@@ -62,6 +68,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(categoriesReceiver);
+        adapter.release();
         super.onDestroy();
     }
 }
