@@ -36,11 +36,13 @@ class RecomposerState(@JvmField val effectContext: CoroutineContext = EmptyCorou
     }
 }
 
-class FrameClock {
+// A frame is asked of requestFrame each time a block starts waiting for one.
+class FrameClock @JvmOverloads constructor(private val requestFrame: (FrameClock) -> Unit = {}) {
     private val waiting = mutableListOf<Pair<FrameBlock, Continuation<Any?>>>()
 
     fun runOnFrame(block: FrameBlock, continuation: Continuation<Any?>): Any? {
         synchronized(waiting) { waiting += block to continuation }
+        requestFrame(this)
         return COROUTINE_SUSPENDED
     }
 

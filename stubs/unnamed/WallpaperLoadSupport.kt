@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -65,6 +66,12 @@ class InterruptionException(message: String, kind: Int) : CancellationException(
 class MutationMutex {
     @JvmField val currentMutator = AtomicReference<MutatorEntry?>()
     @JvmField val mutex = MutexRef()
+
+    /** Runs block under the lock, cancelling the mutation that it interrupts; gives the block's value. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun mutate(block: suspend () -> Any?): Any? = coroutineScope {
+        (WallpaperLoadCoroutine(this@MutationMutex, block as OneArgFunction, null) as suspend CoroutineScope.() -> Any?)(this)
+    }
 }
 
 class DurationScaleHolder {
@@ -93,14 +100,7 @@ class ScaleCollectBlock(val flow: StateFlow<Float>, val holder: DurationScaleHol
 }
 
 object FrameClocks {
-    fun clockOf(context: CoroutineContext) = FrameClock().also { clock ->
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
-            override fun doFrame(frameTimeNanos: Long) {
-                clock.sendFrame(frameTimeNanos)
-                Choreographer.getInstance().postFrameCallback(this)
-            }
-        })
-    }
+    fun clockOf(context: CoroutineContext) = FrameClock { clock -> Choreographer.getInstance().postFrameCallback(clock::sendFrame) }
 }
 
 class RecompositionRunnerBlock(val recomposer: RecomposerState, val body: StateFlushCoroutine, val clock: FrameClock, completion: Continuation<*>?) :

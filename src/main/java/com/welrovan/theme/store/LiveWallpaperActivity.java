@@ -12,20 +12,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorSectionController;
+import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.welrovan.os14.launcher.R;
 
 import java.util.Arrays;
 
 import unnamed.AppUtils;
 import unnamed.ColorPickerFragment;
+import unnamed.ColorSectionOwner;
+import unnamed.ProgressFragment;
 import unnamed.TextListAdapter;
 import unnamed.ViewActionListener;
 
 /**
  * The live wallpaper screen: its option button picks where the live wallpaper goes, the colour picker
- * sets the effect's colour, and the colour section follows the wallpaper's colours.
+ * sets the effect's colour, the colour section follows the wallpaper's colours, and the picture the screen
+ * was started with shows and can be saved.
  */
-public class LiveWallpaperActivity extends AppCompatActivity {
+public class LiveWallpaperActivity extends AppCompatActivity implements ColorSectionOwner {
     public static final String KEY_OPTION = "live_wallpaper_option";
     public ColorSectionController colorSection;
     public final Binding binding = new Binding();
@@ -68,5 +72,22 @@ public class LiveWallpaperActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ColorPickerFragment()).commitNow();
         }
         colorSection = new ColorSectionController(this);
+        colorSection.q = new SeparatedTabLayout(this, null);
+        colorSection.m = new ViewPager2(this);
+        FrameLayout picture = new FrameLayout(this);
+        picture.setId(R.id.picture_container);
+        root.addView(picture);
+        root.addView(colorSection.q);
+        root.addView(colorSection.m);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.picture_container, new ProgressFragment()).commitNow();
+        }
+    }
+
+    /** The colour options are loaded each time the screen is shown. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        colorSection.loadOptions(this);
     }
 }

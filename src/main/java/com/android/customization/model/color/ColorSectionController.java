@@ -5,6 +5,8 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,7 +25,14 @@ import unnamed.BundleColorOption;
 import unnamed.ColorCallback;
 import unnamed.ColorChangeListener;
 import unnamed.ColorPickerOption;
+import unnamed.ColorSectionOwner;
+import unnamed.CoroutineBuilders;
+import unnamed.DatabaseQueryFunction;
+import unnamed.MultiRoleWrapper;
 import unnamed.PresetColorOption;
+import unnamed.WallpaperLoadCoroutine;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
@@ -124,10 +133,17 @@ public class ColorSectionController {
         getOptions = wallpaperOptions(sWallpaperColorWrap, "home_wallpaper");
     }
 
-    /** The home wallpaper's options, then the presets. */
+    /** The home wallpaper's options, the presets, then the section's custom options of a plain colour. */
     public void loadTwoBundleColorOptions() {
         loadMaterialYouColorOptions();
         getOptions.addAll(presetOptions());
+        getOptions.addAll(CollectionsKt.filter(allOptions, new DatabaseQueryFunction(2)));
+    }
+
+    /** Loads the options as the colour engine's flags say and hands them to the option lists. */
+    public void loadOptions(ColorSectionOwner owner) {
+        CoroutineBuilders.INSTANCE.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) l), null, null,
+                new WallpaperLoadCoroutine(this, wallpaperColors.getValue(), new MultiRoleWrapper(5, this), owner, lockWallpaperColors, null), 3);
     }
 
     public void loadColorOptions() {
