@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Parcel;
 import android.provider.Settings;
@@ -33,6 +35,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
@@ -254,7 +257,7 @@ public class ViewActionListenerTest {
     }
 
     @Test
-    public void clockColourRowAndColourSectionTakeTheirColours() {
+    public void clockColourRowFaceSlotsAndColourSectionTakeTheirColours() {
         OrdinaryClockSettingActivity clock = start(OrdinaryClockSettingActivity.class);
         clock.colorRow.performClick();
         ColorSelectDialog dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
@@ -262,6 +265,17 @@ public class ViewActionListenerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0x80112233, clock.color);
+        // A face colour's slot (after the row and the preview) opens the dialog; the pick lands in that slot.
+        ImageView slot = (ImageView) ((ViewGroup) clock.colorRow.getParent()).getChildAt(3);
+        slot.performClick();
+        dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).setColor(0x80445566);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new int[] {0, 0x80445566}, clock.pairColors);
+        assertArrayEquals(clock.pairColors, clock.clockItem.pairColors);
+        assertArrayEquals(clock.pairColors, clock.clockView.getSimpleOrdinaryClock().pairColors);
+        assertEquals(0x80445566, ((ColorDrawable) slot.getDrawable()).getColor());
 
         ColorSectionController section = start(LiveWallpaperActivity.class).colorSection;
         ColorCustomOption preset = new ColorCustomOption(null);

@@ -45,7 +45,6 @@ class WallpaperLoadCoroutineTest {
         section.allOptions += listOf(plain, ColorCustomOption(listOf(ColorCustomInfo("color_gradient"))))
         val screen = started.start().resume().visible().get()
         idle()
-        // The picker option and the four presets are grouped; only the plain custom option is kept.
         assertEquals(5, section.i.size)
         assertEquals(listOf(plain), section.k)
         assertEquals(2, section.q.tabCount)
