@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,5 +58,6 @@ public class IconPackPickerActivity extends Activity implements ResultCallback {
 
     @Override
     public void onError(Exception e) {
+        Toast.makeText(this, R.string.icon_pack_apply_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
@@ -16,11 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetsTest {
     @Test
-    public void weatherScreenReadsTheStoredWeatherWhenShown() throws Exception {
+    public void weatherScreenAndClockReadTheStoredWeatherWhenShown() throws Exception {
         WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("weather_json", "{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"}").commit();
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        LiuDigtalClock clock = Robolectric.buildActivity(Launcher.class).setup().get().findViewById(R.id.clock_time);
         Background.finish();
         assertEquals("Snow", ((TextView) screen.findViewById(R.id.weather_condition)).getText().toString());
+        assertEquals("Oslo", clock.query.lastWeather.city);
+        assertTrue(clock.getText().toString(), clock.getText().toString().matches("\\d{1,2}:\\d\\d"));
     }
 }
