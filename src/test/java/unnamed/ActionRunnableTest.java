@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragView;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockView;
 
 import java.time.Duration;
@@ -35,11 +38,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.welrovan.os14.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,10 +119,28 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void guideTrampolineClosesItselfOnceShown() {
+    public void screensFinishFillTheirListOrRecreateOnceUp() {
         BringToFrontActivity front = Robolectric.buildActivity(BringToFrontActivity.class).setup().get();
+        SidebarEditActivity sidebar = Robolectric.buildActivity(SidebarEditActivity.class).setup().get();
         idle();
         assertTrue(front.isFinishing());
+        assertSame(sidebar.adapter, sidebar.list.getAdapter());
+        assertNull(sidebar.deferred);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        Activity before = screen.get();
+        new ActionRunnable(0, before).run();
+        idle();
+        assertNotSame(before, screen.get());
+        boolean[] ran = {false};
+        new ActionRunnable(9, (Function0<Unit>) () -> {
+            ran[0] = true;
+            return Unit.INSTANCE;
+        }).run();
+        assertTrue(ran[0]);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        int pages = launcher.mWorkspace.getChildCount();
+        new ActionRunnable(27, launcher).run();
+        assertEquals(pages, launcher.mWorkspace.getChildCount());
     }
 
     @Test

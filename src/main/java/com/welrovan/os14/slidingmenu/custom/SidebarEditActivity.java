@@ -1,12 +1,12 @@
 package com.welrovan.os14.slidingmenu.custom;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,8 +14,8 @@ import java.util.List;
 
 import unnamed.TextListAdapter;
 
-/** Edits the sidebar's items (their order); started with the extra "isDark". */
-public class SidebarEditActivity extends Activity {
+/** Edits the sidebar's items (their order); started with the extra "isDark". The list fills once the screen is up. */
+public class SidebarEditActivity extends BaseActivity {
     public final List<String> items = new ArrayList<>();
     public RecyclerView.Adapter<?> adapter;
     public RecyclerView list;
@@ -27,7 +27,7 @@ public class SidebarEditActivity extends Activity {
         adapter = new TextListAdapter(items);
         list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
+        deferred = () -> list.setAdapter(adapter);
         setContentView(list);
     }
 }
