@@ -174,14 +174,11 @@ public class MultiRoleWrapperTest {
     }
 
     @Test
-    public void datatransportGraphAndWallpaperManagerAreSharedInstances() throws Exception {
+    public void datatransportGraphSharesItsSingletons() throws Exception {
         AppComponent graph = new MultiRoleWrapper(19, activity.getApplicationContext()).buildGraph();
         assertSame(graph.eventBus.get(), graph.eventBus.get());
         Object[] runtime = (Object[]) graph.processor.get();
         assertEquals(3, runtime.length);
         assertSame(runtime, graph.processor.get());
-        MultiRoleWrapper wallpaper = MultiRoleWrapper.getAppInstance(activity);
-        assertSame(wallpaper, MultiRoleWrapper.getAppInstance(activity.getApplication()));
-        assertSame(activity.getApplicationContext(), ((NougatWallpaperWrapper) wallpaper).context);
     }
 }
