@@ -10,6 +10,8 @@ import com.weather.widget.WeatherQuery;
 
 /** The weather widget's condition text: the stored weather, read when it shows. */
 public class WeatherUpdateTask extends TextView {
+    /** The widget's place; it keeps the weather shown last. */
+    public final WeatherQuery query = new WeatherQuery(null);
     public WeatherUpdateTask(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -17,7 +19,7 @@ public class WeatherUpdateTask extends TextView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        TaskExecutor.execute(new SwitchTask(6, this, new WeatherQuery(null)));
+        TaskExecutor.execute(new SwitchTask(6, this, query));
     }
 
     /** Shows the weather, then tells the callback. */

@@ -3,11 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
-import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
 
 import org.junit.Test;
@@ -23,9 +22,12 @@ public class WeatherWidgetsTest {
         WidgetWeatherActivity.getWeatherPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("weather_json", "{\"city\":\"Oslo\",\"temperature\":\"3\",\"condition\":\"Snow\"}").commit();
         WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        LiuDigtalClock clock = Robolectric.buildActivity(Launcher.class).setup().get().findViewById(R.id.clock_time);
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        LiuDigtalClock clock = (LiuDigtalClock) content.getChildAt(1);
         Background.finish();
-        assertEquals("Snow", ((TextView) screen.findViewById(R.id.weather_condition)).getText().toString());
+        WeatherUpdateTask condition = screen.findViewById(R.id.weather_condition);
+        assertEquals("Snow", condition.getText().toString());
+        assertEquals("Oslo", condition.query.lastWeather.city);
         assertEquals("Oslo", clock.query.lastWeather.city);
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("\\d{1,2}:\\d\\d"));
     }
