@@ -46,6 +46,10 @@ public class ActivityNavigator extends Fragment {
         recommendSectionView = new WallpaperRecommendSectionView(activity);
         wallpaperSection = new SectionHolder(activity, "Wallpaper", "wallpaper");
         clockSection = new SectionHolder(activity, "Clock", "clock");
+        backButton.setOnClickListener(new ClickDispatcher(4, this));
+        recommendSectionView.moreButton.setOnClickListener(new ViewClickDispatcher(4, this));
+        wallpaperSection.setOnClickListener(new ClickDispatcher(11, wallpaperSection));
+        clockSection.setOnClickListener(new ViewClickDispatcher(11, clockSection));
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(backButton);
@@ -54,6 +58,12 @@ public class ActivityNavigator extends Fragment {
         content.addView(clockSection);
         scrollView = new NestedScrollView(activity);
         scrollView.addView(content);
+        new CallbackTask(14, this, savedInstanceState).run();
         return scrollView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("SCROLL_POSITION_Y", scrollView.getScrollY());
     }
 }

@@ -17,8 +17,10 @@ import java.util.Locale;
 
 import unnamed.PlaybackTimeBar;
 import unnamed.SettingsItemHolder;
+import unnamed.TaskRunnable;
 import unnamed.SpeedSettingsAdapter;
 import unnamed.TrackSettingsAdapter;
+import unnamed.ViewClickDispatcher;
 
 /**
  * Stand-in for Media3's PlayerControlView, under the obfuscated names the app calls: the full-screen
@@ -41,6 +43,8 @@ public class PlayerControlView extends LinearLayout {
     public final Formatter C = new Formatter(B, Locale.getDefault());
     public boolean R_2;
     public boolean V;
+    /** Updates the progress; with no player it shows position 0. */
+    public final TaskRunnable E = new TaskRunnable(6, this);
     public final SpeedSettingsAdapter settingsAdapter = new SpeedSettingsAdapter("Playback speed", "Audio track") {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -52,6 +56,7 @@ public class PlayerControlView extends LinearLayout {
         super(context);
         fullScreenButton = new ImageButton(context);
         w = new ImageButton(context);
+        fullScreenButton.setOnClickListener(new ViewClickDispatcher(18, this));
         addView(fullScreenButton);
         addView(w);
         z = new TextView(context);
@@ -95,6 +100,7 @@ public class PlayerControlView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         R_2 = true;
+        post(E);
     }
 
     @Override

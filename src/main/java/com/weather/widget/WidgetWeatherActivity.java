@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
@@ -14,8 +16,10 @@ import com.welrovan.os14.launcher.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.TaskRunnable;
+
 /**
- * The weather screen. The app stores the weather as JSON ({"city", "temperature", "condition"})
+ * The weather screen, with the digital clock. The app stores the weather as JSON ({"city", "temperature", "condition"})
  * in its weather preferences; no weather server is asked here, the stored weather is what shows.
  */
 public class WidgetWeatherActivity extends Activity {
@@ -68,6 +72,10 @@ public class WidgetWeatherActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weather_widget);
         showWeather(sWeatherInfo, getWindow().getDecorView());
+        addContentView(new LiuDigtalClock(this, null), new ViewGroup.LayoutParams(-2, -2));
+        loadingView = new ProgressBar(this);
+        addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
+        loadingView.post(new TaskRunnable(20, this));
     }
 
     /** Shows the stored weather. */

@@ -14,6 +14,7 @@ import com.welrovan.os14.launcher.R;
 import java.util.ArrayList;
 
 import unnamed.TextListAdapter;
+import unnamed.ClickDispatcher;
 
 /** The feed of the store's live wallpapers, with a button that opens the store on them. */
 public class LiveWallpaperFeedView extends LinearLayout {
@@ -25,6 +26,7 @@ public class LiveWallpaperFeedView extends LinearLayout {
         title.setText("Live wallpapers");
         moreButton = new Button(context);
         moreButton.setText("More");
+        moreButton.setOnClickListener(new ClickDispatcher(13, this));
         addView(title);
         addView(moreButton);
         binding.emptyView = new TextView(context);
