@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.material.internal.ViewUtils;
+
+import unnamed.TaggedDelegate;
+
 /**
  * Stand-in for Material's NavigationRailView (it replaces the library's class): a side bar whose top,
  * bottom and start padding take the system bars' insets when g, h, i say so (null: when it fits system windows).
@@ -17,5 +21,6 @@ public class NavigationRailView extends FrameLayout {
 
     public NavigationRailView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ViewUtils.doOnApplyWindowInsets(this, new TaggedDelegate(0, this));
     }
 }
