@@ -246,12 +246,12 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     override fun onDiagnosticReceived(code: Int, data: Any?) {}
 
     override fun onScaleChanged(scale: Float) {
-        val editor = target as IconMaskEditor
+        val editor = target as IconMaskController
         val options = editor.options
         // Only the first option's scale is set; with no options nothing changes.
         if (options.size > 0) {
             (options[0] as IconMaskOption).scale = scale
-            IconMaskEditor.applyOptions(editor)
+            IconMaskController.applyOptions(editor)
         }
     }
 

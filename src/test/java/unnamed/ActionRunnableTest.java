@@ -179,7 +179,11 @@ public class ActionRunnableTest {
             Thread.sleep(20);
         }
         assertEquals("{\"mask_name\":\"circle\",\"mask_scale\":0.5,\"mask_offsetX\":0,\"mask_offsetY\":0}", controller.readApplied());
-        idle();
+        // The toast is posted by the worker after it writes, so it may come a moment after the write is seen.
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals("Icon shape applied", ShadowToast.getTextOfLatestToast());
         option.scale = Float.NaN;
         new ActionRunnable(21, controller).run();
