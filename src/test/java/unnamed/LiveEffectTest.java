@@ -150,6 +150,8 @@ public class LiveEffectTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth() + 400, view.getHeight() + 400, Bitmap.Config.ARGB_8888);
         Canvas screenCanvas = new Canvas(bitmap);
         screenCanvas.translate(200, 200);
+        for (Object step : item.steps) ((FootStep) step).shown = false; // a frame drawn during setup started the clock
+        item.startTime = 0;
         renderer.draw(screenCanvas);
         assertTrue(first.shown);
         assertFalse(second.shown);
