@@ -13,9 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.liblauncher.blur.util.BlurConstraintLayout;
 import com.weather.widget.WeatherCallback;
 import com.weather.widget.WeatherData;
+import com.weather.widget.WeatherQuery;
 import com.welrovan.os14.launcher.views.ObservableNestedScrollView;
 
 import unnamed.BlurBackgroundDrawable;
+import unnamed.SwitchTask;
+import unnamed.TaskExecutor;
 import unnamed.TaskRunnable;
 
 /** The sidebar; its content (a blurred panel showing the stored weather) is inflated the first time it is needed. */
@@ -41,6 +44,7 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         post(new TaskRunnable(11, this));
+        TaskExecutor.execute(new SwitchTask(9, this, new WeatherQuery(null)));
     }
 
     public void showWeather(WeatherData data, WeatherCallback callback) {
