@@ -7,4 +7,8 @@ public class TaskLimit {
     public TaskLimit(int kind) {
         this.kind = kind;
     }
+
+    public TaskLimit(int kind, boolean unused) {
+        this(kind);
+    }
 }

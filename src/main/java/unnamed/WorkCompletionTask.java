@@ -21,6 +21,9 @@ public final class WorkCompletionTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 6:
+                ((IconBackCallback) first).onIconBacksLoaded((java.util.ArrayList) second);
+                return;
             case 10: {
                 // WorkManager: started work ended; a failed run is rescheduled.
                 boolean reschedule;
@@ -29,7 +32,7 @@ public final class WorkCompletionTask implements Runnable {
                 } catch (Exception e) {
                     reschedule = true;
                 }
-                ((WorkerManager) target).onExecuted(((WorkRunner) second).record.id, reschedule);
+                ((WorkerManager) target).onExecuted(((WorkRunner) second).workSpec.id, reschedule);
                 return;
             }
             case 12:

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
@@ -15,12 +16,16 @@ import com.welrovan.os14.launcher.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.TaskRunnable;
+
 /**
  * The weather screen, with the digital clock. The app stores the weather as JSON ({"city", "temperature", "condition"})
  * in its weather preferences; no weather server is asked here, the stored weather is what shows.
  */
 public class WidgetWeatherActivity extends Activity {
     private static WeatherInfo sWeatherInfo;
+    /** Shown while the stored weather is read. */
+    public View loadingView;
 
     public static SharedPreferences getWeatherPrefs(Context context) {
         return context.getSharedPreferences("weather", Context.MODE_PRIVATE);
@@ -68,5 +73,14 @@ public class WidgetWeatherActivity extends Activity {
         setContentView(R.layout.weather_widget);
         showWeather(sWeatherInfo, getWindow().getDecorView());
         addContentView(new LiuDigtalClock(this, null), new ViewGroup.LayoutParams(-2, -2));
+        loadingView = new ProgressBar(this);
+        addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
+        loadingView.post(new TaskRunnable(20, this));
+    }
+
+    /** Shows the stored weather. */
+    public void updateWeather() {
+        sWeatherInfo = loadWeather(this);
+        showWeather(sWeatherInfo, getWindow().getDecorView());
     }
 }

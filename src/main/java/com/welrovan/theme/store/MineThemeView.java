@@ -12,4 +12,8 @@ public class MineThemeView extends FrameLayout {
         super(context);
         this.context = context;
     }
+
+    /** Lists the themes found on the device again. */
+    public void refreshThemes() {
+    }
 }

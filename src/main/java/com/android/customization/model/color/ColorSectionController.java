@@ -1,20 +1,34 @@
 package com.android.customization.model.color;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.wallpaper.widget.SeparatedTabLayout;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Optional;
 
+import unnamed.BundleColorOption;
+import unnamed.ColorCallback;
 import unnamed.ColorChangeListener;
+import unnamed.ColorPickerOption;
+import unnamed.PresetColorOption;
 
 /**
  * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
- * icon pack change.
+ * icon pack change. Under short names: the preset (i), bundle (j) and custom (k) lists that the
+ * displayed options are built from, and the tabs (q, r) and pages (m, n) showing them.
  */
 public class ColorSectionController {
     public static final MutableLiveData<WallpaperColorWrap> wallpaperColors = new MutableLiveData<>();
@@ -27,8 +41,24 @@ public class ColorSectionController {
     public String secondarySource = "preset";
     public final ArrayAdapter<ColorOption> primaryAdapter;
     public final ArrayAdapter<ColorOption> secondaryAdapter;
+    public final Context l;
+    /** Modes: two pagers (D), tabs by category (F), no tabs (E); apply the first option once (I); secondary accents (H). */
+    public boolean D, F, E, I, H;
+    public List i = new ArrayList(), j = new ArrayList(), k = new ArrayList();
+    /** Custom options by category, the categories' titles (b) and tab positions (a). */
+    public final HashMap<String, List> c = new HashMap<>();
+    public final List<CharSequence> b = new ArrayList<>();
+    public final ArrayList<Integer> a = new ArrayList<>();
+    public final HashSet<Object> J = new HashSet<>();
+    public final ColorPickerOption z = new ColorPickerOption();
+    public SeparatedTabLayout q, r;
+    public ViewPager2 m, n;
+    /** The page of the applied option, when known. */
+    public Optional<Integer> u = Optional.empty();
+    public TextView y;
 
     public ColorSectionController(AppCompatActivity activity) {
+        l = activity;
         primaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         secondaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         wallpaperColors.observe(activity, new ColorChangeListener(this, 0));
@@ -60,5 +90,78 @@ public class ColorSectionController {
             }
         }
         return built;
+    }
+
+    public ColorOption applied;
+
+    /** Applies the first of the options, then tells callback. */
+    public void d(ArrayList options, ColorCallback callback) {
+        if (!options.isEmpty()) {
+            applied = (ColorOption) options.get(0);
+            callback.onSuccess();
+        }
+    }
+
+    /** The presets, the bundles, then, with secondary accents on, the custom options. */
+    public Collection e(List presets, List bundles, List custom, boolean secondaryAccents) {
+        ArrayList all = new ArrayList(presets);
+        all.addAll(bundles);
+        if (secondaryAccents) {
+            all.addAll(custom);
+        }
+        return all;
+    }
+
+    /** The options last loaded, by one of the loads below. */
+    public List<ColorOption> getOptions;
+    public WallpaperColorWrap lockWallpaperColors;
+
+    public void loadLockColorOptions(WallpaperColorWrap colors) {
+        getOptions = wallpaperOptions(colors, "lock_wallpaper");
+    }
+
+    public void loadMaterialYouColorOptions() {
+        getOptions = wallpaperOptions(sWallpaperColorWrap, "home_wallpaper");
+    }
+
+    /** The home wallpaper's options, then the presets. */
+    public void loadTwoBundleColorOptions() {
+        loadMaterialYouColorOptions();
+        getOptions.addAll(presetOptions());
+    }
+
+    public void loadColorOptions() {
+        getOptions = presetOptions();
+    }
+
+    public static void applyWallpaperColors(ColorSectionController section, WallpaperColorWrap home, WallpaperColorWrap lock) {
+        section.sWallpaperColorWrap = home;
+        section.lockWallpaperColors = lock;
+    }
+
+    /** An option of each theme style, drawn from the wallpaper's colours; none without them. */
+    private static List<ColorOption> wallpaperOptions(WallpaperColorWrap colors, String source) {
+        List<ColorOption> options = new ArrayList<>();
+        for (int i = 0; colors != null && i < STYLES.length; i++) {
+            options.add(option(new BundleColorOption(), source, i, STYLES[i]));
+        }
+        return options;
+    }
+
+    private static List<ColorOption> presetOptions() {
+        List<ColorOption> options = new ArrayList<>();
+        for (int i = 0; i < STYLES.length; i++) {
+            options.add(option(new PresetColorOption(), "preset", i, STYLES[0]));
+        }
+        return options;
+    }
+
+    private static final String[] STYLES = {"TONAL_SPOT", "VIBRANT", "EXPRESSIVE", "SPRITZ"};
+
+    private static ColorOption option(ColorOption option, String source, int index, String style) {
+        option.source = source;
+        option.index = index;
+        option.style = style;
+        return option;
     }
 }

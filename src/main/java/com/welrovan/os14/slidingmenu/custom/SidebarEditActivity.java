@@ -1,7 +1,33 @@
 package com.welrovan.os14.slidingmenu.custom;
 
 import android.app.Activity;
+import android.os.Bundle;
 
-/** Edits the sidebar's items; started with the extra "isDark". */
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.TextListAdapter;
+
+/** Edits the sidebar's items (their order); started with the extra "isDark". */
 public class SidebarEditActivity extends Activity {
+    public final List<String> items = new ArrayList<>();
+    public RecyclerView.Adapter<?> adapter;
+    public RecyclerView list;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        items.addAll(Arrays.asList(getResources().getStringArray(R.array.sidebar_items)));
+        adapter = new TextListAdapter(items);
+        list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        setContentView(list);
+    }
 }

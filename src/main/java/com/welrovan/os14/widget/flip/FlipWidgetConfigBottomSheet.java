@@ -9,13 +9,21 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.welrovan.os14.launcher.LauncherModel;
 
+import unnamed.DispatchTask;
 import unnamed.FlipWidgetConfigHolder;
 
 /** The flip clock widget's settings: whether it shows seconds; its done button applies them. */
 public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public CheckBox secondsBox;
     public FlipWidgetConfigHolder doneButton;
+    /** The launcher's model, once loaded: the apps the widget can open. */
+    public LauncherModel model;
+
+    public static void onModelReady(FlipWidgetConfigBottomSheet sheet, LauncherModel model) {
+        sheet.model = model;
+    }
 
     public static boolean currentConfig(FlipWidgetConfigBottomSheet sheet) {
         return sheet.secondsBox.isChecked();
@@ -37,6 +45,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         LinearLayout root = new LinearLayout(requireContext());
         root.addView(secondsBox);
         root.addView(doneButton);
+        root.post(new DispatchTask(19, this, new LauncherModel(requireContext())));
         return root;
     }
 }

@@ -5,6 +5,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+
+import unnamed.TextListAdapter;
 import unnamed.ClickDispatcher;
 
 /** The feed of the store's live wallpapers, with a button that opens the store on them. */
@@ -20,5 +29,22 @@ public class LiveWallpaperFeedView extends LinearLayout {
         moreButton.setOnClickListener(new ClickDispatcher(13, this));
         addView(title);
         addView(moreButton);
+        binding.emptyView = new TextView(context);
+        binding.emptyView.setText(R.string.live_wallpaper_feed_empty);
+        addView(binding.emptyView);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        addView(list);
     }
+
+    public final ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
+    public final Binding binding = new Binding();
+
+    /** The text shown while the feed has no wallpapers. */
+    public static class Binding {
+        public TextView emptyView;
+    }
+
+    public final TextListAdapter adapter = new TextListAdapter(wallpaperItems);
 }

@@ -1,0 +1,102 @@
+package com.welrovan.cmnwidgetsdk;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
+import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.widget.OSBasicWidget;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ActionRunnable;
+import unnamed.CallbackTask;
+import unnamed.ImageCycler;
+import unnamed.PhotoView;
+
+/**
+ * A widget of the common widget kit on the home screen: a background picture, a photo picked from the
+ * gallery (the cached photos are the backgrounds to change between), today's date ringed.
+ */
+public class ComposeWidgetView extends OSBasicWidget {
+    public final String widgetId = String.valueOf(generateViewId());
+    /** Today's day of month, when the widget shows a calendar. */
+    public TextView todayView;
+    public SmoothImageView backgroundView;
+    public PhotoView photoView;
+    /** Changes the widget's pictures every 5 s while it is on screen. */
+    public final ImageCycler cycler = new ImageCycler(this, 5000);
+
+    public ComposeWidgetView(Context context) {
+        this(context, null);
+    }
+
+    public ComposeWidgetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void init() {
+        backgroundView = new SmoothImageView(getContext());
+        photoView = new PhotoView(getContext(), widgetId, new ViewInfo("photo"));
+        mWidgetContainer.addView(backgroundView);
+        mWidgetContainer.addView(photoView);
+        backgroundView.setOnClickListener(v -> new CallbackTask(12, this, backgroundView).run());
+    }
+
+    @Override
+    public String getTitle() {
+        return getContext().getString(R.string.compose_widget_title);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(new ActionRunnable(17, this));
+        cycler.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cycler.stop();
+        super.onDetachedFromWindow();
+    }
+
+    public View getHostView() {
+        return this;
+    }
+
+    /** Puts a filled circle behind today's date. */
+    public void applyTodayCircleBackground() {
+        if (todayView != null) {
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            circle.setColor(0xFFE53935);
+            todayView.setBackground(circle);
+        }
+    }
+
+    /** The widget's cached photos, as pictures. */
+    public ArrayList<Bitmap> getChangeBgs() {
+        ArrayList<Bitmap> backgrounds = new ArrayList<>();
+        File[] files = new File(getContext().getExternalCacheDir(), "compose_widget_cache").listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().startsWith("photo_" + widgetId + "_")) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                    if (bitmap != null) {
+                        backgrounds.add(bitmap);
+                    }
+                }
+            }
+        }
+        return backgrounds;
+    }
+}
