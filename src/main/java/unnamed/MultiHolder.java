@@ -46,7 +46,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * casts to, so calling another role's method throws ClassCastException.
  */
 public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, Option.CacheKeyUpdater, ItemTouchListener, ThemeCallback, MenuModeCallback, WallpaperCallback {
-    public static MultiHolder sInstance;
+    public static MultiHolder sInstance = new MultiHolder(8, false);
     public final int type;
     public Object target;
 

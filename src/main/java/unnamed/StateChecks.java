@@ -1,8 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
+import android.app.ActivityManager;
 import android.content.Context;
 
 import com.liblauncher.wallpaperwall.service.WallpaperWallServices;
@@ -16,9 +15,14 @@ public final class StateChecks {
         return !activity.isFinishing() && !activity.isDestroyed();
     }
 
-    /** True when the wallpaper wall is the live wallpaper now. */
+    /** True when the wallpaper wall runs, that is, it is the live wallpaper now. */
     public static boolean isApplied(Context context) {
-        WallpaperInfo info = WallpaperManager.getInstance(context).getWallpaperInfo();
-        return info != null && info.getServiceName().equals(WallpaperWallServices.class.getName());
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (service.service.getClassName().equals(WallpaperWallServices.class.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

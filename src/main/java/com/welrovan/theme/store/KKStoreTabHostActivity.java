@@ -17,6 +17,8 @@ import com.welrovan.theme.store.view.ThemeFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import unnamed.PlayBilling;
+import unnamed.ThemePaths;
+import unnamed.ThemePreviewAdapter;
 
 /** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
@@ -48,6 +50,9 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
+        ThemePreviewAdapter adapter = new ThemePreviewAdapter(this, ThemePaths.themes(this));
+        grid.addItemDecoration(adapter.spacingDecoration);
+        grid.setAdapter(adapter);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(new ThemeFeedView(this));
