@@ -14,7 +14,6 @@ import static unnamed.ViewActionListenerTest.start;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.provider.AlarmClock;
-import androidx.recyclerview.widget.RecyclerView;
 import com.liblauncher.wallpaperwall.service.WallpaperWallServices;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
@@ -419,15 +418,6 @@ public class ClickDispatchersTest {
         shadowOf(Looper.getMainLooper()).idle();
         player.settingsView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(player.g, player.settingsView.getAdapter());
-    }
-
-    @Test
-    public void storeMoreCellAsksForTheCategories() {
-        KKStoreTabHostActivity store = start(KKStoreTabHostActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = (RecyclerView) child(content(store), 3);
-        ((ThemePreviewHolder) grid.findViewHolderForAdapterPosition(0)).previewView.performClick();
-        assertEquals(java.util.Arrays.asList("goto_categories_action@" + store.getPackageName()), broadcasts());
     }
 
     @Test

@@ -29,6 +29,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
             startActivity(new Intent(context, ThemeEachCategoryActivity.class));
         }
     };
+    private ThemePreviewAdapter adapter;
 
     public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
@@ -49,8 +50,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RecyclerView grid = new RecyclerView(this);
-        grid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131427499)));
-        ThemePreviewAdapter adapter = new ThemePreviewAdapter(this, ThemePaths.themes(this));
+        adapter = new ThemePreviewAdapter(this, ThemePaths.themes(this));
+        grid.setLayoutManager(new GridLayoutManager(this, adapter.spanCount));
         grid.addItemDecoration(adapter.spacingDecoration);
         grid.setAdapter(adapter);
         LinearLayout root = new LinearLayout(this);
@@ -67,6 +68,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(categoriesReceiver);
+        adapter.release();
         super.onDestroy();
     }
 }
