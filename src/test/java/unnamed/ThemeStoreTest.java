@@ -198,6 +198,10 @@ public class ThemeStoreTest {
         Files.write(new File(dir, "styles.json").toPath(), "[{preview_name:'a'},{preview_name:'b'}]".getBytes());
         FreeStyleSelectStyleActivity activity = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class,
                 new Intent().putExtra("widget_id", 5)).setup().get();
+        for (int i = 0; i < 100 && activity.styleRecyclerView.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View second = laidOut(activity.styleRecyclerView).getChildAt(1);
         int cell = (activity.getResources().getDisplayMetrics().widthPixels - 2 * 3) / 2;
         assertEquals(cell, second.getLayoutParams().width);
