@@ -145,7 +145,7 @@ public class LiveEffectTest {
         double a = Math.toRadians(first.angle), dx = third.x - first.x, dy = third.y - first.y;
         double along = dx * Math.sin(a) - dy * Math.cos(a);
         assertEquals(0, dx * Math.cos(a) + dy * Math.sin(a), 1);
-        assertTrue(along >= 160 && along < 240);
+        assertTrue(along > 158 && along < 240); // positions are whole pixels
         assertEquals(80, (second.x - first.x) * Math.cos(a) + (second.y - first.y) * Math.sin(a), 2);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth() + 400, view.getHeight() + 400, Bitmap.Config.ARGB_8888);
         Canvas screenCanvas = new Canvas(bitmap);
