@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragView;
+import com.welrovan.os14.launcher.FolderIcon;
+import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockView;
 
@@ -58,7 +61,27 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void adManagerShowsOnlyAFilledAdAndTellsItsListener() {
+    public void settingsAndTheHomeScreenInEditModeShowTheirFilledAd() {
+        AdLoader.interstitialShown = false;
+        FullScreenAd.FILLED.add(new ns2());
+        AdLoader loader = AdLoader.getInstance(Robolectric.buildActivity(LauncherSetting.class).setup().get());
+        idle();
+        assertTrue(AdLoader.interstitialShown);
+        assertEquals("setting", loader.pendingRequest.placement);
+        assertTrue(loader.pendingRequest.fillTime > 0);
+        AdLoader.interstitialShown = false;
+        Launcher.sEditModeFromLauncherSetting = true;
+        FullScreenAd.FILLED.addAll(List.of(new ns2(), new ns2()));
+        Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        assertTrue(AdLoader.interstitialShown);
+        assertEquals("edit_mode", loader.pendingRequest.placement);
+        assertEquals("none", loader.pendingRequest.state);
+        assertTrue(FullScreenAd.FILLED.isEmpty());
+    }
+
+    @Test
+    public void rewardedAdTellsItsListenerAndIsDroppedOnClose() {
         List<String> heard = new ArrayList<>();
         AdListener listener = new AdListener() {
             public void onAdShow() { heard.add("show"); }
@@ -66,27 +89,14 @@ public class ActionRunnableTest {
             public void onAdReward() { heard.add("reward"); }
         };
         AdLoader loader = new AdLoader();
-        AdRequest unfilled = loader.load("setting", "reward", listener);
-        idle();
-        assertFalse(loader.show(activity, unfilled));
+        assertFalse(loader.show(activity, loader.load("setting", "reward", listener)));
         FullScreenAd.FILLED.add(new ns2());
-        AdRequest request = loader.load("setting", "reward", listener);
-        idle();
-        assertEquals("suc", request.state);
-        assertTrue(loader.show(activity, request));
+        assertTrue(loader.show(activity, loader.load("setting", "reward", listener)));
         idle();
         assertEquals(Arrays.asList("show", "show", "reward", "closed"), heard);
         assertNull(loader.listener);
         assertNull(loader.currentAd);
         assertNull(loader.pendingRequest);
-        FullScreenAd.FILLED.add(new ns2());
-        AdRequest interstitial = loader.load("edit_mode", "interstitial", listener);
-        idle();
-        loader.show(activity, interstitial);
-        idle();
-        assertTrue(AdLoader.interstitialShown);
-        assertEquals("none", interstitial.state);
-        assertEquals(-1L, interstitial.loadTime);
     }
 
     @Test
@@ -181,15 +191,20 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void draggedPictureLeavesTheScreenAfterTheDrag() {
-        FrameLayout layer = new FrameLayout(activity);
-        DragView drag = new DragView(activity);
-        layer.addView(drag);
-        activity.setContentView(layer);
-        drag.remove();
-        assertEquals(1, layer.getChildCount());
+    public void draggedFolderPictureLeavesTheScreenOnceTheFingerLifts() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ViewGroup page = (ViewGroup) launcher.mWorkspace.getPageAt(0);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof FolderIcon) {
+                assertTrue(page.getChildAt(i).performLongClick());
+            }
+        }
+        DragView drag = launcher.mDragLayer.mDragView;
+        assertSame(launcher.mDragLayer, drag.getParent());
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertSame(launcher.mDragLayer, drag.getParent());
         idle();
-        assertEquals(0, layer.getChildCount());
+        assertNull(drag.getParent());
     }
 
     @Test

@@ -16,10 +16,11 @@ public class FolderIcon extends FrameLayout {
         addView(new FolderSuperLayout(context));
     }
 
-    /** Puts the icon in the target cell of the page; the icon carries its folder as its tag. */
+    /** Puts the icon in the target cell of the page; the icon carries its folder as its tag, and a long press drags it. */
     public static void addToCellLayout(FolderIcon icon, CellLayout layout, Workspace workspace, FolderInfo info, int[] targetCell) {
         icon.setTag(info);
         icon.setOnClickListener(v -> ((Launcher) v.getContext()).openFolder(info));
+        icon.setOnLongClickListener(v -> ((Launcher) v.getContext()).mDragLayer.startDrag(v));
         layout.addView(icon, new CellLayout.LayoutParams(targetCell[0], targetCell[1], 1, 1));
     }
 }

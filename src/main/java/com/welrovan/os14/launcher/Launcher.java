@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
@@ -81,12 +83,24 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
         new IconDecoratorManager(this, theme).load(mIconCache);
     }
 
-    /** Back on the home screen: it offers an ad, and the widgets take the icons as they are now. */
+    /** Back on the home screen: it offers an ad (its own, after the settings' "Edit the home screen"), and the widgets take the icons as they are now. */
     @Override
     protected void onResume() {
         super.onResume();
+        if (sEditModeFromLauncherSetting) {
+            sEditModeFromLauncherSetting = false;
+            AdLoader ads = AdLoader.getInstance(this);
+            ads.show(this, ads.load("edit_mode", "interstitial", null));
+        }
         AdManager.getInstance(this).show(this);
         mDragLayer.post(new DispatchTask(27, mIconCache, this));
+    }
+
+    /** The launcher's layer follows a dragged item with each touch. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mDragLayer.onDragTouch(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     /** A photo picked for a compose widget's photo view. */

@@ -15,6 +15,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
 import com.welrovan.os14.launcher.setting.pref.BaseSettingActivity;
 
+import unnamed.AdLoader;
 import unnamed.PlayBilling;
 import unnamed.ThemedDialogBuilder;
 
@@ -77,6 +78,8 @@ public class LauncherSetting extends BaseSettingActivity {
             showIconSizeDialog();
             return true;
         });
+        AdLoader ads = AdLoader.getInstance(this);
+        ads.show(this, ads.load("setting", "interstitial", null));
     }
 
     private Preference add(PreferenceScreen screen, Preference pref, String key, String title) {
