@@ -174,7 +174,7 @@ public class MultiRoleWrapperTest {
     }
 
     @Test
-    public void datatransportGraphSharesItsSingletonsAndWallpapersAreSet() throws Exception {
+    public void datatransportGraphSharesItsSingletons() throws Exception {
         AppComponent graph = new MultiRoleWrapper(19, activity.getApplicationContext()).buildGraph();
         assertSame(graph.eventBus.get(), graph.eventBus.get());
         Object[] runtime = (Object[]) graph.processor.get();
