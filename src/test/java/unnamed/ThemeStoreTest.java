@@ -166,6 +166,8 @@ public class ThemeStoreTest {
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
         tile.performClick();
         assertOpensPreview(activity, "lake");
+        activity.download.performClick();
+        assertEquals("ocean", shadowOf(activity).getNextStartedActivity().getStringExtra("theme_id"));
     }
 
     @Test

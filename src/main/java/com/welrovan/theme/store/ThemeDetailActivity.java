@@ -1,9 +1,14 @@
 package com.welrovan.theme.store;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 
@@ -11,9 +16,11 @@ import unnamed.MultiTypeThemeAdapter;
 import unnamed.ThemeItem;
 import unnamed.ThemePaths;
 
-/** A theme's detail page: the grid of the store's other themes. */
+/** A theme's detail page: the grid of the store's other themes, and a button to download the theme. */
 public class ThemeDetailActivity extends AppCompatActivity {
     public ArrayList<ThemeItem> themes;
+    /** Opens the theme's download screen. */
+    public Button download;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,5 +33,9 @@ public class ThemeDetailActivity extends AppCompatActivity {
         grid.setLayoutManager(adapter.layoutManager);
         grid.setAdapter(adapter);
         setContentView(grid);
+        download = new Button(this);
+        download.setText(R.string.theme_download);
+        download.setOnClickListener(v -> startActivity(new Intent(this, ThemeDownloadActivity.class).putExtra("theme_id", themeId)));
+        addContentView(download, new ViewGroup.LayoutParams(-2, -2));
     }
 }
