@@ -26,7 +26,6 @@ import androidx.media3.ui.LegacyPlayerControlView;
 import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.ns2;
 
-import com.android.customization.model.mask.IconMaskOption;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
@@ -208,13 +207,12 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void iconShapeIsWrittenToTheSettingsProviderAndReadBack() throws Exception {
-        IconMaskController controller = new IconMaskController(activity);
+    public void iconShapeScaleIsWrittenToTheSettingsProviderWhereTheSliderSettles() throws Exception {
+        IconShapeActivity screen = Robolectric.buildActivity(IconShapeActivity.class).setup().get();
+        IconMaskController controller = screen.controller;
         assertNull(controller.readApplied());
-        IconMaskOption option = new IconMaskOption("circle");
-        option.scale = 0.5f;
-        controller.options.add(option);
-        IconMaskController.applyOptions(controller);
+        screen.scaleBar.setProgress(50);
+        shadowOf(screen.scaleBar).getOnSeekBarChangeListener().onStopTrackingTouch(screen.scaleBar);
         for (int i = 0; i < 100 && controller.readApplied() == null; i++) {
             Thread.sleep(20);
         }
@@ -224,7 +222,7 @@ public class ActionRunnableTest {
             idle();
         }
         assertEquals("Icon shape applied", ShadowToast.getTextOfLatestToast());
-        option.scale = Float.NaN;
+        controller.options.get(0).scale = Float.NaN;
         new ActionRunnable(21, controller).run();
         assertTrue(controller.readApplied().contains("0.5"));
     }
