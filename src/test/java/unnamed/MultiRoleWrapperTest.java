@@ -33,7 +33,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.google.android.material.R;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.resources.CancelableFontCallback;
-import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 
 import java.io.ByteArrayInputStream;
@@ -76,7 +75,7 @@ public class MultiRoleWrapperTest {
     }
 
     @Test
-    public void appListenersMoveTheIconBackgroundShowTheBreathLightAndKeepProductDetails() {
+    public void appListenersMoveTheIconBackgroundAndKeepProductDetails() {
         BackgroundEditor editor = new BackgroundEditor();
         MultiRoleWrapper sliders = new MultiRoleWrapper(6, editor);
         sliders.applyBackgroundSetting("angle", 270);
@@ -87,12 +86,6 @@ public class MultiRoleWrapperTest {
         assertEquals(0.1f, editor.background.size, 1e-6f);
         assertEquals(0.5f, editor.background.offset.dx, 1e-6f);
         assertEquals(-0.5f, editor.background.offset.dy, 1e-6f);
-        BreathLightSettingActivity light = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
-        int[] red = {0xFFFF0000};
-        new MultiRoleWrapper(7, light).setLiveEffect(new BreathLightItem("breath", red, 2, 8));
-        assertEquals("breath", light.effectKey);
-        assertArrayEquals(red, light.previewView.getBreathLight().colors);
-        assertArrayEquals(red, light.colors);
         BillingHelper billing = new BillingHelper();
         List<Object> told = new ArrayList<>();
         billing.listener = (status, result) -> told.add(result);
@@ -101,6 +94,16 @@ public class MultiRoleWrapperTest {
         new MultiRoleWrapper(8, billing).onProductDetailsResponse(new BillingStatus(0), result);
         assertEquals(List.of("prime"), billing.productDetails);
         assertEquals(List.of(result), told);
+    }
+
+    @Test
+    public void breathLightPickedFromThePresetsShowsInThePreview() {
+        BreathLightSettingActivity light = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
+        light.presetList.performItemClick(null, 1, 1);
+        int[] colors = BreathLightSettingActivity.PRESETS[1].colors;
+        assertEquals("breath_rainbow", light.effectKey);
+        assertArrayEquals(colors, light.previewView.getBreathLight().colors);
+        assertArrayEquals(colors, light.colors);
     }
 
     @Test
