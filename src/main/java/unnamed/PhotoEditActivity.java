@@ -1,12 +1,17 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 /** The photo widget's editor: its photo slot takes a photo picked from the gallery. */
-public class PhotoEditActivity extends Activity implements FocusAware {
+public class PhotoEditActivity extends ComponentActivity implements FocusAware {
+    /** Picks a photo from the gallery for the focused slot. */
+    public final ActivityResultLauncher<String> photoPicker =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiRoleWrapper(20, this));
     public PhotoPreviewView photoView;
     private PhotoPreviewView focusedView;
     private Runnable pending;
@@ -42,18 +47,11 @@ public class PhotoEditActivity extends Activity implements FocusAware {
         focusedView = view;
     }
 
+    /** A cancelled pick (null) keeps the slot's photo. */
     @Override
     public void onImagePicked(Uri uri) {
-        if (focusedView != null) {
+        if (focusedView != null && uri != null) {
             focusedView.setImageURI(uri);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PhotoPreviewView.REQUEST_PICK_PHOTO && resultCode == RESULT_OK && data != null) {
-            onImagePicked(data.getData());
         }
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ImageView;
 
 /** A photo slot of the photo widget's editor; a click picks its photo. */
 public class PhotoPreviewView extends ImageView {
-    public static final int REQUEST_PICK_PHOTO = 27;
     public final FocusAware attacher;
 
     public PhotoPreviewView(Context context) {
@@ -17,6 +14,6 @@ public class PhotoPreviewView extends ImageView {
     }
 
     public void pickPhoto() {
-        ((Activity) getContext()).startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICK_PHOTO);
+        ((PhotoEditActivity) getContext()).photoPicker.launch("image/*");
     }
 }

@@ -25,6 +25,7 @@ import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView;
 import android.content.ComponentName;
 import android.content.Intent;
+import com.welrovan.os14.launcher.R;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
@@ -353,13 +354,15 @@ public class ClickDispatchersTest {
     }
 
     @Test
-    public void photoSlotPicksAPhotoOnceFocused() {
+    public void photoSlotPicksAPhotoOnceFocusedAndShowsIt() {
         PhotoEditActivity edit = start(PhotoEditActivity.class);
         edit.photoView.performClick();
         edit.onWindowFocusChanged(true);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(PhotoPreviewView.REQUEST_PICK_PHOTO, pick.requestCode);
-        assertEquals("image/*", pick.intent.getType());
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        android.net.Uri photo = android.net.Uri.parse("android.resource://" + edit.getPackageName() + "/" + R.drawable.folder_icon);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(R.drawable.folder_icon, shadowOf(edit.photoView.getDrawable()).getCreatedFromResId());
     }
 
     @Test
