@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.welrovan.theme.store.ThemeApplyActivity;
 
 public final class ThemeApplier {
     public static final String KEY_THEME = "applied_theme_id";
@@ -8,8 +11,8 @@ public final class ThemeApplier {
     private ThemeApplier() {
     }
 
-    /** Makes the theme the launcher's current one. */
+    /** Makes the theme the launcher's current one, on a screen that shows progress meanwhile. */
     public static void apply(Context context, ThemeItem theme) {
-        AppUtils.getPrefs(context).edit().putString(KEY_THEME, theme.themeId).apply();
+        context.startActivity(new Intent(context, ThemeApplyActivity.class).putExtra(KEY_THEME, theme.themeId));
     }
 }

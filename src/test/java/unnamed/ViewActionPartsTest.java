@@ -141,7 +141,7 @@ public class ViewActionPartsTest {
         assertFalse(screen.isFinishing());
         shadowOf(network).setActiveNetworkInfo(online);
         screen.button.performClick();
-        assertEquals("t1", AppUtils.getPrefs(app).getString(ThemeApplier.KEY_THEME, null));
+        assertEquals("t1", shadowOf(screen).getNextStartedActivity().getStringExtra(ThemeApplier.KEY_THEME));
         assertTrue(screen.isFinishing());
     }
 

@@ -1,12 +1,18 @@
 package com.liveeffectlib;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.liveeffectlib.footprint.FootPrintItem;
+import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.welrovan.os14.launcher.R;
 
-/** The live-effect screen: previews the effect item it is started with (footprints by default). */
+import unnamed.TaggedDelegate;
+
+/** The live-effect screen: previews the effect item it is started with (footprints by default), or the one picked in its row. */
 public class LiveEffectSettingActivity extends Activity {
     public static final String EXTRA_EFFECT_ITEM = "effect_item";
     public LiveEffectPreviewView previewView;
@@ -18,7 +24,17 @@ public class LiveEffectSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         previewView = new LiveEffectPreviewView(this);
-        setContentView(previewView);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        for (LiveEffectItem item : new LiveEffectItem[] {new FootPrintItem(R.drawable.live_effect_footprint),
+                new BreathLightItem(getString(R.string.live_effect_breath_light), new int[] {Color.RED, Color.BLUE}, 5, 10)}) {
+            Button button = new Button(this);
+            button.setText(item instanceof BreathLightItem ? R.string.live_effect_breath_light : R.string.live_effect_footprint);
+            button.setOnClickListener(v -> new TaggedDelegate(0, this).applyEffect(item));
+            root.addView(button);
+        }
+        root.addView(previewView, new LinearLayout.LayoutParams(-1, 0, 1));
+        setContentView(root);
         effectItem = (LiveEffectItem) getIntent().getSerializableExtra(EXTRA_EFFECT_ITEM);
         if (effectItem == null) effectItem = new FootPrintItem(R.drawable.live_effect_footprint);
         previewView.setLiveEffectItem(effectItem);

@@ -4,15 +4,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.InputType;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import unnamed.LaunchOptions;
 import unnamed.MediaPickRequest;
+import unnamed.PolyHolder;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ResultRegistry;
+import unnamed.TaggedDelegate;
 
-/** The picture effect's settings: how many pictures it shows (in its title), picked with the system photo picker. */
+/**
+ * The picture effect's settings: how many pictures it shows (in its title), picked from a row of counts; a count
+ * typed in opens the system photo picker.
+ */
 public class PictureEffectSettingActivity extends Activity {
     public int inputValue;
     public int selectedValue;
@@ -35,6 +44,18 @@ public class PictureEffectSettingActivity extends Activity {
         });
         selectedValue = getPreferences(MODE_PRIVATE).getInt("picture_count", 1);
         refreshPreview();
+        LinearLayout root = new LinearLayout(this);
+        EditText count = new EditText(this);
+        count.setInputType(InputType.TYPE_CLASS_NUMBER);
+        count.setOnEditorActionListener((v, action, event) -> new TaggedDelegate(0, this).setValueFromText(v.getText().toString()));
+        root.addView(count);
+        for (String option : new String[] {"1", "2", "4"}) {
+            Button button = new Button(this);
+            button.setText(option);
+            button.setOnClickListener(v -> new PolyHolder(0, this).onOptionSelected(option));
+            root.addView(button);
+        }
+        setContentView(root);
     }
 
     public void applySelection() {

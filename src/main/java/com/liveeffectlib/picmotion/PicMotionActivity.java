@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
 
-/** Animates a picture; a hint tells how to draw the motion on it. */
+import unnamed.PolyHolder;
+
+/** Animates a picture; a hint tells how to draw the motion on it, and fades once tapped. */
 public class PicMotionActivity extends Activity {
     public final Binding binding = new Binding();
 
@@ -19,6 +21,7 @@ public class PicMotionActivity extends Activity {
         super.onCreate(savedInstanceState);
         binding.hintView = new TextView(this);
         binding.hintView.setText(R.string.pic_motion_hint);
+        binding.hintView.setOnClickListener(v -> new PolyHolder(0, this).fadeOutHint());
         setContentView(binding.hintView);
     }
 }

@@ -13,10 +13,19 @@ import com.iconlib.edit.studio.views.SeekbarContainerView;
 import unnamed.ColorEditFragment;
 import unnamed.FillEditFragment;
 import unnamed.IconPackFragment;
+import unnamed.LightEffectEditor;
+import unnamed.MultiHolder;
+import unnamed.PolyHolder;
+import unnamed.ShapeLayer;
 
-/** The icon studio's editor, for the icon titled by the extra "config": colour, fill, icon pack and scale. */
+/**
+ * The icon studio's editor, for the icon titled by the extra "config": colour, fill, icon pack and scale, the shape's
+ * stroke width and opacity, and the light's angle, radius and opacity.
+ */
 public class MainActivity extends AppCompatActivity {
     public IconConfig config;
+    public final ShapeLayer shape = new ShapeLayer();
+    public final LightEffectEditor light = new LightEffectEditor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,5 +44,11 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         root.addView(new SeekbarContainerView(this, "scale", -1));
+        String[] keys = {"width", "opacity", "angle", "radius", "opacity"};
+        for (int i = 0; i < keys.length; i++) {
+            SeekbarContainerView slider = new SeekbarContainerView(this, keys[i], -1);
+            slider.listener = i < 2 ? new MultiHolder(0, shape)::applyWidthOrOpacity : new PolyHolder(0, light);
+            root.addView(slider);
+        }
     }
 }

@@ -14,11 +14,12 @@ import java.util.ArrayList;
 
 import unnamed.AppItem;
 import unnamed.ClickDispatcher;
+import unnamed.MultiHolder;
 import unnamed.ViewClickDispatcher;
 
 /**
  * Picks launchable apps: in select mode (extra "select_mode", on by default) at least maxSelect of them
- * (extra "max_select") are returned under "extra_selected"; cancel returns none.
+ * (extra "max_select") are returned under "extra_selected", and done is enabled once that many are checked; cancel returns none.
  */
 public class SelectAppsActivity extends Activity {
     public static ArrayList<AppItem> sAppList;
@@ -35,19 +36,24 @@ public class SelectAppsActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         sAppList = new ArrayList<>();
+        MultiHolder limit = new MultiHolder(0, this);
         PackageManager pm = getPackageManager();
         for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
             AppItem app = new AppItem(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             sAppList.add(app);
             CheckBox box = new CheckBox(this);
             box.setText(info.loadLabel(pm));
-            box.setOnCheckedChangeListener((view, checked) -> app.selected = checked);
+            box.setOnCheckedChangeListener((view, checked) -> {
+                app.selected = checked;
+                doneButton.setEnabled(limit.hasEnoughSelected());
+            });
             root.addView(box);
         }
         cancelButton = new Button(this);
         cancelButton.setText(android.R.string.cancel);
         doneButton = new Button(this);
         doneButton.setText(android.R.string.ok);
+        doneButton.setEnabled(limit.hasEnoughSelected());
         cancelButton.setOnClickListener(new ClickDispatcher(21, this));
         doneButton.setOnClickListener(new ViewClickDispatcher(23, this));
         root.addView(cancelButton);

@@ -18,6 +18,8 @@ import java.util.Arrays;
 
 import unnamed.AppUtils;
 import unnamed.ColorPickerFragment;
+import unnamed.PolyHolder;
+import unnamed.TaggedDelegate;
 import unnamed.TextListAdapter;
 import unnamed.ViewActionListener;
 
@@ -58,6 +60,8 @@ public class LiveWallpaperActivity extends AppCompatActivity {
             tab.setText(page);
             binding.tabBar.addView(tab);
         }
+        binding.tabBar.getChildAt(0).setOnClickListener(v -> new TaggedDelegate(5, this).onComplete());
+        binding.tabBar.getChildAt(1).setOnClickListener(v -> new PolyHolder(10, this).onComplete());
         binding.viewPager = new ViewPager2(this);
         binding.viewPager.setAdapter(new TextListAdapter(Arrays.asList(pages)));
         root.addView(binding.tabBar);

@@ -3,13 +3,28 @@ package com.welrovan.theme.store;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.welrovan.os14.launcher.R;
 
 import java.io.IOException;
 
-/** Sets a store wallpaper (the file in extra "path") as the home screen's wallpaper. */
+import unnamed.MultiHolder;
+
+/** Sets a store wallpaper (the file in extra "path") as the home screen's wallpaper when its button is pressed. */
 public class WallpaperSetActivity extends Activity {
     /** 1 once a wallpaper is set, 2 when setting failed. */
     public static int sState;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Button set = new Button(this);
+        set.setText(R.string.set_wallpaper);
+        set.setOnClickListener(v -> new MultiHolder(0, this).applyWallpaper());
+        setContentView(set);
+    }
 
     public void setWallpaper() {
         try {
