@@ -20,7 +20,9 @@ import java.util.Arrays;
 import unnamed.AppUtils;
 import unnamed.ColorPickerFragment;
 import unnamed.ColorSectionOwner;
+import unnamed.PolyHolder;
 import unnamed.ProgressFragment;
+import unnamed.TaggedDelegate;
 import unnamed.TextListAdapter;
 import unnamed.ViewActionListener;
 
@@ -62,6 +64,8 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
             tab.setText(page);
             binding.tabBar.addView(tab);
         }
+        binding.tabBar.getChildAt(0).setOnClickListener(v -> new TaggedDelegate(5, this).onComplete());
+        binding.tabBar.getChildAt(1).setOnClickListener(v -> new PolyHolder(10, this).onComplete());
         binding.viewPager = new ViewPager2(this);
         binding.viewPager.setAdapter(new TextListAdapter(Arrays.asList(pages)));
         root.addView(binding.tabBar);
