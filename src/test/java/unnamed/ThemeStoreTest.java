@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.welrovan.theme.ThemeLikeStore;
 import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
@@ -165,6 +166,8 @@ public class ThemeStoreTest {
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
         tile.performClick();
         assertOpensPreview(activity, "lake");
+        activity.download.performClick();
+        assertEquals("ocean", shadowOf(activity).getNextStartedActivity().getStringExtra("theme_id"));
     }
 
     @Test
@@ -197,6 +200,10 @@ public class ThemeStoreTest {
         Files.write(new File(dir, "styles.json").toPath(), "[{preview_name:'a'},{preview_name:'b'}]".getBytes());
         FreeStyleSelectStyleActivity activity = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class,
                 new Intent().putExtra("widget_id", 5)).setup().get();
+        for (int i = 0; i < 100 && activity.styleRecyclerView.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View second = laidOut(activity.styleRecyclerView).getChildAt(1);
         int cell = (activity.getResources().getDisplayMetrics().widthPixels - 2 * 3) / 2;
         assertEquals(cell, second.getLayoutParams().width);
@@ -205,5 +212,23 @@ public class ThemeStoreTest {
         second.performClick();
         assertEquals("b", activity.getSharedPreferences("freestyle", 0).getString("style_5", null));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewGridShowsThemesAndAMoreCellThatOpensTheCategories() throws Exception {
+        saveTheme("ocean", "{name:'Ocean',likeCount:4}");
+        KKStoreTabHostActivity activity = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        RecyclerView grid = laidOut(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3));
+        assertEquals(2, grid.getChildCount());
+        View theme = grid.getChildAt(0);
+        View more = grid.getChildAt(1);
+        assertEquals("Ocean", ((TextView) theme.findViewById(2131364439)).getText().toString());
+        assertEquals("4", ((TextView) theme.findViewById(2131364437)).getText().toString());
+        assertEquals(View.INVISIBLE, more.findViewById(2131362521).getVisibility());
+        more.findViewById(2131363045).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        theme.findViewById(2131363045).performClick();
+        assertOpensPreview(activity, "ocean");
     }
 }
