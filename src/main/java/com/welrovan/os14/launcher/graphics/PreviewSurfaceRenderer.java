@@ -5,20 +5,24 @@ import android.os.RemoteException;
 import android.view.SurfaceView;
 
 import unnamed.ActionRunnable;
+import unnamed.TaskRunnable;
 
-/** Renders the launcher's preview into a surface for the customization screens, until it is destroyed. */
+/** Renders the launcher's preview into a surface for the customization screens, until it is destroyed; its preview context then closes. */
 public class PreviewSurfaceRenderer {
     public final SurfaceView surfaceView;
     public boolean destroyed;
+    public final LauncherPreviewRenderer$PreviewContext previewContext;
 
     /** Renders until host dies; the renderer is then destroyed on the main thread. */
     public PreviewSurfaceRenderer(SurfaceView surfaceView, IBinder host) throws RemoteException {
         this.surfaceView = surfaceView;
+        previewContext = new LauncherPreviewRenderer$PreviewContext(surfaceView.getContext());
         host.linkToDeath(() -> surfaceView.post(new ActionRunnable(20, this)), 0);
     }
 
     public void destroy() {
         destroyed = true;
         surfaceView.getHolder().getSurface().release();
+        surfaceView.post(new TaskRunnable(8, previewContext));
     }
 }
