@@ -1,11 +1,18 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import unnamed.CallbackTask;
+import unnamed.SwitchTask;
 
-/** An open folder, shown over the workspace on the drag layer until a click closes it. */
+/**
+ * An open folder, shown over the workspace on the drag layer until a click closes it. Its apps show
+ * with their icons: a click starts one, a long press takes it out of the folder.
+ */
 public class Folder extends FrameLayout {
     public final FolderInfo info;
 
@@ -14,5 +21,22 @@ public class Folder extends FrameLayout {
         this.info = info;
         setBackgroundResource(R.drawable.folder_icon);
         setOnClickListener(v -> post(new CallbackTask(19, this, getParent())));
+        LinearLayout apps = new LinearLayout(context);
+        for (ShortcutInfo item : info.contents) {
+            TextView app = new TextView(context);
+            app.setText(item.app.title);
+            try {
+                new SwitchTask(8, app, context.getPackageManager().getActivityIcon(item.app.componentName)).run();
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            app.setOnClickListener(v -> new SwitchTask(0, context, item.app.componentName).run());
+            app.setOnLongClickListener(v -> {
+                new SwitchTask(1, info, item).run();
+                apps.removeView(v);
+                return true;
+            });
+            apps.addView(app);
+        }
+        addView(apps);
     }
 }

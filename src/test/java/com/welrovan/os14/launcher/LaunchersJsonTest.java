@@ -1,12 +1,15 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import unnamed.Background;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchersJsonTest {
     @Test
-    public void launchersJsonGroupsTheInstalledAppsInFoldersOnTheWorkspace() throws Exception {
+    public void launchersJsonGroupsTheInstalledAppsInFoldersWhoseAppsStartAndLeave() throws Exception {
         ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(settings);
@@ -37,5 +40,17 @@ public class LaunchersJsonTest {
         assertEquals(settings, tools.contents.get(0).app.componentName);
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(1);
         assertTrue(page.getChildAt(page.getChildCount() - 1) instanceof FolderIcon);
+
+        // The opened folder shows its app with its icon on top; a click starts it, a long press takes it out
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        Folder folder = (Folder) launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1);
+        ViewGroup apps = (ViewGroup) folder.getChildAt(0);
+        TextView app = (TextView) apps.getChildAt(0);
+        assertNotNull(app.getCompoundDrawables()[1]);
+        app.performClick();
+        assertEquals(settings, shadowOf(launcher).getNextStartedActivity().getComponent());
+        app.performLongClick();
+        assertTrue(tools.contents.isEmpty());
+        assertEquals(0, apps.getChildCount());
     }
 }
