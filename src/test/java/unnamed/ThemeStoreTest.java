@@ -22,6 +22,8 @@ import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
+import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
 import android.content.pm.ActivityInfo;
@@ -230,5 +232,14 @@ public class ThemeStoreTest {
         assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         theme.findViewById(2131363045).performClick();
         assertOpensPreview(activity, "ocean");
+    }
+
+    @Test
+    public void guideOffersTheThemesSavedOnTheDevice() throws Exception {
+        saveTheme("ocean", "{name:'Ocean'}");
+        SetDefaultLauncherActivity guide = Robolectric.buildActivity(SetDefaultLauncherActivity.class).setup().get();
+        Background.finish();
+        ThemeSelectFragment page = (ThemeSelectFragment) guide.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Ocean", page.themes.get(0).name);
     }
 }

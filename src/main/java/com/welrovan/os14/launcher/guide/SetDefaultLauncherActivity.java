@@ -1,15 +1,19 @@
 package com.welrovan.os14.launcher.guide;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.welrovan.os14.launcher.R;
 
 import unnamed.ClickDispatcher;
 import unnamed.ViewClickDispatcher;
 
-/** Asks the user to make this launcher the default home app. */
-public class SetDefaultLauncherActivity extends Activity {
+/** Asks the user to make this launcher the default home app, and offers the themes on this device. */
+public class SetDefaultLauncherActivity extends FragmentActivity {
     public Button laterButton;
     public Button setButton;
 
@@ -25,6 +29,12 @@ public class SetDefaultLauncherActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.addView(laterButton);
         root.addView(setButton);
+        FrameLayout themes = new FrameLayout(this);
+        themes.setId(R.id.fragment_container);
+        root.addView(themes);
         setContentView(root);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ThemeSelectFragment()).commitNow();
+        }
     }
 }
