@@ -9,4 +9,9 @@ public class ListenerRegistry {
     public void register(RegistryListener listener) {
         listeners.add(listener);
     }
+
+    /** Adds the listener on the main thread, from any thread. */
+    public void registerOnMainThread(RegistryListener listener) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new DispatchTask(9, this, listener));
+    }
 }

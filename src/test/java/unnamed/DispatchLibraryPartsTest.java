@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -68,6 +70,16 @@ public class DispatchLibraryPartsTest {
         activity.setContentView(controls);
         idleFor(10);
         assertEquals("00:00", controls.z.getText().toString());
+
+        ListenerRegistry registry = new ListenerRegistry();
+        registry.registerOnMainThread(new RegistryListener() { });
+        SparseArrayReceiver receiver = new SparseArrayReceiver();
+        LongSparseArray<String> results = new LongSparseArray<>();
+        SparseArrayDelivery.post(receiver, results);
+        assertTrue(registry.listeners.isEmpty());
+        idleFor(10);
+        assertEquals(1, registry.listeners.size());
+        assertSame(results, receiver.result);
 
         JobInfoSchedulerService job = Robolectric.setupService(JobInfoSchedulerService.class);
         job.onStartJob(null);
