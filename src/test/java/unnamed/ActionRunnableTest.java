@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,7 +38,11 @@ import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockView;
+import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.MineThemeView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,6 +212,23 @@ public class ActionRunnableTest {
         assertSame(launcher.mDragLayer, drag.getParent());
         idle();
         assertNull(drag.getParent());
+    }
+
+    @Test
+    public void minePagePicturePickedBecomesTheWallpaperAndThePageIsReadAgain() throws Exception {
+        File pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MineThemeView mine = Robolectric.buildActivity(MineTabActivity.class).setup().get().mineView;
+        new File(pictures, "b.png").createNewFile();
+        mine.performItemClick(null, 0, 0);
+        for (int i = 0; i < 100 && mine.getCount() < 2; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(2, mine.getCount());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
