@@ -15,6 +15,11 @@ public final class PlayBilling {
         return paid;
     }
 
+    /** Asks for the details of the app's products: no billing service is here, so it answers unavailable (3) with none. */
+    public static void queryProductDetails(ProductDetailsListener listener) {
+        listener.onProductDetailsResponse(new BillingStatus(3), new ProductDetailsResult(new java.util.ArrayList()));
+    }
+
     /** For tests only. */
     public static void setPaidForTest(boolean value) {
         paid = value;

@@ -6,4 +6,9 @@ import java.util.ArrayList;
 public class BillingHelper {
     public final ArrayList productDetails = new ArrayList();
     public ProductDetailsListener listener;
+
+    /** Asks Play Billing for the products' details: kept here, then handed to the listener. */
+    public void queryProductDetails() {
+        PlayBilling.queryProductDetails(new MultiRoleWrapper(8, this));
+    }
 }

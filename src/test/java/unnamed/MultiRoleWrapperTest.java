@@ -31,6 +31,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.google.android.material.R;
+import com.welrovan.os14.launcher.PrimeSubsectionActivity;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.resources.CancelableFontCallback;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
@@ -75,7 +76,7 @@ public class MultiRoleWrapperTest {
     }
 
     @Test
-    public void appListenersMoveTheIconBackgroundAndKeepProductDetails() {
+    public void iconEditorSlidersMoveTheIconBackground() {
         BackgroundEditor editor = new BackgroundEditor();
         MultiRoleWrapper sliders = new MultiRoleWrapper(6, editor);
         sliders.applyBackgroundSetting("angle", 270);
@@ -86,14 +87,15 @@ public class MultiRoleWrapperTest {
         assertEquals(0.1f, editor.background.size, 1e-6f);
         assertEquals(0.5f, editor.background.offset.dx, 1e-6f);
         assertEquals(-0.5f, editor.background.offset.dy, 1e-6f);
-        BillingHelper billing = new BillingHelper();
-        List<Object> told = new ArrayList<>();
-        billing.listener = (status, result) -> told.add(result);
-        billing.productDetails.add("old");
-        ProductDetailsResult result = new ProductDetailsResult(List.of("prime"));
-        new MultiRoleWrapper(8, billing).onProductDetailsResponse(new BillingStatus(0), result);
-        assertEquals(List.of("prime"), billing.productDetails);
-        assertEquals(List.of(result), told);
+    }
+
+    @Test
+    public void purchasePageKeepsTheBillingAnswerAndTellsPurchasesAreUnavailable() {
+        PrimeSubsectionActivity page = Robolectric.buildActivity(PrimeSubsectionActivity.class).setup().get();
+        assertEquals("Prime features locked\nPurchases are unavailable", page.status.getText().toString());
+        page.billing.productDetails.add("old");
+        page.billing.queryProductDetails();
+        assertTrue(page.billing.productDetails.isEmpty());
     }
 
     @Test

@@ -6,16 +6,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.BillingHelper;
+import unnamed.BillingStatus;
+import unnamed.ProductDetailsListener;
+import unnamed.ProductDetailsResult;
 import unnamed.ViewClickDispatcher;
 
-/** The prime features' purchase page: whether they are unlocked, and a close button. */
-public class PrimeSubsectionActivity extends Activity {
+/** The prime features' purchase page: whether they are unlocked, whether purchases can be made, and a close button. */
+public class PrimeSubsectionActivity extends Activity implements ProductDetailsListener {
+    public final BillingHelper billing = new BillingHelper();
     public Button closeButton;
+    public TextView status;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView status = new TextView(this);
+        status = new TextView(this);
         status.setText(LauncherSetting.isPrimeUnlocked(this) ? "Prime features unlocked" : "Prime features locked");
         closeButton = new Button(this);
         closeButton.setText("Close");
@@ -24,5 +30,14 @@ public class PrimeSubsectionActivity extends Activity {
         root.addView(status);
         root.addView(closeButton);
         setContentView(root);
+        billing.listener = this;
+        billing.queryProductDetails();
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingStatus result, ProductDetailsResult details) {
+        if (result.responseCode != 0) {
+            status.append("\nPurchases are unavailable");
+        }
     }
 }
