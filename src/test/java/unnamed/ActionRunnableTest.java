@@ -223,10 +223,7 @@ public class ActionRunnableTest {
         MineThemeView mine = Robolectric.buildActivity(MineTabActivity.class).setup().get().mineView;
         new File(pictures, "b.png").createNewFile();
         mine.performItemClick(null, 0, 0);
-        for (int i = 0; i < 100 && mine.getCount() < 2; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        Background.finish();
         assertEquals(2, mine.getCount());
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }

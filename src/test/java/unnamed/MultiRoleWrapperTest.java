@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -31,6 +32,9 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.google.android.material.R;
+import com.iconlib.edit.studio.MainActivity;
+import com.iconlib.edit.studio.bean.Background;
+import com.iconlib.edit.studio.views.SeekbarContainerView;
 import com.welrovan.os14.launcher.PrimeSubsectionActivity;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.resources.CancelableFontCallback;
@@ -76,17 +80,18 @@ public class MultiRoleWrapperTest {
     }
 
     @Test
-    public void iconEditorSlidersMoveTheIconBackground() {
-        BackgroundEditor editor = new BackgroundEditor();
-        MultiRoleWrapper sliders = new MultiRoleWrapper(6, editor);
-        sliders.applyBackgroundSetting("angle", 270);
-        sliders.applyBackgroundSetting("scale", 5);
-        sliders.applyBackgroundSetting("horizon_dist", 100);
-        sliders.applyBackgroundSetting("vertical_dist", 0);
-        assertEquals(90f, editor.background.rotation, 0f);
-        assertEquals(0.1f, editor.background.size, 1e-6f);
-        assertEquals(0.5f, editor.background.offset.dx, 1e-6f);
-        assertEquals(-0.5f, editor.background.offset.dy, 1e-6f);
+    public void iconStudioBackgroundSlidersScaleTurnAndMoveTheBackground() {
+        MainActivity studio = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) studio.findViewById(android.R.id.content)).getChildAt(0);
+        int[] progress = {5, 200, 100, 25};
+        for (int i = 0; i < 4; i++) {
+            ((SeekbarContainerView) root.getChildAt(3 + i)).views.seekBar.setProgress(progress[i]);
+        }
+        Background background = studio.background.background;
+        assertEquals(0.1f, background.size, 1e-6f);
+        assertEquals(20f, background.rotation, 0f);
+        assertEquals(0.5f, background.offset.dx, 1e-6f);
+        assertEquals(-0.25f, background.offset.dy, 1e-6f);
     }
 
     @Test

@@ -10,22 +10,25 @@ import androidx.fragment.app.Fragment;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.iconlib.edit.studio.views.SeekbarContainerView;
 
+import unnamed.BackgroundEditor;
 import unnamed.ColorEditFragment;
 import unnamed.FillEditFragment;
 import unnamed.IconPackFragment;
 import unnamed.LightEffectEditor;
 import unnamed.MultiHolder;
+import unnamed.MultiRoleWrapper;
 import unnamed.PolyHolder;
 import unnamed.ShapeLayer;
 
 /**
- * The icon studio's editor, for the icon titled by the extra "config": colour, fill, icon pack and scale, the shape's
- * stroke width and opacity, and the light's angle, radius and opacity.
+ * The icon studio's editor, for the icon titled by the extra "config": colour, fill, icon pack, the background's scale,
+ * angle and offsets, the shape's stroke width and opacity, and the light's angle, radius and opacity.
  */
 public class MainActivity extends AppCompatActivity {
     public IconConfig config;
     public final ShapeLayer shape = new ShapeLayer();
     public final LightEffectEditor light = new LightEffectEditor();
+    public final BackgroundEditor background = new BackgroundEditor();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +46,11 @@ public class MainActivity extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().add(i + 1, fragments[i]).commitNow();
             }
         }
-        root.addView(new SeekbarContainerView(this, "scale", -1));
+        for (String key : new String[] {"scale", "angle", "horizon_dist", "vertical_dist"}) {
+            SeekbarContainerView slider = new SeekbarContainerView(this, key, -1);
+            slider.listener = new MultiRoleWrapper(6, background)::applyBackgroundSetting;
+            root.addView(slider);
+        }
         String[] keys = {"width", "opacity", "angle", "radius", "opacity"};
         for (int i = 0; i < keys.length; i++) {
             SeekbarContainerView slider = new SeekbarContainerView(this, keys[i], -1);
