@@ -54,6 +54,7 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
     /** The layer over the workspace: the sidebar (hidden) and an open folder. */
     public DragLayer mDragLayer;
     public final IconCache mIconCache = new IconCache();
+    public AdManager mAdManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,8 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
             mDrawerShowApps.add(new AppInfo(new ComponentName(info.packageName, info.name), info.name));
         }
         TaskExecutor.execute(new MultiTask(this, this, null, 13));
-        AdManager.getInstance(this).load();
+        mAdManager = new AdManager(this);
+        mAdManager.load();
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
         new IconBackResolver(this, theme).load(mIconCache);
         new IconDecoratorManager(this, theme).load(mIconCache);
@@ -92,7 +94,7 @@ public class Launcher extends Activity implements LauncherModel$Callbacks {
             AdLoader ads = AdLoader.getInstance(this);
             ads.show(this, ads.load("edit_mode", "interstitial", null));
         }
-        AdManager.getInstance(this).show(this);
+        mAdManager.show(this);
         mDragLayer.post(new DispatchTask(27, mIconCache, this));
     }
 
