@@ -77,6 +77,8 @@ public class MultiRoleWrapperTest {
         assertFalse(colors.m.isUserInputEnabled());
         assertSame(colors.z, colors.applied);
         assertFalse(colors.I);
+        // the first option is written through the customisation provider
+        assertTrue(activity.getSharedPreferences("theme_settings", 0).getString("color_cfg", "").contains("\"android.theme.customization.color_index\":\"0\""));
     }
 
     @Test

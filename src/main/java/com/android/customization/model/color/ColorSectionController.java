@@ -28,7 +28,9 @@ import unnamed.ColorPickerOption;
 import unnamed.ColorSectionOwner;
 import unnamed.CoroutineBuilders;
 import unnamed.DatabaseQueryFunction;
+import unnamed.IconPackTask;
 import unnamed.MultiRoleWrapper;
+import unnamed.MultiTask;
 import unnamed.PresetColorOption;
 import unnamed.WallpaperLoadCoroutine;
 
@@ -103,11 +105,11 @@ public class ColorSectionController {
 
     public ColorOption applied;
 
-    /** Applies the first of the options, then tells callback. */
+    /** Applies the first of the options through the customisation provider, then tells callback. */
     public void d(ArrayList options, ColorCallback callback) {
         if (!options.isEmpty()) {
             applied = (ColorOption) options.get(0);
-            callback.onSuccess();
+            new MultiTask(new IconPackTask(l, false), new ArrayList(options.subList(0, 1)), callback, 1).run();
         }
     }
 
