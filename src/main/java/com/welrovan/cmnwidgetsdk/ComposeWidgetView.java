@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.File;
@@ -23,7 +24,8 @@ import unnamed.PhotoView;
 
 /**
  * A widget of the common widget kit on the home screen: a background picture, a photo picked from the
- * gallery (the cached photos are the backgrounds to change between), today's date ringed.
+ * gallery (the cached photos are the backgrounds to change between), today's date ringed. A long press
+ * on its background lists the compose widgets.
  */
 public class ComposeWidgetView extends OSBasicWidget {
     public final String widgetId = String.valueOf(generateViewId());
@@ -49,6 +51,10 @@ public class ComposeWidgetView extends OSBasicWidget {
         mWidgetContainer.addView(backgroundView);
         mWidgetContainer.addView(photoView);
         backgroundView.setOnClickListener(v -> new CallbackTask(12, this, backgroundView).run());
+        backgroundView.setOnLongClickListener(v -> {
+            new ComposeWidgetBottomDialogFragment().show(mLauncher.getSupportFragmentManager(), null);
+            return true;
+        });
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.welrovan.os14.launcher;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,6 +9,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.font.XLauncherFontApplier;
@@ -38,7 +39,7 @@ import unnamed.PhotoView;
 import unnamed.ThemeProviderClient;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
-public class Launcher extends Activity implements LauncherModel$Callbacks {
+public class Launcher extends FragmentActivity implements LauncherModel$Callbacks {
     /** Set by the settings screen: the home screen opens in edit mode. */
     public static boolean sEditModeFromLauncherSetting;
     /** A picture under the icons, read by the page effects; this launcher keeps none. */

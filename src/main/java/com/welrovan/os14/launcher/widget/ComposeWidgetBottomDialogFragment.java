@@ -1,0 +1,54 @@
+package com.welrovan.os14.launcher.widget;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+
+import unnamed.MultiTask;
+
+/** The compose widget sheet: the app's built-in compose widgets, listed once loaded. */
+public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment {
+    public final ArrayList beans = new ArrayList();
+    public RecyclerView recyclerView;
+    public View progressView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        recyclerView = new RecyclerView(root.getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(String.valueOf(beans.get(position)));
+            }
+
+            @Override
+            public int getItemCount() {
+                return beans.size();
+            }
+        });
+        progressView = new ProgressBar(root.getContext());
+        root.addView(recyclerView);
+        root.addView(progressView);
+        recyclerView.post(new MultiTask(beans, new ComposeWidgetBottomDialogFragment$onCreateView$callback$1(), recyclerView, progressView));
+        return root;
+    }
+}
