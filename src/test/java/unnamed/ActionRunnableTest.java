@@ -229,7 +229,7 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void iconShapeScaleIsWrittenToTheSettingsProviderWhereTheSliderSettles() throws Exception {
+    public void iconShapeScaleIsWrittenToTheSettingsProviderWhereTheSliderSettlesAndShownAgain() throws Exception {
         IconShapeActivity screen = Robolectric.buildActivity(IconShapeActivity.class).setup().get();
         IconMaskController controller = screen.controller;
         assertNull(controller.readApplied());
@@ -246,6 +246,6 @@ public class ActionRunnableTest {
         assertEquals("Icon shape applied", ShadowToast.getTextOfLatestToast());
         controller.options.get(0).scale = Float.NaN;
         new ActionRunnable(21, controller).run();
-        assertTrue(controller.readApplied().contains("0.5"));
+        assertEquals(50, Robolectric.buildActivity(IconShapeActivity.class).setup().get().scaleBar.getProgress());
     }
 }
