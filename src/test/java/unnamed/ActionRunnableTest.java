@@ -14,7 +14,10 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +39,8 @@ import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragView;
 import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.LauncherSettingsProvider;
+import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.MineTabActivity;
@@ -226,6 +231,26 @@ public class ActionRunnableTest {
         Background.finish();
         assertEquals(2, mine.getCount());
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void launcherPreviewEndsAndClosesItsResourcesOnceTheAskingScreenDies() {
+        LauncherSettingsProvider provider = Robolectric.setupContentProvider(LauncherSettingsProvider.class);
+        List<IBinder.DeathRecipient> hosts = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putBinder("host_token", new Binder() {
+            @Override
+            public void linkToDeath(IBinder.DeathRecipient recipient, int flags) {
+                hosts.add(recipient);
+            }
+        });
+        provider.call("get_preview", null, extras);
+        PreviewSurfaceRenderer preview = provider.previewRenderer;
+        boolean[] closed = {false};
+        preview.previewContext.resources.add(() -> closed[0] = true);
+        hosts.get(0).binderDied();
+        idle();
+        assertTrue(preview.destroyed && closed[0]);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welrovan.os14.launcher.graphics;
 
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.view.SurfaceView;
 
@@ -12,17 +14,17 @@ public class PreviewSurfaceRenderer {
     public final SurfaceView surfaceView;
     public boolean destroyed;
     public final LauncherPreviewRenderer$PreviewContext previewContext;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Renders until host dies; the renderer is then destroyed on the main thread. */
     public PreviewSurfaceRenderer(SurfaceView surfaceView, IBinder host) throws RemoteException {
         this.surfaceView = surfaceView;
         previewContext = new LauncherPreviewRenderer$PreviewContext(surfaceView.getContext());
-        host.linkToDeath(() -> surfaceView.post(new ActionRunnable(20, this)), 0);
+        host.linkToDeath(() -> main.post(new ActionRunnable(20, this)), 0);
     }
 
     public void destroy() {
         destroyed = true;
-        surfaceView.getHolder().getSurface().release();
-        surfaceView.post(new TaskRunnable(8, previewContext));
+        main.post(new TaskRunnable(8, previewContext));
     }
 }
