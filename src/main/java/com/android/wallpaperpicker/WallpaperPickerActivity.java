@@ -1,11 +1,16 @@
 package com.android.wallpaperpicker;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.SavedWallpaperImages;
+import java.io.IOException;
+import java.io.InputStream;
 
-/** The wallpaper picker; the wallpapers it crops are kept in its saved images. */
+import unnamed.SavedWallpaperImages;
+import unnamed.TaggedDelegate;
+
+/** The wallpaper picker; the picture picked in it is kept, with its thumbnail, in its saved images. */
 public class WallpaperPickerActivity extends Activity {
     public SavedWallpaperImages savedImages;
 
@@ -13,5 +18,16 @@ public class WallpaperPickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         savedImages = new SavedWallpaperImages(this);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data == null) return;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            new TaggedDelegate(0, this).saveWallpaperImage(in.readAllBytes());
+        } catch (IOException e) {
+            // The picture could not be read; nothing is saved.
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.TaggedDelegate;
+
 /** The store's "mine" screen: one tab for each kind of thing the user has downloaded. */
 public class MineTabActivity extends Activity {
     public final List<String> tabList = Arrays.asList("Themes", "Wallpapers", "Live wallpapers");
@@ -19,6 +21,13 @@ public class MineTabActivity extends Activity {
         content = new TextView(this);
         setContentView(content);
         selectTab(0);
+    }
+
+    /** Back from a download or an apply, the current tab shows what it holds now. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new TaggedDelegate(0, this).onComplete();
     }
 
     public void selectTab(int index) {

@@ -2,6 +2,7 @@ package com.welrovan.os14.slidingmenu.lib;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,6 +18,7 @@ import com.weather.widget.WeatherQuery;
 import com.welrovan.os14.launcher.views.ObservableNestedScrollView;
 
 import unnamed.BlurBackgroundDrawable;
+import unnamed.TaggedDelegate;
 import unnamed.SwitchTask;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable;
@@ -45,6 +47,14 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
         super.onAttachedToWindow();
         post(new TaskRunnable(11, this));
         TaskExecutor.execute(new SwitchTask(9, this, new WeatherQuery(null)));
+    }
+
+    /** Back closes the sidebar, a moment later. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP) new TaggedDelegate(0, this).back(null);
+        return true;
     }
 
     public void showWeather(WeatherData data, WeatherCallback callback) {

@@ -1,6 +1,9 @@
 package com.welrovan.theme.store.view;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.service.wallpaper.WallpaperService;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,10 +16,13 @@ import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 
+import unnamed.FeedCallback;
+import unnamed.PolyHolder;
+import unnamed.TaskExecutor;
 import unnamed.TextListAdapter;
 import unnamed.ClickDispatcher;
 
-/** The feed of the store's live wallpapers, with a button that opens the store on them. */
+/** The feed of the live wallpapers installed (loaded in the background), with a button that opens the store on them. */
 public class LiveWallpaperFeedView extends LinearLayout {
     public final Button moreButton;
 
@@ -36,6 +42,14 @@ public class LiveWallpaperFeedView extends LinearLayout {
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);
         addView(list);
+        FeedCallback feed = new PolyHolder(0, this);
+        TaskExecutor.execute(() -> {
+            ArrayList<WallpaperItem> items = new ArrayList<>();
+            for (ResolveInfo info : context.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), 0)) {
+                items.add(new WallpaperItem(info.loadLabel(context.getPackageManager()).toString()));
+            }
+            post(() -> feed.onItemsLoaded(items, null));
+        });
     }
 
     public final ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
