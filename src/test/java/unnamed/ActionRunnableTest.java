@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +30,6 @@ import androidx.media3.ui.LegacyPlayerControlView;
 import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.ns2;
 
-import com.android.customization.model.mask.IconMaskOption;
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
@@ -35,7 +38,11 @@ import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockView;
+import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.MineThemeView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -208,13 +215,26 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void iconShapeIsWrittenToTheSettingsProviderAndReadBack() throws Exception {
-        IconMaskController controller = new IconMaskController(activity);
+    public void minePagePicturePickedBecomesTheWallpaperAndThePageIsReadAgain() throws Exception {
+        File pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MineThemeView mine = Robolectric.buildActivity(MineTabActivity.class).setup().get().mineView;
+        new File(pictures, "b.png").createNewFile();
+        mine.performItemClick(null, 0, 0);
+        Background.finish();
+        assertEquals(2, mine.getCount());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void iconShapeScaleIsWrittenToTheSettingsProviderWhereTheSliderSettles() throws Exception {
+        IconShapeActivity screen = Robolectric.buildActivity(IconShapeActivity.class).setup().get();
+        IconMaskController controller = screen.controller;
         assertNull(controller.readApplied());
-        IconMaskOption option = new IconMaskOption("circle");
-        option.scale = 0.5f;
-        controller.options.add(option);
-        IconMaskController.applyOptions(controller);
+        screen.scaleBar.setProgress(50);
+        shadowOf(screen.scaleBar).getOnSeekBarChangeListener().onStopTrackingTouch(screen.scaleBar);
         for (int i = 0; i < 100 && controller.readApplied() == null; i++) {
             Thread.sleep(20);
         }
@@ -224,7 +244,7 @@ public class ActionRunnableTest {
             idle();
         }
         assertEquals("Icon shape applied", ShadowToast.getTextOfLatestToast());
-        option.scale = Float.NaN;
+        controller.options.get(0).scale = Float.NaN;
         new ActionRunnable(21, controller).run();
         assertTrue(controller.readApplied().contains("0.5"));
     }

@@ -16,12 +16,14 @@ import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.ThemeFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
+import unnamed.AdsLoader;
 import unnamed.PlayBilling;
 import unnamed.ThemePaths;
 import unnamed.ThemePreviewAdapter;
 
 /** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
+    public AdsLoader adsLoader;
     /** The grid's "more" cell asks for the categories: the list of all themes. */
     private final BroadcastReceiver categoriesReceiver = new BroadcastReceiver() {
         @Override
@@ -63,6 +65,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         setContentView(root);
         ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+        adsLoader = new AdsLoader(this);
+        adsLoader.load();
     }
 
     @Override
