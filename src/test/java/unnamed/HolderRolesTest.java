@@ -194,9 +194,10 @@ public class HolderRolesTest {
     }
 
     @Test
-    public void pickedWallpaperIsSavedWithItsThumbnail() throws Exception {
+    public void pickedWallpaperIsCachedAndSavedWithItsThumbnail() throws Exception {
         WallpaperPickerActivity picker = start(WallpaperPickerActivity.class);
         pickPhoto(picker);
+        assertTrue(new File(picker.getDir("image", 0), "wallpaper_cache").length() > 0);
         try (Cursor row = ((WallpaperDbHelper) picker.savedImages.dbHelper).getReadableDatabase()
                 .rawQuery("SELECT image, image_thumbnail FROM saved_wallpaper_images", null)) {
             assertTrue(row.moveToFirst());
