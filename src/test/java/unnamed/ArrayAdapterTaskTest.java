@@ -30,12 +30,13 @@ public class ArrayAdapterTaskTest {
     }
 
     @Test
-    public void longPressedComposeWidgetListsTheBuiltInComposeWidgets() {
+    public void longPressedComposeWidgetListsTheBuiltInComposeWidgetsSpaced() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class).backgroundView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ComposeWidgetBottomDialogFragment sheet = (ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager().getFragments().get(0);
         assertEquals(3, sheet.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, sheet.progressView.getVisibility());
+        assertEquals(1, sheet.recyclerView.getItemDecorationCount());
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
+import unnamed.DispatchTask;
 import unnamed.MultiTask;
 
 /** The compose widget sheet: the app's built-in compose widgets, listed once loaded. */
@@ -48,6 +49,7 @@ public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment
         progressView = new ProgressBar(root.getContext());
         root.addView(recyclerView);
         root.addView(progressView);
+        recyclerView.post(new DispatchTask(13, recyclerView, beans));
         recyclerView.post(new MultiTask(beans, new ComposeWidgetBottomDialogFragment$onCreateView$callback$1(), recyclerView, progressView));
         return root;
     }
