@@ -15,7 +15,7 @@ import com.welrovan.os14.launcher.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** The icon pack page: the built-in packs (none is fetched on this device), a dot a page of eight; a tap applies one. */
+/** The icon pack page: the built-in packs (none is fetched on this device), a dot a page of eight; the applied one is marked; a tap applies one. */
 public class IconPackPickerActivity extends Activity implements ResultCallback {
     public IconPickerModel model;
 
@@ -28,7 +28,9 @@ public class IconPackPickerActivity extends Activity implements ResultCallback {
         model.adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(new ImageView(parent.getContext())) {
+                ImageView view = new ImageView(parent.getContext());
+                view.setPadding(6, 6, 6, 6);
+                return new RecyclerView.ViewHolder(view) {
                 };
             }
 
@@ -36,6 +38,9 @@ public class IconPackPickerActivity extends Activity implements ResultCallback {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 IconPack2Option pack = (IconPack2Option) model.items.get(position);
                 ((ImageView) holder.itemView).setImageResource(pack.previewRes);
+                boolean applied = applier.selectedPack != null && pack.name.equals(applier.selectedPack.name);
+                holder.itemView.setSelected(applied);
+                holder.itemView.setBackgroundColor(applied ? 0xFF2196F3 : 0);
                 holder.itemView.setOnClickListener(v -> TaskExecutor.execute(new MultiTask(applier,
                         new ArrayList<>(Collections.singleton(new IconPackOption(pack))), IconPackPickerActivity.this, 9)));
             }
@@ -49,6 +54,17 @@ public class IconPackPickerActivity extends Activity implements ResultCallback {
         list.setLayoutManager(new GridLayoutManager(this, 4));
         list.setAdapter(model.adapter);
         list.post(new MultiTask(model, new ArrayList(), new ArrayList(), 10));
+        // The applied pack is read in the background and marked once read; with none applied none is marked.
+        TaskExecutor.execute(new CallbackTask(27, applier, new IconLoadCallback() {
+            @Override
+            public void onLoaded() {
+                model.adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Exception error) {
+            }
+        }));
     }
 
     @Override

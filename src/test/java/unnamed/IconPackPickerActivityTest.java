@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IconPackPickerActivityTest {
     @Test
-    public void iconPackPageShowsTheBuiltInPacksAndAppliesTheTappedOne() throws Exception {
+    public void iconPackPageShowsTheBuiltInPacksAndAppliesTheTappedOneMarkedOnReturn() throws Exception {
         IconPackPickerActivity page = Robolectric.buildActivity(IconPackPickerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, page.model.items.size());
@@ -35,5 +35,9 @@ public class IconPackPickerActivityTest {
         assertTrue(new File(page.getFilesDir(), "color_iconPack_select").exists());
         assertEquals("squircle", PreferenceManager.getDefaultSharedPreferences(page).getString("pref_icon_shape", null));
         assertTrue(page.isFinishing());
+        IconPackPickerActivity again = Robolectric.buildActivity(IconPackPickerActivity.class).setup().get();
+        Background.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((ViewGroup) again.findViewById(R.id.icon_pack_list)).getChildAt(1).isSelected());
     }
 }
