@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.weather.widget.WidgetWeatherActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,6 +75,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -326,6 +328,16 @@ public class DispatchJobsTest {
         FolderSuperConfigActivity folder = Robolectric.buildActivity(FolderSuperConfigActivity.class).setup().get();
         idle();
         assertEquals(theme.getPath() + "/preview.png", folder.getFolderBgItem().getFilePath());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h120dp")
+    public void wallpaperPickerKeepsItsScrollAcrossARecreate() {
+        ActivityController<CustomizationPickerActivity> picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup();
+        ((ActivityNavigator) picker.get().getSupportFragmentManager().getFragments().get(0)).scrollView.setScrollY(40);
+        picker.recreate();
+        idle();
+        assertEquals(40, ((ActivityNavigator) picker.get().getSupportFragmentManager().getFragments().get(0)).scrollView.getScrollY());
     }
 
     @Test
