@@ -19,6 +19,7 @@ import androidx.fragment.app.i0;
 import androidx.work.impl.WorkDatabase;
 
 import org.chromium.net.CronetException;
+import org.chromium.net.UrlResponseInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,32 @@ public class LibraryTasksTest {
         });
         assertEquals("disk", failures.get(0).getCause().getMessage());
         assertEquals(1, failures.size());
+        assertEquals(0, engine.activeRequestCount.get());
+        assertTrue(request.callbackAsync.finished);
+    }
+
+    @Test
+    public void aSucceededRequestEndsOnceThroughItsCallbackThenTellsTheEnginesObservers() {
+        RequestEngine engine = new RequestEngine();
+        List<Object> heard = new ArrayList<>();
+        engine.observers.add(info -> {
+            throw new IllegalStateException("an observer failed");
+        });
+        engine.observers.add(info -> heard.add(info.finishedReason));
+        UploadRequest request = new UploadRequest(engine, new RequestCallback() {
+            @Override
+            public void onFailed(UploadRequest r, UrlResponseInfo info, CronetException e) {
+            }
+
+            @Override
+            public void onSucceeded(UploadRequest r, UrlResponseInfo info) {
+                heard.add(info);
+                throw new IllegalStateException("the app's callback failed");
+            }
+        }, Runnable::run);
+        UrlResponseInfo response = new UrlResponseInfo();
+        request.callbackAsync.onSucceeded(response);
+        assertEquals(Arrays.asList(response, FinishedRequestInfo.SUCCEEDED), heard);
         assertEquals(0, engine.activeRequestCount.get());
         assertTrue(request.callbackAsync.finished);
     }
