@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
          listAdapter.notifyDataSetChanged();
          break;
       case 15:
-         DateChangeObserver observer = (DateChangeObserver)target;
+         TimeChangeListener observer = (TimeChangeListener)target;
          observer.onDateChange();
          return;
       case 16:

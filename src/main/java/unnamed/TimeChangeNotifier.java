@@ -44,7 +44,7 @@ public final class TimeChangeNotifier extends BroadcastReceiver {
         if (Intent.ACTION_TIME_TICK.equals(action)) {
             mListener.onTimeTick();
         } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {
-            mListener.onDateChange();
+            new TaskRunnable(15, mListener).run();
         } else {
             mListener.onTimeChange();
         }
