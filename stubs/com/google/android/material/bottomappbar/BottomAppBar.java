@@ -43,10 +43,6 @@ public class BottomAppBar extends Toolbar {
         super(context, attrs);
     }
 
-    public int getFabAlignmentMode() {
-        return fabAlignmentMode;
-    }
-
     /** Moves the FAB to the centre or the end, animated; the animator is kept in W while it runs. */
     public void setFabAlignmentMode(int mode) {
         fabAlignmentMode = mode;

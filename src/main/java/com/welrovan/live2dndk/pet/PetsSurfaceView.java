@@ -18,8 +18,4 @@ public class PetsSurfaceView extends SurfaceView {
         spatialTargets.clear();
         spatialTargets.addAll(targets);
     }
-
-    public ArrayList getSpatialTargets() {
-        return spatialTargets;
-    }
 }
