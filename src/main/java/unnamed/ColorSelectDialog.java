@@ -25,7 +25,7 @@ public class ColorSelectDialog extends AlertDialog {
         layout.setAlphaSliderVisible(visible);
     }
 
-    /** This dialog has no hex entry field, so there is nothing to turn on or off. */
     public void setHexValueEnabled(boolean enabled) {
+        layout.setHexValueEnabled(enabled);
     }
 }

@@ -269,7 +269,9 @@ public class ViewActionListenerTest {
         ImageView slot = (ImageView) ((ViewGroup) clock.colorRow.getParent()).getChildAt(3);
         slot.performClick();
         dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).setColor(0x80445566);
+        ColorPickerLayout picker = find(dialog.getWindow().getDecorView(), ColorPickerLayout.class);
+        assertEquals(View.GONE, picker.hexField.getVisibility());
+        picker.setColor(0x80445566);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new int[] {0, 0x80445566}, clock.pairColors);
