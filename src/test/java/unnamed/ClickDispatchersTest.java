@@ -63,6 +63,7 @@ import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.font.preview.FontPreviewActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
@@ -180,6 +181,9 @@ public class ClickDispatchersTest {
             child(child(content(store), i), 1).performClick();
             assertEquals(tabs[i], next(store).getStringExtra("tab_name"));
         }
+        Intent liveTab = new Intent().putExtra("tab_name", "LIVE_WALLPAPER");
+        store = Robolectric.buildActivity(KKStoreTabHostActivity.class, liveTab).setup().get();
+        assertEquals(LiveWallpaperActivity.class.getName(), next(store).getComponent().getClassName());
     }
 
     @Test

@@ -67,6 +67,10 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         adsLoader = new AdsLoader(this);
         adsLoader.load();
+        // The live wallpapers' tab is their own screen.
+        if ("LIVE_WALLPAPER".equals(getIntent().getStringExtra("tab_name"))) {
+            startActivity(new Intent(this, LiveWallpaperActivity.class));
+        }
     }
 
     @Override
