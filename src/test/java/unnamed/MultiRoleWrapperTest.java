@@ -62,7 +62,6 @@ public class MultiRoleWrapperTest {
         colors.q = new SeparatedTabLayout(activity, null);
         activity.setContentView(colors.q);
         colors.m = new ViewPager2(activity);
-        colors.I = true;
         PresetColorOption preset = new PresetColorOption();
         BundleColorOption bundle = new BundleColorOption();
         ColorCustomOption custom = new ColorCustomOption(new ArrayList<>());
@@ -77,8 +76,10 @@ public class MultiRoleWrapperTest {
         assertFalse(colors.m.isUserInputEnabled());
         assertSame(colors.z, colors.applied);
         assertFalse(colors.I);
-        // the first option is written through the customisation provider
+        // with no colour applied yet, the first option is written through the customisation provider
         assertTrue(activity.getSharedPreferences("theme_settings", 0).getString("color_cfg", "").contains("\"android.theme.customization.color_index\":\"0\""));
+        // only once: a later section finds the colour applied
+        assertFalse(new ColorSectionController(activity).I);
     }
 
     @Test

@@ -48,6 +48,7 @@ class WallpaperLoadCoroutineTest {
         assertEquals(5, section.i.size)
         assertEquals(listOf(plain), section.k)
         assertEquals(2, section.q.tabCount)
+        assertTrue(app.getSharedPreferences("theme_settings", 0).getString("color_cfg", "")!!.contains("color_index"))
 
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.picture_container)!!.requireView() as LinearLayout
         assertEquals("sky.png", (fragment.getChildAt(0) as ImageView).contentDescription)

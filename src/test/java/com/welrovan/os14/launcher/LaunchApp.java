@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs one Activity under Robolectric, the host, and writes a picture of its screen to
  * target/screenshots/launch-NAME.png. The Activity is -Dlaunch.activity (".Name" or a full class
- * name); by default the launcher's home Activity. Surefire runs it only when asked (-Dtest=LaunchApp).
+ * name); by default the launcher's home Activity. -Dlaunch.data is a URI handed to it as its
+ * intent's data. Surefire runs it only when asked (-Dtest=LaunchApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,10 @@ public class LaunchApp {
         } else {
             String cls = name.startsWith(".") ? context.getPackageName() + name : name;
             intent = new Intent().setClassName(context, cls);
+        }
+        String data = System.getProperty("launch.data", "");
+        if (!data.isEmpty()) {
+            intent.setData(Uri.parse(data));
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.android.customization.model.color;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -24,10 +25,12 @@ import java.util.Optional;
 import unnamed.BundleColorOption;
 import unnamed.ColorCallback;
 import unnamed.ColorChangeListener;
+import unnamed.ColorConfigRecord;
 import unnamed.ColorPickerOption;
 import unnamed.ColorSectionOwner;
 import unnamed.CoroutineBuilders;
 import unnamed.DatabaseQueryFunction;
+import unnamed.IconPackManager;
 import unnamed.IconPackTask;
 import unnamed.MultiRoleWrapper;
 import unnamed.MultiTask;
@@ -74,6 +77,18 @@ public class ColorSectionController {
         secondaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         wallpaperColors.observe(activity, new ColorChangeListener(this, 0));
         iconPackName.observe(activity, new ColorChangeListener(this, 1));
+        I = noColorApplied(activity);
+    }
+
+    /** Whether the customisation provider holds no applied colour yet: then the first option loaded is applied. */
+    private static boolean noColorApplied(Context context) {
+        ColorConfigRecord record = IconPackManager.get(context).configRecord;
+        if (record.provider == null) {
+            return false;
+        }
+        try (Cursor cursor = context.getContentResolver().query(record.uriFor("color_cfg"), null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() && cursor.isNull(0);
+        }
     }
 
     /** Rebuilds the displayed options when a refresh is due. */
