@@ -8,12 +8,11 @@ import android.os.Looper;
 import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.ns2;
 
-/** The app's ad manager. The ads SDK stand-in fills no ad, so rewardAd stays null unless a test fills it. */
+/** The app's ad manager. The ads SDK stand-in fills no ad unless a test fills one. */
 public class AdLoader {
     private static AdLoader instance;
     /** Set once an interstitial ad has shown. */
     public static boolean interstitialShown;
-    public RewardAd rewardAd;
     public AdListener listener;
     public ns2 currentAd;
     public AdRequest pendingRequest;
@@ -54,11 +53,17 @@ public class AdLoader {
         boolean interstitial = "interstitial".equals(request.adType);
         currentAd.setAdEventCallback(interstitial ? new RequestShowCallback(request) : new LoaderShowCallback(this));
         currentAd.show(activity, interstitial ? null : new LoaderRewardCallback(this));
+        if (interstitial) {
+            currentAd = null; // an ad shows once: the loader's callback drops a rewarded one on close, the request's none
+        }
         return true;
     }
 
-    /** The loaded reward ad, or null when none is filled. */
+    /** The filled rewarded ad, or null when none is; with load, one is asked for when no ad is filled. */
     public RewardAd getRewardAd(Activity activity, boolean load) {
-        return rewardAd;
+        if (load && currentAd == null) {
+            load("theme_unlock", "reward", null);
+        }
+        return currentAd != null && "reward".equals(adType) ? new RewardAd(this, pendingRequest) : null;
     }
 }

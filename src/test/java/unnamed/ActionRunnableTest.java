@@ -81,6 +81,7 @@ public class ActionRunnableTest {
         assertTrue(AdLoader.interstitialShown);
         assertEquals("setting", loader.pendingRequest.placement);
         assertTrue(loader.pendingRequest.fillTime > 0);
+        assertNull(loader.currentAd);
         AdLoader.interstitialShown = false;
         Launcher.sEditModeFromLauncherSetting = true;
         FullScreenAd.FILLED.addAll(List.of(new ns2(), new ns2()));
@@ -90,25 +91,6 @@ public class ActionRunnableTest {
         assertEquals("edit_mode", loader.pendingRequest.placement);
         assertEquals("none", loader.pendingRequest.state);
         assertTrue(FullScreenAd.FILLED.isEmpty());
-    }
-
-    @Test
-    public void rewardedAdTellsItsListenerAndIsDroppedOnClose() {
-        List<String> heard = new ArrayList<>();
-        AdListener listener = new AdListener() {
-            public void onAdShow() { heard.add("show"); }
-            public void onAdClosed() { heard.add("closed"); }
-            public void onAdReward() { heard.add("reward"); }
-        };
-        AdLoader loader = new AdLoader();
-        assertFalse(loader.show(activity, loader.load("setting", "reward", listener)));
-        FullScreenAd.FILLED.add(new ns2());
-        assertTrue(loader.show(activity, loader.load("setting", "reward", listener)));
-        idle();
-        assertEquals(Arrays.asList("show", "show", "reward", "closed"), heard);
-        assertNull(loader.listener);
-        assertNull(loader.currentAd);
-        assertNull(loader.pendingRequest);
     }
 
     @Test

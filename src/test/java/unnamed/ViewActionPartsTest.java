@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads_mobile_sdk.FullScreenAd;
+import ads_mobile_sdk.ns2;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -112,12 +115,14 @@ public class ViewActionPartsTest {
         assertEquals("com.welrovan.PrimeActivity", shadowOf(screen).getNextStartedActivity().getAction());
         assertEquals(0, downloads());
 
-        AdLoader.getInstance(screen).rewardAd = new RewardAd();
+        // a rewarded ad filled: watched, it unlocks the theme and is dropped on close
+        FullScreenAd.FILLED.add(new ns2());
         screen.button.performClick();
-        AdLoader.getInstance(screen).rewardAd = null;
         UnlockDialog offer = (UnlockDialog) ShadowDialog.getLatestDialog();
         ((android.view.ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.unlocked);
+        assertNull(AdLoader.getInstance(screen).currentAd);
         assertEquals(1, downloads());
         assertEquals(1, screen.button.state);
 
