@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import unnamed.CallbackTask;
+import unnamed.TaskExecutor;
+
 /** The wallpaper, blurred, for the backgrounds of the home screen's widgets. */
 public class BlurWallpaperProvider {
     private final Context mContext;
@@ -15,7 +18,7 @@ public class BlurWallpaperProvider {
         mContext = context;
     }
 
-    /** The wallpaper drawn at a sixteenth of its size, so that it blurs when drawn large; null when it can't be read. */
+    /** The wallpaper drawn at a sixteenth of its size, so that it blurs when drawn large, and saved once made; null when it can't be read. */
     public Bitmap getBlurredWallpaper() {
         if (mBlurred == null) {
             Drawable wallpaper;
@@ -32,6 +35,7 @@ public class BlurWallpaperProvider {
             mBlurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             wallpaper.setBounds(0, 0, width, height);
             wallpaper.draw(new Canvas(mBlurred));
+            TaskExecutor.execute(new CallbackTask(10, mContext, mBlurred));
         }
         return mBlurred;
     }

@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +27,7 @@ import android.widget.TextView;
 import com.google.android.material.color.MaterialColors;
 import com.weather.widget.WidgetWeatherActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Date;
 
@@ -28,7 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
+import unnamed.Background;
 import unnamed.FolderPlacementTask;
 import unnamed.ResolvedAppActivity;
 import unnamed.UserSpec;
@@ -163,5 +176,31 @@ public class HomeScreenTest {
 
         launcher.findViewById(R.id.clock_click_area).performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    /** The host's WallpaperManager keeps a set wallpaper but draws none; this one draws the one set. */
+    @Implements(WallpaperManager.class)
+    public static class DrawnWallpaper extends ShadowWallpaperManager {
+        @Implementation
+        protected Drawable getDrawable() {
+            Bitmap set = getBitmap(WallpaperManager.FLAG_SYSTEM);
+            return set == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), set);
+        }
+    }
+
+    @Test
+    @Config(shadows = DrawnWallpaper.class)
+    public void widgetsDrawTheWallpaperBlurredAndTheBlurIsSaved() throws Exception {
+        Bitmap wallpaper = Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.RED);
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(wallpaper);
+        Launcher launcher = start();
+        View screen = launcher.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        Background.finish();
+        Bitmap blurred = launcher.mBlurWallpaperProvider.getBlurredWallpaper();
+        assertEquals(320 / 16, blurred.getWidth());
+        assertEquals(Color.RED, blurred.getPixel(0, 0));
+        assertTrue(new File(launcher.getDir("image", 0), "blur").length() > 0);
     }
 }
