@@ -10,7 +10,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-/** Stand-in for lifecycle-process's ProcessLifecycleOwner, renamed. */
+/**
+ * Stand-in for lifecycle-process's ProcessLifecycleOwner, renamed: TaskRunnable 9, its delayed pause, reads
+ * the owner's counters, flags and registry, which the served class keeps private.
+ */
 public class AppLifecycleTracker implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
     public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public int resumedCount;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Data;
 import androidx.work.impl.WorkDatabase;
 
 import java.time.Clock;
@@ -30,7 +31,7 @@ public class WorkRunner {
         ExecutionOutcome outcome;
         try {
             workSpec.work.run();
-            outcome = new FinishedOutcome(new SuccessResult(new WorkData()));
+            outcome = new FinishedOutcome(new SuccessResult(Data.EMPTY));
         } catch (RuntimeException e) {
             outcome = new FailedOutcome(new WorkResult());
         }

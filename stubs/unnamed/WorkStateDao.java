@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Data;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ public class WorkStateDao {
     public final Map<String, Long> lastEnqueueTimes = new HashMap<>();
     public final Map<String, Long> scheduleTimes = new HashMap<>();
     public final Map<String, Integer> stopReasons = new HashMap<>();
-    public final Map<String, WorkData> outputs = new HashMap<>();
+    public final Map<String, Data> outputs = new HashMap<>();
 
     public WorkStateDao(WorkDatabase database) {
         this.database = database;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+
 public abstract class KmsEnvelopeKeys {
     public static final KeyTypeDescriptor kmsEnvelopeTemplate;
     public static final KeySerializerSet templateRegistry;
@@ -9,8 +11,8 @@ public abstract class KmsEnvelopeKeys {
         // Registration runs first, so the descriptor and bindings below are only built once the
         // registry is ready.
         CryptoRegistry.ensureRegistered();
-        kmsEnvelopeTemplate = new KeyTypeDescriptor("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", AeadPrimitive.class, KeyMaterialKind.SYMMETRIC);
+        kmsEnvelopeTemplate = new KeyTypeDescriptor("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", Aead.class, KeyMaterialKind.SYMMETRIC);
         templateRegistry = new KeySerializerSet(6);
-        keyManager = new PrimitiveBinding(EnvelopeKey.class, AeadPrimitive.class, new PrimitiveFactory(10));
+        keyManager = new PrimitiveBinding(EnvelopeKey.class, Aead.class, new PrimitiveFactory(10));
     }
 }

@@ -210,8 +210,8 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
                 Toolbar toolbar = (Toolbar) owner;
 
                 boolean overflowShowing = toolbar.isOverflowMenuShowing();
-                // Unless presenter is non-null and m() is true, each registered item prepares the
-                // menu. The chained holder, if set, then gets it.
+                // Unless the overflow menu is showing, the toolbar's menu host prepares the menu.
+                // The toolbar's menu callback, if set, then gets it.
                 if (!overflowShowing) {
                     ToolbarAccess.menuHost(toolbar).onPrepareMenu(menu);
                 }

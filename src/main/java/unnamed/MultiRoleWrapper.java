@@ -316,7 +316,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) obj;
-        // Example: measured width 200, collapsed padding 16, z 8 and A 8 give 200 - 32 + 16 = 184.
+        // Example: measured width 200, collapsed size 56, icon size 24 and paddings 16 give 200 - 32 + 32 = 200.
         return fab.getMeasuredWidth() - (fab.getCollapsedSize() - fab.getIconSize()) + fab.getPaddingStart() + fab.getPaddingEnd();
     }
 
@@ -458,8 +458,8 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     }
 
     /**
-     * A selection in the root menu c returns false without telling the callback. Any other menu is
-     * cast to SubMenuModel and its item id is stored in y before forwarding.
+     * The presenter's root menu c returns false without telling the callback. A submenu's item id is
+     * stored in y before the presenter's callback e, if set, is told.
      */
     @Override
     public boolean onOpenSubMenu(MenuBuilder menu) {
@@ -704,7 +704,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             int nextIndex = menuIndex + 1;
             // nextMenu is null when the menu is the last one shown.
             PopupInfo nextMenu = nextIndex < menuItems.size() ? menuItems.get(nextIndex) : null;
-            // Posting with menu as the token lets onMenuItemAction cancel only this menu's pending
+            // Posting with menu as the token lets onItemHoverExit cancel only this menu's pending
             // action. It runs 200 ms from now on the uptime clock.
             helper.handler.postAtTime(new SubMenuHoverTask(helper, nextMenu, coordinator, menu),
                 menu, SystemClock.uptimeMillis() + 200L);

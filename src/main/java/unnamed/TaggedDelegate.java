@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.core.graphics.Insets;
@@ -255,14 +257,8 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         PictureEffectSettingActivity activity = (PictureEffectSettingActivity) delegate;
         activity.inputValue = value;
         ResultLauncher launcher = activity.pickerLauncher;
-        int maxItems = MediaLimits.maxItems();
-        PickOrder order = PickOrder.DEFAULT;
-        MediaPickRequest request = new MediaPickRequest();
-        request.mediaType = InitialMediaType.INSTANCE;
-        MediaLimits.maxItems();
-        request.mediaType = ImageMediaType.INSTANCE;
-        request.maxItems = maxItems;
-        request.order = order;
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
         launcher.launch(request, null);
 
         return false;

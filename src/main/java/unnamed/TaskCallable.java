@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.work.Data;
+
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 
 import java.util.Objects;
@@ -179,7 +181,7 @@ public final class TaskCallable implements Callable {
                                 z = false;
                             } else {
                                 stateDao.setState(WorkState.SUCCEEDED, workId);
-                                WorkData output = ((SuccessResult) result).output;
+                                Data output = ((SuccessResult) result).output;
                                 output.getClass();
                                 DbUtils.runInTransaction(stateDao.database, false, true, new OutputQuery(3, output, workId));
                                 workRunner.clock.getClass();

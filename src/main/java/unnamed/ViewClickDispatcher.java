@@ -325,8 +325,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
               }
             }
-            if (selectedComponents.size() < a.maxSelect) {
-              Toast.makeText(a, "Please select at least " + a.maxSelect + " apps", 0).show();
+            if (selectedComponents.size() < a.minSelectCount) {
+              Toast.makeText(a, "Please select at least " + a.minSelectCount + " apps", 0).show();
               return;
             }
             data.putParcelableArrayListExtra("extra_selected", selectedComponents);

@@ -341,7 +341,7 @@ public class ClickDispatchersTest {
 
     @Test
     public void pickedAppsNeedTheirCount() {
-        SelectAppsActivity select = Robolectric.buildActivity(SelectAppsActivity.class, new Intent().putExtra("max_select", 2)).setup().get();
+        SelectAppsActivity select = Robolectric.buildActivity(SelectAppsActivity.class, new Intent().putExtra("min_select_count", 2)).setup().get();
         for (String name : new String[]{"a", "b"}) {
             AppItem app = new AppItem(new ComponentName("pkg", name));
             app.selected = name.equals("a");

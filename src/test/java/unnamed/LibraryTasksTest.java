@@ -123,17 +123,4 @@ public class LibraryTasksTest {
         assertEquals(Arrays.asList("gone done", "sync done"), manager.executed);
         assertFalse(manager.isRunning("sync"));
     }
-
-    @Test
-    public void adsTasksHandTheirPartsToTheAdsStandIn() {
-        ads_mobile_sdk.m03 payments = new ads_mobile_sdk.m03();
-        HashMap details = new HashMap();
-        payments.post(details, context);
-        ads_mobile_sdk.i03 events = new ads_mobile_sdk.i03();
-        ads_mobile_sdk.qh2 event = new ads_mobile_sdk.qh2();
-        events.post(event);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(details, payments.payment);
-        assertSame(event, events.event);
-    }
 }

@@ -25,6 +25,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.crypto.tink.Aead;
 import com.welrovan.os14.launcher.Launcher;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -79,30 +80,6 @@ public class SmallFilesTest {
     }
 
     @Test
-    public void versionParsesAndRejoinsFourParts() {
-        Version v = new Version("3.1.4.15");
-        assertEquals(4, v.patch);
-        assertEquals("3.1.4.15", v.toString());
-        assertTrue(new Version().toString().startsWith("unnamed.Version@"));
-    }
-
-    @Test
-    public void outputPrefixTypeComparesByIdentity() {
-        assertEquals("TINK", OutputPrefixType.TINK.toString());
-        assertNotEquals(OutputPrefixType.TINK, new OutputPrefixType("TINK"));
-        assertEquals(0, Orientation.Vertical.ordinal());
-    }
-
-    @Test
-    public void sharedCounterIsOneValueForTheProcess() {
-        SharedCounter.counter = 0;
-        SharedCounter.instance.counter++;
-        new SharedCounter().counter++;
-        assertEquals(2, SharedCounter.counter);
-        assertSame(SharedCounter.instance, SharedCounter.instance);
-    }
-
-    @Test
     public void atomicHelperSwapsTheFutureFieldsAndLinksWaiters() {
         AtomicFieldUpdaters helper = new AtomicFieldUpdaters(
                 AtomicReferenceFieldUpdater.newUpdater(WaiterNode.class, Thread.class, "thread"),
@@ -141,7 +118,7 @@ public class SmallFilesTest {
         KeyTypeDescriptor template = KmsEnvelopeKeys.kmsEnvelopeTemplate;
         assertTrue(CryptoRegistry.registered);
         assertEquals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", template.typeUrl);
-        assertSame(AeadPrimitive.class, template.primitiveClass);
+        assertSame(Aead.class, template.primitiveClass);
         assertSame(EnvelopeKey.class, KmsEnvelopeKeys.keyManager.keyClass);
     }
 

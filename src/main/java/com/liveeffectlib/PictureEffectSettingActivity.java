@@ -9,8 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.PickVisualMediaRequest;
+
 import unnamed.LaunchOptions;
-import unnamed.MediaPickRequest;
 import unnamed.PolyHolder;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
@@ -33,9 +34,9 @@ public class PictureEffectSettingActivity extends Activity {
         ResultRegistry registry = new ResultRegistry() {
             @Override
             public void onLaunch(int requestCode, ResultContract contract, Object input, LaunchOptions options) {
-                MediaPickRequest request = (MediaPickRequest) input;
+                PickVisualMediaRequest request = (PickVisualMediaRequest) input;
                 Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
-                if (request.maxItems > 1) intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, request.maxItems);
+                if (request.getMaxItems() > 1) intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, request.getMaxItems());
                 startActivityForResult(intent, requestCode);
             }
         };

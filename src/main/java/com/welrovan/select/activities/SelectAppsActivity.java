@@ -18,13 +18,15 @@ import unnamed.MultiHolder;
 import unnamed.ViewClickDispatcher;
 
 /**
- * Picks launchable apps: in select mode (extra "select_mode", on by default) at least maxSelect of them
- * (extra "max_select") are returned under "extra_selected", and done is enabled once that many are checked; cancel returns none.
+ * Picks launchable apps: in select mode (extra "select_mode", on by default) done is enabled once maxSelect of them
+ * (extra "max_select") are checked, and at least minSelectCount (extra "min_select_count") are returned under
+ * "extra_selected"; cancel returns none.
  */
 public class SelectAppsActivity extends Activity {
     public static ArrayList<AppItem> sAppList;
     public boolean selectMode;
     public int maxSelect;
+    public int minSelectCount;
     public Button cancelButton;
     public Button doneButton;
 
@@ -33,6 +35,7 @@ public class SelectAppsActivity extends Activity {
         super.onCreate(savedInstanceState);
         selectMode = getIntent().getBooleanExtra("select_mode", true);
         maxSelect = getIntent().getIntExtra("max_select", 1);
+        minSelectCount = getIntent().getIntExtra("min_select_count", 1);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         sAppList = new ArrayList<>();

@@ -5,7 +5,11 @@ import android.app.job.JobService;
 
 import unnamed.CallbackTask;
 
-/** Stand-in for datatransport's JobInfoSchedulerService (the transport runtime, whose event backend is a Google service, is not rebuilt). */
+/**
+ * Stand-in for datatransport's JobInfoSchedulerService. transport-runtime is served, but its service uploads the
+ * stored events through the runtime's component graph to Google's event backend, a service not rebuilt here; this
+ * one finishes the job through CallbackTask's default case, as the served one does once its upload ends.
+ */
 public class JobInfoSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {

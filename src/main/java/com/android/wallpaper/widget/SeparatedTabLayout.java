@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** Stand-in for the wallpaper picker's tab layout that sits apart from its pager: a plain TabLayout. */
+/** The wallpaper picker's tab layout that sits apart from its pager: a plain TabLayout. */
 public class SeparatedTabLayout extends TabLayout {
     public SeparatedTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

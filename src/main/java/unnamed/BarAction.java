@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the actions of the wallpaper picker's bottom action bar. */
+/** The actions of the wallpaper picker's bottom action bar. */
 public enum BarAction {
     INFORMATION, EDIT, CUSTOMIZE, APPLY
 }

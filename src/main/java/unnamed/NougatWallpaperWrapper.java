@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stand-in for the wallpaper picker's wallpaper manager of API 24 and later. */
+/** The wallpaper picker's wallpaper manager of API 24 and later. */
 public class NougatWallpaperWrapper extends MultiRoleWrapper {
     public Context context;
 

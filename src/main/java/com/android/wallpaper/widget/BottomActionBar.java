@@ -10,8 +10,8 @@ import unnamed.ActionConsumer;
 import unnamed.BarAction;
 
 /**
- * Stand-in for the wallpaper picker's bottom action bar, under its obfuscated names: a row of action
- * buttons, each selected or not (b sets one's state).
+ * The wallpaper picker's bottom action bar: a row of action buttons, each selected or not (b sets one's
+ * state).
  */
 public class BottomActionBar extends LinearLayout {
     public static int h;

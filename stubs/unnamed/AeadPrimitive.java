@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for Tink's Aead primitive. */
-public interface AeadPrimitive {
-}
