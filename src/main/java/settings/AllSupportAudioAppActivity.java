@@ -1,7 +1,29 @@
 package settings;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-/** Lists the audio apps that the launcher's music controls support; started with "isDark". */
+import com.welrovan.os14.launcher.ABCChoseAppsActivity;
+
+/**
+ * Lists the installed apps that play audio (those that open an audio file), which the launcher's music
+ * controls support; started with "isDark".
+ */
 public class AllSupportAudioAppActivity extends Activity {
+    public LinearLayout mList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mList = ABCChoseAppsActivity.showList(this);
+        Intent audio = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/audio/media/1"), "audio/*");
+        for (ResolveInfo info : getPackageManager().queryIntentActivities(audio, 0)) {
+            ABCChoseAppsActivity.addRow(mList, new TextView(this), info);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,13 +96,16 @@ public class LauncherSetting extends BaseSettingActivity {
         return pref;
     }
 
-    /** Icon size: the full range on large screens (type 0), the limited one on phones. */
+    /** Icon size (1.0 is 100%, on the text sizes' scale): the full range on large screens (type 0), the limited one on phones. */
     private void showIconSizeDialog() {
         ThemedDialogBuilder builder = new ThemedDialogBuilder(this, 0);
         builder.setTitle(R.string.icon_size_title);
         builder.setView(2131559064);
-        SeekBar bar = builder.setPositiveButton(2131951986, null).show().findViewById(2131362612);
+        SeekBar bar = builder.setPositiveButton(2131951986, (dialog, which) -> SettingData.setIconSize(this,
+                getTextSize(((Dialog) dialog).findViewById(2131362612)))).setNegativeButton(2131951851, null)
+                .show().findViewById(2131362612);
         bar.setProgressDrawable(getDrawable(2131233960));
+        bar.setProgress(getTitleProgress(bar, Math.round(SettingData.getIconSize(this) * 100.0F)));
         int type = getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 0 : 1;
         bar.setOnSeekBarChangeListener(new LauncherSettingLimitSeekBarListener(this, type));
     }
@@ -111,7 +115,12 @@ public class LauncherSetting extends BaseSettingActivity {
         builder.setTitle(R.string.restore_title);
         builder.setMessage(R.string.restore_message);
         builder.setPositiveButton(2131951986, (dialog, which) -> {
+            // The hidden apps' lock and its pattern are kept.
+            boolean lock = SettingData.getCommonLockHiddenApp(this);
+            String pattern = SettingData.getCommonChangeUnlockPattern(this);
             PreferenceManager.getDefaultSharedPreferences(this).edit().clear().apply();
+            SettingData.setCommonLockHiddenApp(this, lock);
+            SettingData.setCommonChangeUnlockPattern(this, pattern);
             recreate();
         }).setNegativeButton(2131951851, null).show();
     }

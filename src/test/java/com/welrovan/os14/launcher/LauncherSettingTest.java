@@ -11,12 +11,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import com.welrovan.os14.launcher.dialog.RateComposeDialogActivity;
 import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBuild;
@@ -66,10 +72,33 @@ public class LauncherSettingTest {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    private void assertStarted(Class<?> screen, int requestCode) {
+    private IntentForResult assertStarted(Class<?> screen, int requestCode) {
         IntentForResult next = started();
         assertEquals(screen.getName(), next.intent.getComponent().getClassName());
         assertEquals(requestCode, next.requestCode);
+        return next;
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, IntentForResult request) {
+        return Robolectric.buildActivity(screen, request.intent).setup();
+    }
+
+    /** Hands the screen's answer to the request back to the activity that made it. */
+    private static void answer(Activity to, IntentForResult request, Activity screen) {
+        shadowOf(to).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void tap(ViewGroup list, int index) {
+        list.getChildAt(index < 0 ? list.getChildCount() + index : index).performClick();
+    }
+
+    /** Draws the pattern on the pad, then OK. */
+    private static UnlockPatternActivity draw(UnlockPatternActivity pad, String pattern) {
+        for (char dot : pattern.toCharArray()) {
+            tap(pad.mPad, dot - '0');
+        }
+        tap((ViewGroup) pad.mPad.getParent(), -1);
+        return pad;
     }
 
     private AlertDialog dialog() {
@@ -125,7 +154,52 @@ public class LauncherSettingTest {
             Intent next = started().intent;
             assertEquals(ABCChoseNotificationAppActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(key + "_string", next.getStringExtra(ABCChoseNotificationAppActivity.EXTRA_KEY));
+            tap(Robolectric.buildActivity(ABCChoseNotificationAppActivity.class, next).setup().get().mList, -1);
+            assertFalse(((CheckBoxPreference) activity.findPreference(key)).isChecked());
+            click(key);
+            ABCChoseNotificationAppActivity chooser = open(ABCChoseNotificationAppActivity.class, started()).get();
+            tap(chooser.mList, 0);
+            tap(chooser.mList, -1);
+            assertTrue(((CheckBoxPreference) activity.findPreference(key)).isChecked());
+            assertEquals(activity.getPackageName(), SettingData.getNotificationAppsPkg(activity, key + "_string"));
         }
+    }
+
+    @Test
+    public void defaultBadgeAppsListAndPickTheCountsApps() {
+        click("badge_0");
+        ActivityController<DefaultBadgeAppsActivity> badges = open(DefaultBadgeAppsActivity.class, started());
+        tap(badges.get().mList, 1);
+        ABCChoseNotificationAppActivity chooser = open(ABCChoseNotificationAppActivity.class,
+                shadowOf(badges.get()).getNextStartedActivityForResult()).get();
+        tap(chooser.mList, 0);
+        tap(chooser.mList, -1);
+        badges.pause().resume();
+        assertEquals("Unread mail count: " + activity.getString(R.string.app_name),
+                ((TextView) badges.get().mList.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void audioAppsListsTheAppsThatPlayAudio() throws Exception {
+        ComponentName player = new ComponentName("com.example.player", "com.example.player.Play");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType("audio/*");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(player, filter);
+        click("click_10");
+        LinearLayout list = open(AllSupportAudioAppActivity.class, started()).get().mList;
+        assertEquals(1, list.getChildCount());
+        assertEquals("com.example.player", list.getChildAt(0).getTag());
+    }
+
+    @Test
+    public void rateOpensTheStorePage() {
+        click("click_21");
+        RateComposeDialogActivity rate = open(RateComposeDialogActivity.class, started()).get();
+        rate.rateButton.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+                shadowOf(rate).getNextStartedActivity().getDataString());
+        assertTrue(rate.isFinishing());
     }
 
     @Test
@@ -141,9 +215,13 @@ public class LauncherSettingTest {
     @Test
     public void restoreDialogClearsTheSettings() {
         SettingData.setDesktopTextSize(activity, 1.2F);
+        SettingData.setCommonLockHiddenApp(activity, true);
+        SettingData.setCommonChangeUnlockPattern(activity, "0125");
         click("click_3");
         ok();
         assertEquals(1.0F, SettingData.getDesktopTextSize(activity), 0F);
+        assertTrue(SettingData.getCommonLockHiddenApp(activity));
+        assertEquals("0125", SettingData.getCommonChangeUnlockPattern(activity));
     }
 
     @Test
@@ -173,6 +251,7 @@ public class LauncherSettingTest {
             click(LauncherSetting.KEY_DEFAULT_LAUNCHER);
             assertTrue(message().endsWith(brand[1]));
         }
+        assertTrue(message().contains("settings and pick"));
         assertFalse(((CheckBoxPreference) activity.findPreference(LauncherSetting.KEY_DEFAULT_LAUNCHER)).isChecked());
         ok();
         assertEquals(Settings.ACTION_HOME_SETTINGS, started().intent.getAction());
@@ -236,13 +315,29 @@ public class LauncherSettingTest {
         click("click_20");
         IntentForResult unlock = started();
         assertEquals(1101, unlock.requestCode);
-        shadowOf(activity).receiveResult(unlock.intent, Activity.RESULT_OK, null);
-        assertStarted(HideAppsShowActivity.class, 1001);
+        UnlockPatternActivity pad = draw(open(UnlockPatternActivity.class, unlock).get(), "012");
+        assertFalse(pad.isFinishing());
+        assertEquals(activity.getString(R.string.pattern_wrong), pad.mMessage.getText().toString());
+        answer(activity, unlock, draw(pad, "0125"));
+        HideAppsShowActivity hidden = open(HideAppsShowActivity.class, assertStarted(HideAppsShowActivity.class, 1001)).get();
+        hidden.editButton.performClick();
+        IntentForResult edit = shadowOf(hidden).getNextStartedActivityForResult();
+        ABCChoseAppsActivity apps = open(ABCChoseAppsActivity.class, edit).get();
+        tap(apps.mList, 0);
+        tap(apps.mList, -1);
+        answer(hidden, edit, apps);
+        assertEquals("[\"" + activity.getPackageName() + "\"]", SettingData.getHideAppsJson(activity));
         Utilities.IS_IOS_LAUNCHER = false;
         click("click_20");
         IntentForResult chooser = started();
         assertEquals(33, chooser.requestCode);
         assertEquals(activity.getString(2131953652), chooser.intent.getStringExtra(ABCChoseAppsActivity.EXTRA_TITLE));
+        apps = open(ABCChoseAppsActivity.class, chooser).get();
+        assertTrue(((CheckBox) apps.mList.getChildAt(0)).isChecked());
+        tap(apps.mList, 0);
+        tap(apps.mList, -1);
+        answer(activity, chooser, apps);
+        assertEquals("[]", SettingData.getHideAppsJson(activity));
     }
 
     @Test
@@ -250,11 +345,19 @@ public class LauncherSettingTest {
         Utilities.IS_IOS_LAUNCHER = false;
         click("click_25");
         ok();
-        assertStarted(UnlockPatternActivity.class, 101);
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .putString("pref_common_change_unlock_pattern", "0125").commit();
+        IntentForResult set = assertStarted(UnlockPatternActivity.class, 101);
+        answer(activity, set, draw(open(UnlockPatternActivity.class, set).get(), "0125"));
+        assertStarted(ABCCommonSecurityAndPrivacyPrefActivity.class, -1);
         click("click_25");
-        assertStarted(UnlockPatternActivity.class, 1102);
+        IntentForResult check = assertStarted(UnlockPatternActivity.class, 1102);
+        ActivityController<UnlockPatternActivity> pad = open(UnlockPatternActivity.class, check);
+        pad.get().onBackPressed();
+        answer(activity, check, pad.get());
+        assertNull(started());
+        click("click_25");
+        check = started();
+        answer(activity, check, draw(open(UnlockPatternActivity.class, check).get(), "0125"));
+        assertStarted(ABCCommonSecurityAndPrivacyPrefActivity.class, -1);
     }
 
     @Test
@@ -263,6 +366,10 @@ public class LauncherSettingTest {
         SeekBar bar = dialog().findViewById(2131362612);
         bar.setProgress(95);
         assertEquals(75, bar.getProgress());
+        ok();
+        assertEquals(1.1F, SettingData.getIconSize(activity), 0.001F);
+        click("icon_size");
+        assertEquals(75, ((SeekBar) dialog().findViewById(2131362612)).getProgress());
     }
 
     @Test
@@ -286,5 +393,17 @@ public class LauncherSettingTest {
         assertEquals(0, bar.getProgress());
         bar.setProgress(90);
         assertEquals(100, bar.getProgress());
+    }
+
+    @Test
+    public void drawerBarKeepsItsStep() {
+        click("click_24");
+        IntentForResult drawer = started();
+        for (int progress : new int[] {38, 0}) {
+            ABCDrawerPrefActivity screen = open(ABCDrawerPrefActivity.class, drawer).get();
+            SeekBar bar = (SeekBar) screen.getListView().getAdapter().getView(0, null, screen.getListView());
+            assertEquals(progress == 38 ? 0 : 50, bar.getProgress());
+            bar.setProgress(progress);
+        }
     }
 }

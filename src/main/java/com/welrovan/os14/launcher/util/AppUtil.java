@@ -15,10 +15,15 @@ public final class AppUtil {
         return PlayBilling.isPaid();
     }
 
+    /** The app's store page. */
+    public static String getStoreUrl(Context context) {
+        return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
     /** Shares the app's store link through the system chooser. */
     public static void shareApp(Activity activity) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                .putExtra(Intent.EXTRA_TEXT, getStoreUrl(activity));
         activity.startActivity(Intent.createChooser(send, activity.getApplicationInfo().loadLabel(activity.getPackageManager())));
     }
 }

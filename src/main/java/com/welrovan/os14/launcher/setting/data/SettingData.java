@@ -22,6 +22,10 @@ public final class SettingData {
         return prefs(context).getString(key, "");
     }
 
+    public static void setNotificationAppsPkg(Context context, String key, String packages) {
+        prefs(context).edit().putString(key, packages).apply();
+    }
+
     public static boolean getNightModeEnable(Context context) {
         return prefs(context).getBoolean("pref_night_mode_enable", false);
     }
@@ -44,6 +48,24 @@ public final class SettingData {
         prefs(context).edit().putFloat("pref_desktop_text_size", size).apply();
     }
 
+    /** 1.0 is 100%. */
+    public static float getIconSize(Context context) {
+        return prefs(context).getFloat("pref_icon_size", 1.0F);
+    }
+
+    public static void setIconSize(Context context, float size) {
+        prefs(context).edit().putFloat("pref_icon_size", size).apply();
+    }
+
+    /** The app drawer screen's bar position. */
+    public static int getDrawerProgress(Context context) {
+        return prefs(context).getInt("pref_drawer_progress", 0);
+    }
+
+    public static void setDrawerProgress(Context context, int progress) {
+        prefs(context).edit().putInt("pref_drawer_progress", progress).apply();
+    }
+
     public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
         prefs(context).edit().putBoolean("pref_desktop_status_dark_icon", dark).apply();
     }
@@ -61,9 +83,17 @@ public final class SettingData {
         return prefs(context).getBoolean("pref_common_lock_hidden_app", false);
     }
 
+    public static void setCommonLockHiddenApp(Context context, boolean lock) {
+        prefs(context).edit().putBoolean("pref_common_lock_hidden_app", lock).apply();
+    }
+
     /** The unlock pattern, empty until one is set. */
     public static String getCommonChangeUnlockPattern(Context context) {
         return prefs(context).getString("pref_common_change_unlock_pattern", "");
+    }
+
+    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
+        prefs(context).edit().putString("pref_common_change_unlock_pattern", pattern).apply();
     }
 
     public static void setWidgetClockThemeKey(Context context, String key) {
