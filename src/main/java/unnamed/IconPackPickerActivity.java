@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.iconpack.IconPack2Option;
 import com.welrovan.os14.launcher.R;
 
@@ -18,13 +19,14 @@ import java.util.Collections;
 /** The icon pack page: the built-in packs (none is fetched on this device), a dot a page of eight; the applied one is marked; a tap applies one. */
 public class IconPackPickerActivity extends Activity implements ResultCallback {
     public IconPickerModel model;
+    public IconPackApplyTask applier;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.icon_pack_picker);
         model = new IconPickerModel(this, findViewById(android.R.id.content));
-        IconPackApplyTask applier = new IconPackApplyTask(this, false);
+        applier = new IconPackApplyTask(this, false);
         model.adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -69,6 +71,10 @@ public class IconPackPickerActivity extends Activity implements ResultCallback {
 
     @Override
     public void onSuccess() {
+        // The colour section's custom colours take the applied pack's name.
+        if (applier.selectedPack != null) {
+            ColorSectionController.iconPackName.setValue(applier.selectedPack.name);
+        }
         finish();
     }
 

@@ -393,6 +393,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
 
         accentColorOptions.size();
 
+        // The options loaded are the section's options, which its observers rebuild the shown ones from.
+        onColorClickListener.allOptions.clear();
+        onColorClickListener.allOptions.addAll(list);
         options.clear();
         // e receives the value H had before this call; H is left true whatever it was.
         boolean oldSecondaryAccentColorEnabled = onColorClickListener.H;

@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
@@ -35,14 +34,12 @@ import ads_mobile_sdk.ns2;
 
 import com.liblauncher.launcherguide.BringToFrontActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
-import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragView;
 import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.launcher.LauncherSettingsProvider;
 import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
-import com.welrovan.os14.widget.clock.ClockView;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.MineThemeView;
 
@@ -148,40 +145,21 @@ public class ActionRunnableTest {
     }
 
     @Test
-    public void clockTicksEverySecondOnlyWhileOnScreen() {
-        ClockView clock = new ClockView(activity);
-        activity.setContentView(clock, new FrameLayout.LayoutParams(200, 200));
-        idle();
-        Runnable tick = clock.tickRunnable;
-        int[] ticks = {0};
-        clock.tickRunnable = () -> {
-            ticks[0]++;
-            tick.run();
-        };
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, ticks[0]);
-        clock.setTranslationX(-1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, ticks[0]);
-    }
-
-    @Test
-    public void composeWidgetRingsTodayAndCyclesItsPictures() {
+    public void composeWidgetRingsTodayAndCyclesItsCachedPhotos() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ComposeWidgetView widget = new ComposeWidgetView(launcher);
-        widget.todayView = new TextView(activity);
-        SmoothImageView picture = new SmoothImageView(activity);
-        CycleEntry entry = new CycleEntry(List.of("a.png", "b.png", "c.png"), picture, 10, 10, 2);
-        widget.cycler.entries.add(entry);
-        launcher.setContentView(widget);
+        ComposeWidgetView widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
         idle();
         assertTrue(widget.todayView.getBackground() instanceof GradientDrawable);
+        File cache = new File(launcher.getExternalCacheDir(), "compose_widget_cache");
+        cache.mkdirs();
+        for (String name : new String[] {"a", "b", "c"}) {
+            new File(cache, "photo_" + widget.widgetId + "_" + name + ".png").createNewFile();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotEquals(0, entry.currentIndex);
-        assertEquals(entry.images.get(entry.currentIndex), picture.url);
-        launcher.setContentView(new View(activity));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertFalse(widget.cycler.running);
+        String shown = widget.backgroundView.url;
+        assertTrue(shown, shown.startsWith(new File(cache, "photo_" + widget.widgetId + "_").getPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotEquals(shown, widget.backgroundView.url);
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -119,7 +121,7 @@ public class HolderRolesTest {
         assertEquals(Color.GREEN, rgb.previewView.getRGBLight().second);
 
         LiveEffectSettingActivity effects = start(LiveEffectSettingActivity.class);
-        child(effects, 1).performClick();
+        ((ViewGroup) find(content(effects), HorizontalScrollView.class).getChildAt(0)).getChildAt(1).performClick();
         assertEquals("Breath light", effects.getTitle());
         assertTrue(effects.previewView.getBreathLight() != null);
     }
@@ -241,10 +243,14 @@ public class HolderRolesTest {
     }
 
     @Test
-    public void storeWallpaperIsSetByItsButton() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storeWallpaperIsSetByItsButtonUnlessItCantBeRead() throws Exception {
         Intent intent = new Intent().putExtra("path", photo().getPath());
         content(Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get()).performClick();
         assertEquals(1, WallpaperSetActivity.sState);
+        intent.putExtra("path", photo().getPath() + ".missing");
+        content(Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get()).performClick();
+        assertEquals(2, WallpaperSetActivity.sState);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.ViewGroup;
 import com.liveeffectlib.FootItem;
 import com.liveeffectlib.LiveEffectPreviewView;
 import com.liveeffectlib.LiveEffectSettingActivity;
@@ -35,7 +36,7 @@ public class LiveEffectTest {
         int[] ids = new int[counts.length], sizes = new int[counts.length];
         Arrays.fill(ids, R.drawable.live_effect_particle);
         Arrays.fill(sizes, 40);
-        ParticleItem item = new ParticleItem(style, ids, counts, sizes);
+        ParticleItem item = new ParticleItem(null, style, ids, counts, sizes);
         item.minDurations = item.maxDurations = style == 1 ? new int[] {1000} : null;
         Intent intent = new Intent().putExtra(LiveEffectSettingActivity.EXTRA_EFFECT_ITEM, item);
         ParticleEffect effect = (ParticleEffect) Robolectric.buildActivity(LiveEffectSettingActivity.class, intent)
@@ -129,6 +130,22 @@ public class LiveEffectTest {
         frame(effect, 1000000);
         assertSame(corner, effect.particles.get(0));
         assertEquals(0.5f, Math.abs(spinner.angle - angle), 1e-4);
+    }
+
+    @Test
+    public void liveEffectScreenOffersTheParticlesOfEachStyleAndNamesEachEffect() {
+        LiveEffectSettingActivity screen = Robolectric.buildActivity(LiveEffectSettingActivity.class).setup().get();
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.previewView.getParent()).getChildAt(0)).getChildAt(0);
+        for (int style = 0; style <= 12; style++) {
+            row.getChildAt(2 + style).performClick();
+            ParticleEffect effect = (ParticleEffect) screen.previewView.renderer;
+            assertEquals(style, effect.item.styleIndex);
+            assertEquals("Particles " + (style + 1), screen.getTitle().toString());
+            frame(effect, 100);
+            assertFalse(effect.particles.isEmpty());
+        }
+        row.getChildAt(0).performClick();
+        assertEquals("Footprints", screen.getTitle().toString());
     }
 
     @Test

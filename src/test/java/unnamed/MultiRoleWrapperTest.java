@@ -74,7 +74,7 @@ public class MultiRoleWrapperTest {
         assertEquals("Wallpaper colors", colors.q.getTabAt(0).getText().toString());
         assertEquals("Basic colors", colors.q.getTabAt(1).getText().toString());
         assertFalse(colors.m.isUserInputEnabled());
-        assertSame(colors.z, colors.applied);
+        assertSame(preset, colors.applied);
         assertFalse(colors.I);
         // with no colour applied yet, the first option is written through the customisation provider
         assertTrue(activity.getSharedPreferences("theme_settings", 0).getString("color_cfg", "").contains("\"android.theme.customization.color_index\":\"0\""));

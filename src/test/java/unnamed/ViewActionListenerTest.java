@@ -14,11 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Parcel;
 import android.provider.Settings;
-import com.android.customization.model.color.ColorCustomOption;
-import com.android.customization.model.color.ColorSectionController;
-import com.android.wallpaper.util.WallpaperColorWrap;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liveeffectlib.clock.OrdinaryClockSettingActivity;
 import com.weather.widget.WidgetWeatherActivity;
@@ -27,7 +23,7 @@ import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
-import java.util.Arrays;
+import java.time.Duration;
 import musicplayer.MusicPlayComponentView;
 import android.content.Intent;
 import android.os.Looper;
@@ -54,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -257,46 +254,55 @@ public class ViewActionListenerTest {
     }
 
     @Test
-    public void clockColourRowFaceSlotsAndColourSectionTakeTheirColours() {
-        OrdinaryClockSettingActivity clock = start(OrdinaryClockSettingActivity.class);
+    public void clockColourScreenShowsItsFaceTicksKeepsItsColoursAndHasFourColours() {
+        ActivityController<OrdinaryClockSettingActivity> screen = Robolectric.buildActivity(OrdinaryClockSettingActivity.class).setup();
+        OrdinaryClockSettingActivity clock = screen.get();
         clock.colorRow.performClick();
-        ColorSelectDialog dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), ColorPickerLayout.class).setColor(0x80112233);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(0x80112233);
         assertEquals(0x80112233, clock.color);
-        // A face colour's slot (after the row and the preview) opens the dialog; the pick lands in that slot.
-        ImageView slot = (ImageView) ((ViewGroup) clock.colorRow.getParent()).getChildAt(3);
+        // A face colour's slot (after the row and the face) shows its colour and opens the dialog at it.
+        ViewGroup root = (ViewGroup) clock.colorRow.getParent();
+        ImageView slot = (ImageView) root.getChildAt(3);
+        int shown = clock.clockView.getSimpleOrdinaryClock().pairColors[1];
+        assertEquals(0xFF, shown >>> 24);
         slot.performClick();
-        dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals(shown, pick(0x80445566));
+        assertEquals(0x80445566, clock.clockView.getSimpleOrdinaryClock().pairColors[1]);
+        assertEquals(0x80445566, ((ColorDrawable) slot.getDrawable()).getColor());
+        slot.performClick();
+        assertEquals(0x80445566, pick(0x80445566));
+        // The face ticks each second while it is on screen.
+        shadowOf(clock.clockView).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(clock.clockView).wasInvalidated());
+        clock.clockView.setTranslationX(-1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(clock.clockView).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(shadowOf(clock.clockView).wasInvalidated());
+        screen.pause();
+        clock = start(OrdinaryClockSettingActivity.class);
+        assertEquals(0x80445566, clock.pairColors[1]);
+        root = (ViewGroup) clock.colorRow.getParent();
+        ((CheckBox) root.getChildAt(4)).setChecked(true);
+        clock = start(OrdinaryClockSettingActivity.class);
+        assertFalse(clock.editingPairColors);
+        root = (ViewGroup) clock.colorRow.getParent();
+        root.getChildAt(5).performClick();
+        pick(0x80778899);
+        assertEquals(0x80778899, clock.quadColors[3]);
+        assertArrayEquals(clock.quadColors, clock.clockView.getSimpleOrdinaryClock().quadColors);
+    }
+
+    /** Picks the colour in the colour dialog shown last (no hex entry) and confirms it; gives the colour it opened at. */
+    private static int pick(int color) {
+        ColorSelectDialog dialog = (ColorSelectDialog) ShadowDialog.getLatestDialog();
         ColorPickerLayout picker = find(dialog.getWindow().getDecorView(), ColorPickerLayout.class);
+        int opened = picker.getColor();
         assertEquals(View.GONE, picker.hexField.getVisibility());
-        picker.setColor(0x80445566);
+        picker.setColor(color);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(new int[] {0, 0x80445566}, clock.pairColors);
-        assertArrayEquals(clock.pairColors, clock.clockItem.pairColors);
-        assertArrayEquals(clock.pairColors, clock.clockView.getSimpleOrdinaryClock().pairColors);
-        assertEquals(0x80445566, ((ColorDrawable) slot.getDrawable()).getColor());
-
-        ColorSectionController section = start(LiveWallpaperActivity.class).colorSection;
-        ColorCustomOption preset = new ColorCustomOption(null);
-        ColorCustomOption home = new ColorCustomOption(null);
-        ColorCustomOption lock = new ColorCustomOption(null);
-        preset.source = "preset";
-        home.source = "home_wallpaper";
-        lock.source = "lock_wallpaper";
-        section.allOptions.addAll(Arrays.asList(preset, home, lock));
-        Parcel parcel = Parcel.obtain();
-        parcel.writeIntArray(new int[0]);
-        parcel.setDataPosition(0);
-        WallpaperColorWrap colors = new WallpaperColorWrap(parcel);
-        ColorSectionController.wallpaperColors.setValue(colors);
-        assertEquals(colors, section.sWallpaperColorWrap);
-        assertEquals(Arrays.asList(home, preset), section.displayedOptions);
-        section.primarySource = "lock_wallpaper";
-        ColorSectionController.iconPackName.setValue("pack");
-        assertEquals("pack", preset.getIconpack_name());
-        assertEquals(Arrays.asList(lock, preset), section.displayedOptions);
+        return opened;
     }
 }

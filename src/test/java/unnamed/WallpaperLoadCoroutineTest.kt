@@ -1,6 +1,9 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.view.ViewGroup
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -8,9 +11,11 @@ import android.widget.LinearLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleRegistry
 import com.android.customization.model.color.ColorCustomOption
+import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.color.ColorCustomOption.ColorCustomInfo
 import com.welrovan.os14.launcher.R
 import com.welrovan.theme.store.LiveWallpaperActivity
+import com.welrovan.theme.store.WallpaperSetActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -38,6 +43,16 @@ class WallpaperLoadCoroutineTest {
     @Test
     fun colourScreenLoadsItsOptionsShowsItsPictureAndSavesIt() {
         val app = RuntimeEnvironment.getApplication()
+        // The user sets a red wallpaper and applies an icon pack first.
+        val red = File(app.cacheDir, "red.png")
+        red.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val set = Robolectric.buildActivity(WallpaperSetActivity::class.java, android.content.Intent().putExtra("path", red.path)).setup().get()
+        ViewActionListenerTest.content(set).performClick()
+        val packs = Robolectric.buildActivity(IconPackPickerActivity::class.java).setup().get()
+        idle()
+        packs.findViewById<ViewGroup>(R.id.icon_pack_list)!!.getChildAt(1).performClick()
+        Background.finish()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val source = File(app.cacheDir, "sky.png").apply { writeText("picture") }
         val started = Robolectric.buildActivity(LiveWallpaperActivity::class.java, android.content.Intent().setData(android.net.Uri.fromFile(source))).create()
         val section = started.get().colorSection
@@ -47,8 +62,13 @@ class WallpaperLoadCoroutineTest {
         idle()
         assertEquals(5, section.i.size)
         assertEquals(listOf(plain), section.k)
+        assertEquals("Cube 3d", plain.iconpack_name)
         assertEquals(2, section.q.tabCount)
-        assertTrue(app.getSharedPreferences("theme_settings", 0).getString("color_cfg", "")!!.contains("color_index"))
+        // The wallpaper's colours give the options shown first, and the first of them is applied.
+        assertEquals(ColorSectionController.wallpaperColors.value!!, section.sWallpaperColorWrap)
+        assertEquals(4, section.j.size)
+        assertEquals("home_wallpaper", section.applied.source)
+        assertTrue(app.getSharedPreferences("theme_settings", 0).getString("color_cfg", "")!!.contains("color_source\":\"home_wallpaper"))
 
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.picture_container)!!.requireView() as LinearLayout
         assertEquals("sky.png", (fragment.getChildAt(0) as ImageView).contentDescription)

@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetsTest {
@@ -34,5 +38,29 @@ public class WeatherWidgetsTest {
         assertEquals("Oslo", condition.query.lastWeather.city);
         assertEquals("Oslo", clock.query.lastWeather.city);
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("\\d{1,2}:\\d\\d"));
+    }
+
+    @Test
+    public void weatherOfThePlaceEnteredIsStoredAndTheWidgetShowsItOnResume() throws Exception {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        WeatherWidgetView widget = ViewActionListenerTest.find(home.get().mWorkspace, WeatherWidgetView.class);
+        widget.mWidgetContainer.performClick();
+        Intent intent = ViewActionListenerTest.next(home.get());
+        home.pause();
+        WidgetWeatherActivity screen = Robolectric.buildActivity(WidgetWeatherActivity.class, intent).setup().get();
+        View get = ((ViewGroup) screen.placeView.getParent()).getChildAt(1);
+        screen.placeView.setText("Atlantis");
+        get.performClick();
+        Background.finish();
+        assertEquals("No weather is known for this place", screen.placeView.getError().toString());
+        screen.placeView.setText("paris");
+        get.performClick();
+        Background.finish();
+        assertEquals("15°C", ((TextView) screen.findViewById(R.id.weather_temperature)).getText().toString());
+        TextView place = widget.findViewById(R.id.weather_location);
+        assertEquals("", place.getText().toString());
+        home.resume();
+        Background.finish();
+        assertEquals("Paris", place.getText().toString());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 public class SimpleOrdinaryClock {
     public final int[] pairColors = new int[2];
     public final int[] quadColors = new int[4];
+    /** Whether the face shows its four colours rather than its two. */
+    public boolean quad;
     private final View view;
 
     public SimpleOrdinaryClock(View view) {

@@ -8,7 +8,8 @@ public class FootPrintItem extends LiveEffectItem {
     public int[] resourceIds;
     public String[] paths;
 
-    public FootPrintItem(int... resourceIds) {
+    public FootPrintItem(String key, int... resourceIds) {
+        super(key);
         this.useResources = true;
         this.resourceIds = resourceIds;
     }

@@ -16,7 +16,8 @@ public class ParticleItem extends LiveEffectItem {
     public int[] pivots;
     public boolean gravity;
 
-    public ParticleItem(int styleIndex, int[] imageIds, int[] counts, int[] sizes) {
+    public ParticleItem(String key, int styleIndex, int[] imageIds, int[] counts, int[] sizes) {
+        super(key);
         this.styleIndex = styleIndex;
         this.imageIds = imageIds;
         this.counts = counts;

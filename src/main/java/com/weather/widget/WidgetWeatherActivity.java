@@ -8,24 +8,35 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.weather.server.WeatherServer;
 import com.welrovan.os14.launcher.R;
+
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.MultiTask;
+import unnamed.TaskExecutor;
 import unnamed.TaskRunnable;
+import unnamed.ThreadUtils;
+import unnamed.WeatherRefreshTask;
 
 /**
  * The weather screen, with the digital clock. The app stores the weather as JSON ({"city", "temperature", "condition"})
- * in its weather preferences; no weather server is asked here, the stored weather is what shows.
+ * in its weather preferences: the weather server's answer for the place entered here, which the widgets show.
  */
-public class WidgetWeatherActivity extends Activity {
+public class WidgetWeatherActivity extends Activity implements WeatherCallback {
     private static WeatherInfo sWeatherInfo;
     /** Shown while the stored weather is read. */
     public View loadingView;
+    public EditText placeView;
 
     public static SharedPreferences getWeatherPrefs(Context context) {
         return context.getSharedPreferences("weather", Context.MODE_PRIVATE);
@@ -76,6 +87,32 @@ public class WidgetWeatherActivity extends Activity {
         loadingView = new ProgressBar(this);
         addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
         loadingView.post(new TaskRunnable(20, this));
+        placeView = new EditText(this);
+        placeView.setHint(R.string.weather_place_hint);
+        Button get = new Button(this);
+        get.setText(R.string.weather_get);
+        get.setOnClickListener(v -> requestWeather(placeView.getText().toString()));
+        LinearLayout bar = new LinearLayout(this);
+        bar.addView(placeView, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(get);
+        addContentView(bar, new ViewGroup.LayoutParams(-1, -2));
+    }
+
+    /** Asks the weather server for the place in the background; its weather is stored, or the place is marked unknown. */
+    public void requestWeather(String place) {
+        TaskExecutor.execute(() -> {
+            try {
+                ThreadUtils.post(new MultiTask(new WeatherRefreshTask(this), WeatherServer.fetch(place), this, 17));
+            } catch (IOException e) {
+                ThreadUtils.post(() -> placeView.setError(getString(R.string.weather_unknown_place)));
+            }
+        });
+    }
+
+    /** The weather got is stored: the screen shows it. */
+    @Override
+    public void onWeather(WeatherData data) {
+        updateWeather();
     }
 
     /** Shows the stored weather. */

@@ -15,10 +15,15 @@ import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.widget.OSBasicWidget;
 
 import java.io.File;
+import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 
 import unnamed.ActionRunnable;
 import unnamed.CallbackTask;
+import unnamed.CycleEntry;
 import unnamed.ImageCycler;
 import unnamed.PhotoView;
 
@@ -48,8 +53,23 @@ public class ComposeWidgetView extends OSBasicWidget {
     public void init() {
         backgroundView = new SmoothImageView(getContext());
         photoView = new PhotoView(getContext(), widgetId, new ViewInfo("photo"));
+        todayView = new TextView(getContext());
+        todayView.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         mWidgetContainer.addView(backgroundView);
         mWidgetContainer.addView(photoView);
+        mWidgetContainer.addView(todayView);
+        // The background changes between the cached photos, listed afresh on each change.
+        cycler.entries.add(new CycleEntry(new AbstractList<String>() {
+            @Override
+            public String get(int index) {
+                return cachedPhotos().get(index).getPath();
+            }
+
+            @Override
+            public int size() {
+                return cachedPhotos().size();
+            }
+        }, backgroundView, 512, 512, 16));
         backgroundView.setOnClickListener(v -> new CallbackTask(12, this, backgroundView).run());
         backgroundView.setOnLongClickListener(v -> {
             new ComposeWidgetBottomDialogFragment().show(mLauncher.getSupportFragmentManager(), null);
@@ -92,17 +112,27 @@ public class ComposeWidgetView extends OSBasicWidget {
     /** The widget's cached photos, as pictures. */
     public ArrayList<Bitmap> getChangeBgs() {
         ArrayList<Bitmap> backgrounds = new ArrayList<>();
-        File[] files = new File(getContext().getExternalCacheDir(), "compose_widget_cache").listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.getName().startsWith("photo_" + widgetId + "_")) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                    if (bitmap != null) {
-                        backgrounds.add(bitmap);
-                    }
-                }
+        for (File file : cachedPhotos()) {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            if (bitmap != null) {
+                backgrounds.add(bitmap);
             }
         }
         return backgrounds;
+    }
+
+    /** The widget's cached photo files, in name order. */
+    public List<File> cachedPhotos() {
+        ArrayList<File> photos = new ArrayList<>();
+        File[] files = new File(getContext().getExternalCacheDir(), "compose_widget_cache").listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().startsWith("photo_" + widgetId + "_")) {
+                    photos.add(file);
+                }
+            }
+        }
+        return photos;
     }
 }

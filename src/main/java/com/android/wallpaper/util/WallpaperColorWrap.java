@@ -1,5 +1,6 @@
 package com.android.wallpaper.util;
 
+import android.app.WallpaperColors;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,6 +10,13 @@ import unnamed.ParcelCreator;
 public final class WallpaperColorWrap implements Parcelable {
     public static final Parcelable.Creator<WallpaperColorWrap> CREATOR = new ParcelCreator(22);
     private final int primaryColor, secondaryColor, tertiaryColor, colorHints;
+
+    public WallpaperColorWrap(WallpaperColors colors) {
+        primaryColor = colors.getPrimaryColor().toArgb();
+        secondaryColor = colors.getSecondaryColor() == null ? 0 : colors.getSecondaryColor().toArgb();
+        tertiaryColor = colors.getTertiaryColor() == null ? 0 : colors.getTertiaryColor().toArgb();
+        colorHints = colors.getColorHints();
+    }
 
     public WallpaperColorWrap(Parcel in) {
         primaryColor = in.readInt();

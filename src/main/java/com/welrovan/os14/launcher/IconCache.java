@@ -10,6 +10,7 @@ import java.util.List;
 
 import unnamed.DecoratorLoadCallback;
 import unnamed.IconBackCallback;
+import unnamed.WeatherUpdateListener;
 
 /** The launcher's cache of app icons, which widgets are told of when icon colours change; it keeps the applied theme's icon backs and decorators. */
 public class IconCache implements IconBackCallback, DecoratorLoadCallback {
@@ -26,7 +27,7 @@ public class IconCache implements IconBackCallback, DecoratorLoadCallback {
         decorators = items;
     }
 
-    /** Tells each widget on the launcher's pages that the icons changed. */
+    /** Tells each widget on the launcher's pages that the icons changed; the weather widgets read the stored weather again. */
     public static void updateIcons(Context context, IconCache cache) {
         if (!(context instanceof Launcher)) {
             return;
@@ -37,6 +38,10 @@ public class IconCache implements IconBackCallback, DecoratorLoadCallback {
             for (int j = 0; j < page.getChildCount(); j++) {
                 if (page.getChildAt(j) instanceof OSBasicWidget) {
                     ((OSBasicWidget) page.getChildAt(j)).updateIconColor(cache);
+                }
+                // The weather widgets also show the weather stored meanwhile.
+                if (page.getChildAt(j) instanceof WeatherUpdateListener) {
+                    ((WeatherUpdateListener) page.getChildAt(j)).onUpdated(null);
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Button;
@@ -28,7 +29,11 @@ public class WallpaperSetActivity extends Activity {
 
     public void setWallpaper() {
         try {
-            WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
+            Bitmap picture = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
+            if (picture == null) {
+                throw new IOException("The picture can't be read");
+            }
+            WallpaperManager.getInstance(this).setBitmap(picture);
             sState = 1;
         } catch (IOException e) {
             sState = 2;

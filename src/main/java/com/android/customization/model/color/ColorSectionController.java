@@ -1,7 +1,13 @@
 package com.android.customization.model.color;
 
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -15,8 +21,10 @@ import com.android.wallpaper.widget.SeparatedTabLayout;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -120,11 +128,14 @@ public class ColorSectionController {
 
     public ColorOption applied;
 
-    /** Applies the first of the options through the customisation provider, then tells callback. */
+    /** Applies the first of the options, past the picker's placeholder, through the customisation provider, then tells callback. */
     public void d(ArrayList options, ColorCallback callback) {
-        if (!options.isEmpty()) {
-            applied = (ColorOption) options.get(0);
-            new MultiTask(new IconPackTask(l, false), new ArrayList(options.subList(0, 1)), callback, 1).run();
+        for (Object option : options) {
+            if (!(option instanceof ColorPickerOption)) {
+                applied = (ColorOption) option;
+                new MultiTask(new IconPackTask(l, false), new ArrayList(Collections.singletonList(option)), callback, 1).run();
+                return;
+            }
         }
     }
 
@@ -159,6 +170,16 @@ public class ColorSectionController {
 
     /** Loads the options as the colour engine's flags say and hands them to the option lists. */
     public void loadOptions(ColorSectionOwner owner) {
+        // The home wallpaper's colours, which the load takes its options from.
+        try (ParcelFileDescriptor file = WallpaperManager.getInstance(l).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+            Bitmap wallpaper = file == null ? null : BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
+            if (wallpaper != null) {
+                wallpaperColors.setValue(new WallpaperColorWrap(WallpaperColors.fromBitmap(wallpaper)));
+            }
+        } catch (IOException e) {
+            Log.e("ColorSectionController", "Can't read the wallpaper", e);
+        }
+        sWallpaperColorWrap = wallpaperColors.getValue();
         CoroutineBuilders.INSTANCE.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) l), null, null,
                 new WallpaperLoadCoroutine(this, wallpaperColors.getValue(), new MultiRoleWrapper(5, this), owner, lockWallpaperColors, null), 3);
     }
