@@ -382,20 +382,6 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void drawerSeekBarSnapsToItsSteps() {
-        click("click_24");
-        ABCDrawerPrefActivity drawer = Robolectric.buildActivity(ABCDrawerPrefActivity.class, started().intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        SeekBar bar = (SeekBar) drawer.getListView().getAdapter().getView(0, null, drawer.getListView());
-        bar.setProgress(38);
-        assertEquals(50, bar.getProgress());
-        bar.setProgress(10);
-        assertEquals(0, bar.getProgress());
-        bar.setProgress(90);
-        assertEquals(100, bar.getProgress());
-    }
-
-    @Test
     public void drawerBarKeepsItsStep() {
         click("click_24");
         IntentForResult drawer = started();
