@@ -48,7 +48,6 @@ import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
-import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
@@ -273,8 +272,6 @@ public class DispatchJobsTest {
         assertTrue(sidebar.contentInflated);
         assertSame(sidebar, sidebar.sidebarView.getParent());
         assertSame(sidebar.weatherView.getParent(), sidebar.contentContainer);
-        sidebar.closeButton.performClick();
-        assertEquals(SidebarEditActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         new TaskRunnable(11, sidebar).run();
         assertEquals(1, sidebar.getChildCount());
 

@@ -39,6 +39,7 @@ import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.liveeffectlib.picmotion.PicMotionActivity;
 import com.liveeffectlib.rgbLight.GL.RGBLightGLSettingActivity;
 import com.liveeffectlib.rgbLight.RGBLightSettingActivity;
+import com.welrovan.os14.launcher.HomeScreenTest;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
@@ -207,10 +208,17 @@ public class HolderRolesTest {
     }
 
     @Test
-    public void backClosesTheSidebarHalfASecondLater() {
-        SidebarLayoutCustom sidebar = find(start(Launcher.class).mDragLayer, SidebarLayoutCustom.class);
-        sidebar.setVisibility(View.VISIBLE);
-        sidebar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    public void sidebarShowsBySwipingRightOnTheFirstPageItsButtonEditsItAndBackClosesItHalfASecondLater() {
+        Launcher launcher = start(Launcher.class);
+        SidebarLayoutCustom sidebar = launcher.mSidebar;
+        HomeScreenTest.swipe(launcher.mWorkspace, 200, 0);
+        assertEquals(View.VISIBLE, sidebar.getVisibility());
+        idle(0);
+        sidebar.closeButton.performClick();
+        Intent edit = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SidebarEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertFalse(edit.getBooleanExtra("isDark", true));
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(400);
         assertEquals(View.VISIBLE, sidebar.getVisibility());
         idle(100);

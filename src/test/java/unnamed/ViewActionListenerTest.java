@@ -22,6 +22,7 @@ import com.android.wallpaper.util.WallpaperColorWrap;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liveeffectlib.clock.OrdinaryClockSettingActivity;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.HomeScreenTest;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
@@ -31,8 +32,10 @@ import java.util.Arrays;
 import musicplayer.MusicPlayComponentView;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +98,7 @@ public class ViewActionListenerTest {
         assertTrue(recommend.isFinishing());
 
         ChoseAppsActivity chooser = start(ChoseAppsActivity.class);
-        content(chooser).performClick();
+        child(content(chooser), 0).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chooser).getResultCode());
         assertTrue(chooser.isFinishing());
 
@@ -216,10 +220,13 @@ public class ViewActionListenerTest {
     }
 
     @Test
-    public void notificationCentreClearsGroupsAndOpensItsScreens() throws InterruptedException {
+    public void notificationCentreOpensBySwipingDownClearsGroupsOpensItsScreensAndItsSlotsTakeApps() throws Exception {
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("launch_panel_0", "a.pkg/.Main").apply();
+        ComponentName notes = HomeScreenTest.install("org.notes", "Notes");
         Launcher launcher = start(Launcher.class);
         NotificationCenterView centre = launcher.mNotificationCenter;
+        HomeScreenTest.swipe(launcher.mWorkspace, 0, 200);
+        assertEquals(View.VISIBLE, centre.getVisibility());
         ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
         service.onListenerConnected();
         shadowOf(service).addActiveNotification("a.pkg", 1, new Notification());
@@ -239,20 +246,30 @@ public class ViewActionListenerTest {
 
         child(child(centre, 7), 0).performClick();
         assertEquals(new ComponentName("a.pkg", "a.pkg.Main"), next(launcher).getComponent());
+        // An empty slot opens the chooser; the app picked there is kept for the slot, which then starts it
         child(child(centre, 7), 1).performClick();
-        assertEquals(ChoseAppsActivity.class.getName(), next(launcher).getComponent().getClassName());
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        ChoseAppsActivity chooser = Robolectric.buildActivity(ChoseAppsActivity.class, pick.intent).setup().get();
+        ListView apps = (ListView) child(content(chooser), 1);
+        apps.performItemClick(null, ((ArrayAdapter) apps.getAdapter()).getPosition("Notes"), 0);
+        shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(notes.flattenToString(), AppUtils.getPrefs(launcher).getString("launch_panel_1", null));
+        child(child(centre, 7), 1).performClick();
+        assertEquals(notes, next(launcher).getComponent());
 
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
         settings.activityInfo.packageName = "android";
         settings.activityInfo.name = "Settings";
         shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), settings);
-        centre.setOpen(true);
         child(centre, 1).performClick();
         assertEquals(View.GONE, centre.getVisibility());
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, next(launcher).getAction());
-        centre.setOpen(true);
+        HomeScreenTest.swipe(launcher.mWorkspace, 0, 200);
         child(centre, 0).performClick();
+        assertEquals(View.GONE, centre.getVisibility());
+        HomeScreenTest.swipe(launcher.mWorkspace, 0, 200);
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, centre.getVisibility());
     }
 

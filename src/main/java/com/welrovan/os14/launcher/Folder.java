@@ -1,7 +1,6 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,13 +22,7 @@ public class Folder extends FrameLayout {
         setOnClickListener(v -> post(new CallbackTask(19, this, getParent())));
         LinearLayout apps = new LinearLayout(context);
         for (ShortcutInfo item : info.contents) {
-            TextView app = new TextView(context);
-            app.setText(item.app.title);
-            try {
-                new SwitchTask(8, app, context.getPackageManager().getActivityIcon(item.app.componentName)).run();
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
-            app.setOnClickListener(v -> new SwitchTask(0, context, item.app.componentName).run());
+            TextView app = ((Launcher) context).createShortcut(item.app);
             app.setOnLongClickListener(v -> {
                 new SwitchTask(1, info, item).run();
                 apps.removeView(v);

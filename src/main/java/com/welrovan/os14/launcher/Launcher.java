@@ -2,13 +2,15 @@ package com.welrovan.os14.launcher;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,9 +32,12 @@ import unnamed.AdManager;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
 import unnamed.LauncherHelper;
+import unnamed.LauncherLoadCallback;
 import unnamed.MultiTask;
 import unnamed.ResolvedAppActivity;
+import unnamed.SwitchTask;
 import unnamed.TaskExecutor;
+import unnamed.AppLaunchPanel;
 import unnamed.IconBackResolver;
 import unnamed.IconDecoratorManager;
 import unnamed.PhotoView;
@@ -54,6 +59,7 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     public NotificationCenterView mNotificationCenter;
     /** The layer over the workspace: the sidebar (hidden) and an open folder. */
     public DragLayer mDragLayer;
+    public SidebarLayoutCustom mSidebar;
     public final IconCache mIconCache = new IconCache();
     public AdManager mAdManager;
 
@@ -70,15 +76,15 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         addContentView(mNotificationCenter, new ViewGroup.LayoutParams(-1, -1));
         mDragLayer = new DragLayer(this);
         addContentView(mDragLayer, new ViewGroup.LayoutParams(-1, -1));
-        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(this);
-        sidebar.setVisibility(View.GONE);
-        mDragLayer.addView(sidebar);
+        mSidebar = new SidebarLayoutCustom(this);
+        mSidebar.setVisibility(View.GONE);
+        mDragLayer.addView(mSidebar);
         bindDefaultLayout();
         for (Object entry : mModel.mApps) {
-            ActivityInfo info = ((ResolvedAppActivity) entry).resolveInfo.activityInfo;
-            mDrawerShowApps.add(new AppInfo(new ComponentName(info.packageName, info.name), info.name));
+            ResolveInfo info = ((ResolvedAppActivity) entry).resolveInfo;
+            mDrawerShowApps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(getPackageManager())));
         }
-        TaskExecutor.execute(new MultiTask(this, this, null, 13));
+        TaskExecutor.execute(new MultiTask(this, this, (LauncherLoadCallback) this::bindRemainingApps, 13));
         mAdManager = new AdManager(this);
         mAdManager.load();
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
@@ -111,6 +117,9 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PhotoView.REQUEST_PICK && data != null && PhotoView.sPicking != null) {
             PhotoView.sPicking.setPhoto(data.getData());
+        }
+        if (requestCode == AppLaunchPanel.REQUEST_PICK && resultCode == RESULT_OK) {
+            mNotificationCenter.launchPanel.setApp(data);
         }
     }
 
@@ -173,6 +182,37 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Puts the drawer's apps that no folder takes on pages of their own, after the default layout's, a cell each. */
+    private void bindRemainingApps() {
+        ArrayList<AppInfo> apps = new ArrayList<>(mDrawerShowApps);
+        for (FolderInfo folder : mFolders) {
+            for (ShortcutInfo item : folder.contents) {
+                apps.remove(item.app);
+            }
+        }
+        for (int i = 0; i < apps.size(); i++) {
+            if (i % (CellLayout.COUNT_X * CellLayout.COUNT_Y) == 0) {
+                mWorkspace.addView(new CellLayout(this));
+            }
+            TextView icon = createShortcut(apps.get(i));
+            icon.setTag(new ShortcutInfo(apps.get(i)));
+            ((CellLayout) mWorkspace.getPageAt(mWorkspace.getChildCount() - 1)).addView(icon,
+                    new CellLayout.LayoutParams(i % CellLayout.COUNT_X, i / CellLayout.COUNT_X % CellLayout.COUNT_Y, 1, 1));
+        }
+    }
+
+    /** An app's icon: its label under its picture; a click starts the app. */
+    public TextView createShortcut(AppInfo app) {
+        TextView icon = new TextView(this);
+        icon.setText(app.title);
+        try {
+            new SwitchTask(8, icon, getPackageManager().getActivityIcon(app.componentName)).run();
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        icon.setOnClickListener(v -> new SwitchTask(0, this, app.componentName).run());
+        return icon;
     }
 
     /** Starts the app of that component. */

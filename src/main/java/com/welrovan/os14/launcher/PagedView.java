@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 /** Full-size pages side by side; a sideways drag scrolls them and the nearest page snaps in. */
 public class PagedView extends ViewGroup {
-    private final int mTouchSlop;
+    protected final int mTouchSlop;
     private float mDownX;
     private float mLastX;
 

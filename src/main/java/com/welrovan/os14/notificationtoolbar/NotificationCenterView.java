@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.widget.Button;
@@ -87,8 +88,21 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
         adapter.selectedPosition = -1;
     }
 
+    /** Open, the centre takes the focus, so that back reaches it. */
     public void setOpen(boolean open) {
         setVisibility(open ? VISIBLE : GONE);
+        setFocusableInTouchMode(open);
+        if (open) {
+            requestFocus();
+        }
+    }
+
+    /** Back closes the centre. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP) perform();
+        return true;
     }
 
     /** The close button. */

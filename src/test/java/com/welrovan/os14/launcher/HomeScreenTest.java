@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -39,12 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import unnamed.Background;
 import unnamed.FolderPlacementTask;
-import unnamed.ResolvedAppActivity;
-import unnamed.UserSpec;
 import unnamed.WeatherWidgetView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,27 @@ public class HomeScreenTest {
         workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half - 10, y, 0));
         assertEquals(half, workspace.getScrollX());
         return workspace.getPageAt(1);
+    }
+
+    /** A finger's swipe by dx, dy over the workspace's middle. */
+    public static void swipe(Workspace workspace, int dx, int dy) {
+        long now = SystemClock.uptimeMillis();
+        int x = workspace.getWidth() / 2;
+        int y = workspace.getHeight() / 2;
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Registers a launchable app of that package and label. */
+    public static ComponentName install(String pkg, String label) throws Exception {
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(app).nonLocalizedLabel = label;
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(app, launchable);
+        return app;
     }
 
     @Test
@@ -113,14 +135,19 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void appListHoldsLaunchableActivitiesAndIntentsResolveToThem() {
+    public void drawerAppsShowByTheirLabelsInTheirFolderOrOnPagesAfterTheDefaultLayoutAndStart() throws Exception {
+        install("com.android.calculator2", "Calculator");
+        ComponentName notes = install("org.notes", "Notes");
         Launcher launcher = start();
-        ResolvedAppActivity app = (ResolvedAppActivity) launcher.mModel.mApps.get(0);
-        assertEquals(Launcher.class.getName(), app.resolveInfo.activityInfo.name);
-        Intent home = new Intent().setClassName(launcher, Launcher.class.getName());
-        ResolvedAppActivity resolved = (ResolvedAppActivity) launcher.mModel.mAppProvider.resolveItem(home, new UserSpec());
-        assertEquals(Launcher.class.getName(), resolved.resolveInfo.activityInfo.name);
-        assertNull(launcher.mModel.mAppProvider.resolveItem(new Intent("no.such.ACTION"), new UserSpec()));
+        Background.finish();
+        assertEquals("Calculator", launcher.mFolders.get(0).contents.get(0).app.title.toString());
+        // The launcher's own icon and the notes take the first cells of a page after the default layout's three
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(3);
+        TextView icon = (TextView) page.getChildAt(1);
+        assertEquals("Notes", icon.getText().toString());
+        assertEquals(1, ((CellLayout.LayoutParams) icon.getLayoutParams()).cellX);
+        icon.performClick();
+        assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.Background;
 
@@ -24,12 +20,7 @@ import unnamed.Background;
 public class LaunchersJsonTest {
     @Test
     public void launchersJsonGroupsTheInstalledAppsInFoldersWhoseAppsStartAndLeave() throws Exception {
-        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(settings);
-        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
-        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(settings, launchable);
+        ComponentName settings = HomeScreenTest.install("com.android.settings", "Settings");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Background.finish();
         // "Google" names no installed app, so only "Tools" becomes a folder, with its one installed app

@@ -49,6 +49,14 @@ public class SidebarLayoutCustom extends FrameLayout implements BlurBackgroundDr
         TaskExecutor.execute(new SwitchTask(9, this, new WeatherQuery(null)));
     }
 
+    /** Shows the sidebar; it takes the focus, so that back reaches it. */
+    public void show() {
+        sShowing = true;
+        setVisibility(VISIBLE);
+        setFocusableInTouchMode(true);
+        requestFocus();
+    }
+
     /** Back closes the sidebar, a moment later. */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
