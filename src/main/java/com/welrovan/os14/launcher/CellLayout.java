@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.widget.OSBasicWidget;
+
 /** One page of the workspace: a grid of cells, each item placed at a cell and spanning some. */
 public class CellLayout extends ViewGroup {
     public static final int COUNT_X = 4;
@@ -11,6 +14,21 @@ public class CellLayout extends ViewGroup {
 
     public CellLayout(Context context) {
         super(context);
+    }
+
+    /** The items' labels take the desktop text size. */
+    public void updateTextSize() {
+        for (int i = 0; i < getChildCount(); i++) {
+            onViewAdded(getChildAt(i));
+        }
+    }
+
+    /** An item's labels take the desktop text size; a widget keeps its own. */
+    @Override
+    public void onViewAdded(View child) {
+        if (!(child instanceof OSBasicWidget)) {
+            Utilities.scaleLabels(child, SettingData.getDesktopTextSize(getContext()));
+        }
     }
 
     @Override

@@ -6,12 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /** The launcher's top layer, over the workspace: an open folder and the picture of a dragged item show here. */
 public class DragLayer extends FrameLayout {
     /** The picture of the item being dragged, or null. */
     public DragView mDragView;
+    /** The item being dragged. */
+    private View mDragItem;
 
     public DragLayer(Context context) {
         super(context);
@@ -21,13 +24,14 @@ public class DragLayer extends FrameLayout {
     public boolean startDrag(View item) {
         Bitmap picture = Bitmap.createBitmap(Math.max(1, item.getWidth()), Math.max(1, item.getHeight()), Bitmap.Config.ARGB_8888);
         item.draw(new Canvas(picture));
+        mDragItem = item;
         mDragView = new DragView(getContext());
         mDragView.setBackground(new BitmapDrawable(getResources(), picture));
         addView(mDragView, picture.getWidth(), picture.getHeight());
         return true;
     }
 
-    /** A touch on the launcher during a drag: the picture moves with it and goes once the finger lifts. */
+    /** A touch on the launcher during a drag: the picture moves with it and goes once the finger lifts, where the edit state drops the item. */
     public void onDragTouch(MotionEvent ev) {
         if (mDragView == null) {
             return;
@@ -37,6 +41,28 @@ public class DragLayer extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             mDragView.remove();
             mDragView = null;
+            if (((Launcher) getContext()).mEditBar != null && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                drop((Launcher) getContext(), mDragItem, ev.getRawX(), ev.getRawY());
+            }
         }
+    }
+
+    /** Dropped on the edit bar's Remove, the item is taken off; elsewhere it goes to the cell under the finger on the page shown. */
+    private static void drop(Launcher launcher, View item, float x, float y) {
+        ((ViewGroup) item.getParent()).removeView(item);
+        View remove = launcher.mEditBar.getChildAt(0);
+        int[] at = new int[2];
+        remove.getLocationOnScreen(at);
+        if (y < at[1] + remove.getHeight() && x < at[0] + remove.getWidth()) {
+            launcher.mFolders.remove(item.getTag());
+            return;
+        }
+        Workspace workspace = launcher.mWorkspace;
+        CellLayout page = (CellLayout) workspace.getPageAt(Math.round(workspace.getScrollX() / (float) Math.max(1, workspace.getWidth())));
+        page.getLocationOnScreen(at);
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) item.getLayoutParams();
+        lp.cellX = Math.max(0, Math.min(CellLayout.COUNT_X - lp.cellHSpan, (int) ((x - at[0]) * CellLayout.COUNT_X / Math.max(1, page.getWidth()))));
+        lp.cellY = Math.max(0, Math.min(CellLayout.COUNT_Y - lp.cellVSpan, (int) ((y - at[1]) * CellLayout.COUNT_Y / Math.max(1, page.getHeight()))));
+        page.addView(item, lp);
     }
 }

@@ -1,17 +1,18 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import unnamed.CallbackTask;
 import unnamed.SwitchTask;
 
 /**
  * An open folder, shown over the workspace on the drag layer until a click closes it. Its apps show
- * with their icons: a click starts one, a long press takes it out of the folder.
+ * with their icons and labels at the folder text size: a click starts one, a long press takes it out of the folder.
  */
 public class Folder extends FrameLayout {
     public final FolderInfo info;
@@ -25,10 +26,8 @@ public class Folder extends FrameLayout {
         for (ShortcutInfo item : info.contents) {
             TextView app = new TextView(context);
             app.setText(item.app.title);
-            try {
-                new SwitchTask(8, app, context.getPackageManager().getActivityIcon(item.app.componentName)).run();
-            } catch (PackageManager.NameNotFoundException ignored) {
-            }
+            app.setTag(item);
+            new SwitchTask(8, app, IconCache.getIcon(context, item.app.componentName)).run();
             app.setOnClickListener(v -> new SwitchTask(0, context, item.app.componentName).run());
             app.setOnLongClickListener(v -> {
                 new SwitchTask(1, info, item).run();
@@ -37,6 +36,7 @@ public class Folder extends FrameLayout {
             });
             apps.addView(app);
         }
+        Utilities.scaleLabels(apps, SettingData.getFolderTextSize(context));
         addView(apps);
     }
 }

@@ -1,7 +1,10 @@
 package com.welrovan.os14.launcher;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,11 +12,18 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.font.XLauncherFontApplier;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
@@ -27,6 +37,8 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AdLoader;
 import unnamed.AdManager;
+import unnamed.AppUtils;
+import unnamed.ClockWidget;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
 import unnamed.LauncherHelper;
@@ -56,6 +68,9 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     public DragLayer mDragLayer;
     public final IconCache mIconCache = new IconCache();
     public AdManager mAdManager;
+    /** The edit state's bar (Remove, Done), or null outside the edit state. */
+    public LinearLayout mEditBar;
+    private OnBackPressedCallback mEditBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +99,34 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
         new IconBackResolver(this, theme).load(mIconCache);
         new IconDecoratorManager(this, theme).load(mIconCache);
+        IntentFilter filter = new IntentFilter("apply_icon_pack");
+        filter.addAction(AppUtils.ACTION_CONFIG_CHANGED);
+        filter.addAction("action_clock_view_update");
+        ContextCompat.registerReceiver(this, mSettingsReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
-    /** Back on the home screen: it offers an ad (its own, after the settings' "Edit the home screen"), and the widgets take the icons as they are now. */
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mSettingsReceiver);
+        super.onDestroy();
+    }
+
+    /** The icon studio's apply, the clock settings and the icon settings tell of their changes: each is applied here. */
+    private final BroadcastReceiver mSettingsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("action_clock_view_update".equals(intent.getAction())) {
+                updateClocks();
+            } else {
+                applyIconPack();
+            }
+        }
+    };
+
+    /**
+     * Back on the home screen: it takes up the settings, offers an ad (its own, and the edit state, after the
+     * settings' "Edit the home screen"), and the widgets take the icons as they are now.
+     */
     @Override
     protected void onResume() {
         super.onResume();
@@ -94,7 +134,9 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
             sEditModeFromLauncherSetting = false;
             AdLoader ads = AdLoader.getInstance(this);
             ads.show(this, ads.load("edit_mode", "interstitial", null));
+            enterEditMode();
         }
+        applySettings();
         mAdManager.show(this);
         mDragLayer.post(new DispatchTask(27, mIconCache, this));
     }
@@ -112,6 +154,66 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         if (requestCode == PhotoView.REQUEST_PICK && data != null && PhotoView.sPicking != null) {
             PhotoView.sPicking.setPhoto(data.getData());
         }
+    }
+
+    /** The desktop text size on the pages' item labels, and the status bar as the settings screen left it. */
+    private void applySettings() {
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            ((CellLayout) mWorkspace.getPageAt(i)).updateTextSize();
+        }
+        int fullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        getWindow().setFlags(SettingData.getHideStatusBar(this) ? fullscreen : 0, fullscreen);
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(SettingData.getDesktopStatusDarkIcon(this) ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
+    }
+
+    /** The app icons take the stored icon pack ("icon_pack") and icon settings again, and the widgets are told. */
+    public void applyIconPack() {
+        IconCache.applyIcons(mWorkspace);
+        IconCache.applyIcons(mDragLayer);
+        IconCache.updateIcons(this, mIconCache);
+    }
+
+    /** The clock widgets tick again, with the clock settings stored now. */
+    private void updateClocks() {
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) mWorkspace.getPageAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) {
+                if (page.getChildAt(j) instanceof ClockWidget) {
+                    ((ClockWidget) page.getChildAt(j)).onTimeChange();
+                }
+            }
+        }
+    }
+
+    /** The edit state: a dragged item is dropped on another cell, or on Remove to take it off; Done or back leaves. */
+    private void enterEditMode() {
+        if (mEditBar != null) {
+            return;
+        }
+        mEditBar = new LinearLayout(this);
+        TextView remove = new TextView(this);
+        remove.setText(R.string.edit_remove);
+        mEditBar.addView(remove, new LinearLayout.LayoutParams(0, -2, 1));
+        Button done = new Button(this);
+        done.setText(R.string.edit_done);
+        done.setOnClickListener(v -> exitEditMode());
+        mEditBar.addView(done);
+        mDragLayer.addView(mEditBar, -1, -2);
+        mEditBack = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                exitEditMode();
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, mEditBack);
+    }
+
+    private void exitEditMode() {
+        mDragLayer.removeView(mEditBar);
+        mEditBar = null;
+        mEditBack.remove();
     }
 
     public void openFolder(FolderInfo info) {

@@ -7,6 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 public final class Utilities {
     public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
@@ -29,5 +32,20 @@ public final class Utilities {
     /** dp in whole px for those display metrics. */
     public static int pxFromDp(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+
+    /** The labels in the view (itself or the views in it) take scale times their first text size. */
+    public static void scaleLabels(View view, float scale) {
+        if (view instanceof TextView) {
+            TextView label = (TextView) view;
+            if (label.getTag(R.id.label_text_size) == null) {
+                label.setTag(R.id.label_text_size, label.getTextSize());
+            }
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) label.getTag(R.id.label_text_size) * scale);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scaleLabels(((ViewGroup) view).getChildAt(i), scale);
+            }
+        }
     }
 }

@@ -3,7 +3,9 @@ package com.welrovan.os14.launcher;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +13,29 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.util.Xml;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.iconlib.edit.studio.HomeActivity;
 import com.welrovan.os14.launcher.dialog.RateComposeDialogActivity;
 import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
@@ -27,18 +46,28 @@ import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefAc
 import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity;
 import com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.xmlpull.v1.XmlPullParser;
 import settings.AllSupportAudioAppActivity;
+import unnamed.AppUtils;
+import unnamed.Background;
+import unnamed.ClockWidget;
+import unnamed.IconEditFragment;
 import unnamed.PlayBilling;
 
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +315,138 @@ public class LauncherSettingTest {
         assertEquals(0, bar.getProgress());
         bar.setProgress(90);
         assertEquals(100, bar.getProgress());
+    }
+
+    private static final ComponentName SETTINGS = new ComponentName("com.android.settings", "com.android.settings.Settings");
+
+    /** launchers.json puts the Settings app in the Tools folder (page 1); opens it. */
+    private TextView openToolsFolder(Launcher launcher) {
+        ViewGroup page = (ViewGroup) launcher.mWorkspace.getPageAt(1);
+        page.getChildAt(page.getChildCount() - 1).performClick();
+        Folder folder = (Folder) launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1);
+        return (TextView) ((ViewGroup) folder.getChildAt(0)).getChildAt(0);
+    }
+
+    private Launcher launcher() throws Exception {
+        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+        pm.addActivityIfNotPresent(SETTINGS);
+        IntentFilter launchable = new IntentFilter(Intent.ACTION_MAIN);
+        launchable.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(SETTINGS, launchable);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Background.finish();
+        return launcher;
+    }
+
+    @Test
+    public void textSizesScaleTheDesktopAndFolderLabels() throws Exception {
+        click("click_18");
+        ((SeekBar) dialog().findViewById(2131362612)).setProgress(100);
+        ok();
+        click("click_13");
+        ((SeekBar) dialog().findViewById(2131362612)).setProgress(0);
+        ok();
+        Launcher launcher = launcher();
+        float normal = new TextView(launcher).getTextSize();
+        ViewGroup page = (ViewGroup) launcher.mWorkspace.getPageAt(1);
+        assertEquals(normal * 1.2f, ((TextView) ((ViewGroup) page.getChildAt(page.getChildCount() - 1)).getChildAt(1)).getTextSize(), 0.01f);
+        assertEquals(normal * 0.8f, openToolsFolder(launcher).getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void statusBarSettingsSetTheLaunchersWindow() throws Exception {
+        click("pref_hide_status_bar");
+        ok();
+        assertNotEquals(0, launcher().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        click("pref_hide_status_bar");
+        PlayBilling.setPaidForTest(true);
+        click("pref_desktop_status_dark_icon");
+        Window window = launcher().getWindow();
+        assertEquals(0, window.getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertNotEquals(0, window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    private void drop(Launcher launcher, View item, float x, float y) {
+        item.performLongClick();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void editModeMovesAndRemovesItemsUntilBack() throws Exception {
+        click("click_22");
+        Launcher launcher = launcher();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        View folder = page.getChildAt(2);
+        int[] at = new int[2];
+        page.getLocationOnScreen(at);
+        drop(launcher, folder, at[0] + page.getWidth() * 7 / 8f, at[1] + page.getHeight() * 9 / 10f);
+        CellLayout.LayoutParams cell = (CellLayout.LayoutParams) folder.getLayoutParams();
+        assertSame(page, folder.getParent());
+        assertEquals(34, cell.cellX * 10 + cell.cellY);
+        launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
+        drop(launcher, folder, at[0] + 1, at[1] + 1);
+        assertNull(folder.getParent());
+        launcher.getOnBackPressedDispatcher().onBackPressed();
+        assertNull(launcher.mEditBar);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconsTakeTheAppliedIconPackAndTheIconShapeSwitches() throws Exception {
+        Launcher launcher = launcher();
+        TextView app = openToolsFolder(launcher);
+        Resources own = launcher.getResources();
+        Drawable packIcon = new BitmapDrawable(own, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        ShadowPackageManager.resources.put("com.example.pack", new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String pkg) {
+                return name.equals("appfilter") ? 1 : 2;
+            }
+
+            @Override
+            public XmlResourceParser getXml(int id) {
+                XmlPullParser xml = Xml.newPullParser();
+                try {
+                    xml.setInput(new StringReader("<r><item component=\"ComponentInfo{" + SETTINGS.flattenToString() + "}\" drawable=\"settings\"/></r>"));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {XmlResourceParser.class},
+                        (proxy, method, args) -> method.getName().equals("close") ? null : method.invoke(xml, args));
+            }
+
+            @Override
+            public Drawable getDrawable(int id, Theme theme) {
+                return packIcon;
+            }
+        });
+        PackageInfo pack = new PackageInfo();
+        pack.packageName = "com.example.pack";
+        shadowOf(launcher.getPackageManager()).installPackage(pack);
+        AppUtils.getPrefs(launcher).edit().putString("icon_pack", pack.packageName).commit();
+        HomeActivity studio = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) studio.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertSame(packIcon, app.getCompoundDrawables()[1]);
+
+        IconShapeSettingActivity shapes = Robolectric.buildActivity(IconShapeSettingActivity.class).setup().get();
+        IconEditFragment editor = (IconEditFragment) shapes.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        editor.targetSwitch.performClick();
+        editor.fillColorSwitch.performClick();
+        shadowOf(getMainLooper()).idle();
+        Bitmap shaped = ((BitmapDrawable) app.getCompoundDrawables()[1]).getBitmap();
+        assertEquals(Color.WHITE, shaped.getPixel(20, 20));
+        assertEquals(Color.TRANSPARENT, shaped.getPixel(0, 0));
+    }
+
+    @Test
+    public void clockSettingsSaveReticksTheClock() throws Exception {
+        Launcher launcher = launcher();
+        ClockWidget clock = (ClockWidget) ((ViewGroup) launcher.mWorkspace.getPageAt(0)).getChildAt(0);
+        clock.timeText.setText("");
+        Robolectric.buildActivity(ClockSettingActivity.class).setup().get().saveButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNotEquals("", clock.timeText.getText().toString());
     }
 }

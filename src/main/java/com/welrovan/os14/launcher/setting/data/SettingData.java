@@ -44,6 +44,15 @@ public final class SettingData {
         prefs(context).edit().putFloat("pref_desktop_text_size", size).apply();
     }
 
+    /** The settings screen's "Hide the status bar" box. */
+    public static boolean getHideStatusBar(Context context) {
+        return prefs(context).getBoolean("pref_hide_status_bar", false);
+    }
+
+    public static boolean getDesktopStatusDarkIcon(Context context) {
+        return prefs(context).getBoolean("pref_desktop_status_dark_icon", false);
+    }
+
     public static void setDesktopStatusDarkIcon(Context context, boolean dark) {
         prefs(context).edit().putBoolean("pref_desktop_status_dark_icon", dark).apply();
     }
