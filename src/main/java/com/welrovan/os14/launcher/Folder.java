@@ -5,12 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
 import unnamed.CallbackTask;
 import unnamed.SwitchTask;
 
 /**
  * An open folder, shown over the workspace on the drag layer until a click closes it. Its apps show
- * with their icons: a click starts one, a long press takes it out of the folder.
+ * with their icons and labels at the folder text size: a click starts one, a long press takes it out of the folder.
  */
 public class Folder extends FrameLayout {
     public final FolderInfo info;
@@ -23,6 +25,7 @@ public class Folder extends FrameLayout {
         LinearLayout apps = new LinearLayout(context);
         for (ShortcutInfo item : info.contents) {
             TextView app = ((Launcher) context).createShortcut(item.app);
+            app.setTag(item);
             app.setOnLongClickListener(v -> {
                 new SwitchTask(1, info, item).run();
                 apps.removeView(v);
@@ -30,6 +33,7 @@ public class Folder extends FrameLayout {
             });
             apps.addView(app);
         }
+        Utilities.scaleLabels(apps, SettingData.getFolderTextSize(context));
         addView(apps);
     }
 }
