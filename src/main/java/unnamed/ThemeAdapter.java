@@ -77,6 +77,7 @@ public final class ThemeAdapter extends BaseAdapter {
         ImageView imageView = view.findViewById(2131364436);
         TextView textView2 = view.findViewById(2131364437);
         LinearLayout linearLayout = view.findViewById(2131364435);
+        view.findViewById(2131363686).setVisibility(og.showBadge ? View.VISIBLE : View.GONE);
 
         try {
             // Items without a preview URL show the placeholder directly. Any load failure,

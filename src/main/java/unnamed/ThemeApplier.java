@@ -2,8 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.view.WindowManager;
 
 import com.welrovan.theme.store.ThemeApplyActivity;
+import com.welrovan.theme.store.util.WallpaperUtils;
+
+import java.io.File;
+import java.util.Arrays;
 
 public final class ThemeApplier {
     public static final String KEY_THEME = "applied_theme_id";
@@ -14,5 +21,26 @@ public final class ThemeApplier {
     /** Makes the theme the launcher's current one, on a screen that shows progress meanwhile. */
     public static void apply(Context context, ThemeItem theme) {
         context.startActivity(new Intent(context, ThemeApplyActivity.class).putExtra(KEY_THEME, theme.themeId));
+    }
+
+    /**
+     * Hands the applied theme (KEY_THEME) to the launcher: its icon pack is stored and broadcast as
+     * the icon studio's apply does, and its first wallpaper picture becomes the wallpaper.
+     */
+    public static void takeAppliedTheme(Context context) {
+        ThemeItem theme = ThemePaths.find(context, AppUtils.getPrefs(context).getString(KEY_THEME, null));
+        if (theme == null) {
+            return;
+        }
+        if (theme.iconPack != null) {
+            AppUtils.getPrefs(context).edit().putString("icon_pack", theme.iconPack.packageName).commit();
+            context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()));
+        }
+        File[] wallpapers = new File(ThemePaths.themeDir, theme.themeId).listFiles((dir, name) -> name.startsWith("wallpaper") && name.endsWith("png"));
+        if (wallpapers != null && wallpapers.length > 0) {
+            Arrays.sort(wallpapers);
+            PointF size = WallpaperUtils.getWallpaperSuggest(context.getResources(), (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+            WallpaperUtils.realSetWallpaper(context, WallpaperUtils.cropWallpaperBitmap(BitmapFactory.decodeFile(wallpapers[0].getPath()), size, null), size);
+        }
     }
 }

@@ -47,7 +47,6 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.MineTabActivity;
-import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
@@ -229,15 +228,6 @@ public class HolderRolesTest {
         ((ItemTouchHelper.Callback) callback.get(screen.list.getItemDecorationAt(0)))
                 .onMove(screen.list, screen.list.findViewHolderForAdapterPosition(0), screen.list.findViewHolderForAdapterPosition(1));
         assertEquals(first, screen.items.get(1));
-    }
-
-    @Test
-    public void themeIsAppliedBehindTheProgressScreenWhichThenCloses() throws Exception {
-        Intent intent = new Intent().putExtra(ThemeApplier.KEY_THEME, "t1");
-        ThemeApplyActivity screen = Robolectric.buildActivity(ThemeApplyActivity.class, intent).setup().get();
-        Background.finish();
-        assertEquals("t1", AppUtils.getPrefs(screen).getString(ThemeApplier.KEY_THEME, null));
-        assertTrue(screen.isFinishing());
     }
 
     @Test

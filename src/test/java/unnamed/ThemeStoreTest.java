@@ -2,12 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,6 +30,11 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
 import com.welrovan.theme.store.ThemePreviewActivity;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.ThemeApplyActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -63,21 +73,62 @@ public class ThemeStoreTest {
         return Robolectric.buildActivity(type, new Intent().putExtra(key, value)).setup().get();
     }
 
+    /** The screen that the activity started, set up as the program starts it. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     static void assertOpensPreview(Activity activity, String themeId) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ThemePreviewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(themeId, next.getStringExtra("theme_id"));
+        assertEquals(themeId, next(activity, ThemePreviewActivity.class).getThemeItem().themeId);
+    }
+
+    /** The user opens the store from the settings' "Theme store" entry. */
+    static KKStoreTabHostActivity openStore() {
+        LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView prefs = settings.getListView();
+        for (int i = 0; i < prefs.getCount(); i++) {
+            if (prefs.getItemAtPosition(i) == settings.findPreference("click_11")) {
+                prefs.performItemClick(null, i, i);
+            }
+        }
+        return next(settings, KKStoreTabHostActivity.class);
+    }
+
+    static ViewGroup root(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The store grid's tile, tapped. */
+    static ThemePreviewActivity preview(KKStoreTabHostActivity store, int tile) {
+        laidOut(root(store).getChildAt(3)).getChildAt(tile).findViewById(2131363045).performClick();
+        return next(store, ThemePreviewActivity.class);
+    }
+
+    /** The tile's heart shows the like, its badge only where its theme has one. */
+    static void assertTile(View tile, boolean liked, boolean badge) {
+        ImageView heart = tile.findViewById(2131364436);
+        assertEquals(liked ? 2131232005 : 2131232004, shadowOf(heart.getDrawable().getCurrent()).getCreatedFromResId());
+        assertEquals(badge ? View.VISIBLE : View.GONE, tile.findViewById(2131363686).getVisibility());
     }
 
     @Test
     public void categoryListShowsItsThemesTogglesLikesAndOpensPreview() throws Exception {
-        saveTheme("ocean", "{name:'Ocean',likeCount:10,category:'blue'}");
-        saveTheme("forest", "{name:'Forest',likeCount:3,category:'green'}");
+        saveTheme("ocean", "{name:'Ocean',likeCount:10,showBadge:true}");
+        saveTheme("forest", "{name:'Forest',likeCount:3}");
         ThemeLikeStore.setLikeCount(app, 13, "Ocean"); // more than one local like: reset
-        ThemeEachCategoryActivity activity = start(ThemeEachCategoryActivity.class, "category", "blue");
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, list.getCount());
-        View row = list.getChildAt(0);
+        ThemeLikeStore.setLiked(app, "Forest", true);
+        KKStoreTabHostActivity store = openStore();
+        laidOut(root(store).getChildAt(3)).getChildAt(2).findViewById(2131363045).performClick();
+        ThemeEachCategoryActivity activity = next(store, ThemeEachCategoryActivity.class);
+        ListView list = (ListView) root(activity);
+        assertEquals(2, list.getCount());
+        assertTile(list.getChildAt(0), true, false);
+        View row = list.getChildAt(1);
+        assertTile(row, false, true);
         TextView count = row.findViewById(2131364437);
         assertEquals("Ocean", ((TextView) row.findViewById(2131364439)).getText().toString());
         assertEquals("10", count.getText().toString());
@@ -121,11 +172,12 @@ public class ThemeStoreTest {
         addApp("com.themed");
         addApp("com.plain");
 
-        ThemePreviewActivity closed = start(ThemePreviewActivity.class, "theme_id", "ocean");
+        KKStoreTabHostActivity store = openStore();
+        ThemePreviewActivity closed = preview(store, 0);
         closed.findViewById(R.id.theme_preview_close).performClick();
         assertTrue(closed.isFinishing());
 
-        ThemePreviewActivity activity = start(ThemePreviewActivity.class, "theme_id", "ocean");
+        ThemePreviewActivity activity = preview(store, 0);
         activity.findViewById(R.id.theme_preview_details).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.theme_preview_layout).getVisibility());
@@ -147,6 +199,10 @@ public class ThemeStoreTest {
         assertEquals("uninstall_theme", uninstall.getAction());
         assertEquals("com.theme.ocean", uninstall.getStringExtra("uninstall_pkg"));
         assertTrue(activity.isFinishing());
+        // the store drops it; a preview left open on it closes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, laidOut(root(store).getChildAt(3)).getChildCount());
+        assertTrue(Robolectric.buildActivity(ThemePreviewActivity.class, activity.getIntent()).setup().get().isFinishing());
     }
 
     static RecyclerView laidOut(View view) {
@@ -157,27 +213,39 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void detailPageShowsTheOtherThemesAndOpensOne() throws Exception {
-        saveTheme("ocean", "{name:'Ocean'}");
+    public void previewGetsTheDetailPageThatShowsTheOtherThemesAndDownloadsIt() throws Exception {
+        saveTheme("ocean", "{name:'Ocean',downloadUrl:'http://localhost/ocean.zip'}");
         saveTheme("lake", "{name:'Lake',likeCount:7}");
-        ThemeDetailActivity activity = start(ThemeDetailActivity.class, "theme_id", "ocean");
+        ThemePreviewActivity preview = preview(openStore(), 1);
+        preview.findViewById(R.id.theme_preview_get).performClick();
+        ThemeDetailActivity activity = next(preview, ThemeDetailActivity.class);
         RecyclerView grid = laidOut(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(1, grid.getChildCount());
         View tile = grid.getChildAt(0);
         assertEquals("Lake", ((TextView) tile.findViewById(2131364439)).getText().toString());
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
-        tile.performClick();
+        tile.performClick(); // the other theme, by mistake: its preview opens
         assertOpensPreview(activity, "lake");
         activity.download.performClick();
-        assertEquals("ocean", shadowOf(activity).getNextStartedActivity().getStringExtra("theme_id"));
+        ThemeDownloadActivity download = next(activity, ThemeDownloadActivity.class);
+        download.button.performClick();
+        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertEquals(app.getString(R.string.theme_downloading), download.button.getText().toString());
     }
 
     @Test
-    public void searchShowsMatchingThemesSpacedInTwoColumnsAndOpensOne() throws Exception {
+    public void storeOpensItsMineTabAndItsSearchThatShowsMatchingThemesInTwoColumns() throws Exception {
         saveTheme("ocean", "{name:'Ocean'}");
         saveTheme("deep", "{name:'Deep Ocean'}");
         saveTheme("forest", "{name:'Forest'}");
-        ThemeSearchMainActivity activity = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
+        KKStoreTabHostActivity store = openStore();
+        root(store).getChildAt(5).performClick();
+        assertEquals("Themes", next(store, MineTabActivity.class).content.getText().toString());
+        root(store).getChildAt(4).performClick();
+        ThemeSearchMainActivity activity = next(store, ThemeSearchMainActivity.class);
+        activity.getBinding().searchInput.setText("sea"); // no such theme: none, cleared
+        assertEquals(0, activity.results.size());
+        activity.getBinding().clearButton.performClick();
         activity.getBinding().searchInput.setText("ocean");
         assertEquals(View.GONE, activity.getBinding().mainContent.getVisibility());
         RecyclerView grid = laidOut(activity.getBinding().resultList);
@@ -197,6 +265,10 @@ public class ThemeStoreTest {
 
     @Test
     public void stylePickerShowsTintedSquarePreviewsAndKeepsThePickedStyle() throws Exception {
+        FreeStyleSelectStyleActivity none = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class).setup().get();
+        Background.finish(); // opened before any style is saved: shows none, done loading
+        assertEquals(View.GONE, none.loadingView.getVisibility());
+        assertEquals(0, none.styleRecyclerView.getAdapter().getItemCount());
         File dir = new File(app.getFilesDir(), "freestyle");
         dir.mkdirs();
         Files.write(new File(dir, "styles.json").toPath(), "[{preview_name:'a'},{preview_name:'b'}]".getBytes());
@@ -218,13 +290,20 @@ public class ThemeStoreTest {
 
     @Test
     public void previewGridShowsThemesAndAMoreCellThatOpensTheCategories() throws Exception {
+        saveTheme("lake", "{name:'Lake',showBadge:true}");
         saveTheme("ocean", "{name:'Ocean',likeCount:4}");
-        KKStoreTabHostActivity activity = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        RecyclerView grid = laidOut(((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3));
-        assertEquals(2, grid.getChildCount());
-        View theme = grid.getChildAt(0);
-        View more = grid.getChildAt(1);
+        ThemeLikeStore.setLiked(app, "Lake", true);
+        KKStoreTabHostActivity activity = openStore();
+        RecyclerView grid = laidOut(root(activity).getChildAt(3));
+        assertEquals(3, grid.getChildCount());
+        assertTile(grid.getChildAt(0), true, true);
+        View theme = grid.getChildAt(1);
+        View more = grid.getChildAt(2);
+        assertTile(theme, false, false);
         assertEquals("Ocean", ((TextView) theme.findViewById(2131364439)).getText().toString());
+        theme.findViewById(2131364435).performClick(); // liked by mistake, and undone
+        assertTile(theme, true, false);
+        theme.findViewById(2131364435).performClick();
         assertEquals("4", ((TextView) theme.findViewById(2131364437)).getText().toString());
         assertEquals(View.INVISIBLE, more.findViewById(2131362521).getVisibility());
         more.findViewById(2131363045).performClick();
@@ -232,6 +311,36 @@ public class ThemeStoreTest {
         assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         theme.findViewById(2131363045).performClick();
         assertOpensPreview(activity, "ocean");
+    }
+
+    @Test
+    public void appliedThemeHandsItsIconPackAndWallpaperToTheLauncher() throws Exception {
+        File dir = saveTheme("ocean", "{name:'Ocean',iconPack:{packageName:'com.pack'}}");
+        new File(dir.getParentFile(), "ocean.zip").createNewFile();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "wallpaper_1.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ThemePreviewActivity preview = preview(openStore(), 0);
+        preview.findViewById(R.id.theme_preview_get).performClick();
+        ThemeDetailActivity detail = next(preview, ThemeDetailActivity.class);
+        detail.download.performClick();
+        ThemeDownloadActivity download = next(detail, ThemeDownloadActivity.class);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        download.button.performClick(); // offline: only told so
+        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        download.button.performClick();
+        assertTrue(download.isFinishing());
+        ThemeApplyActivity apply = next(download, ThemeApplyActivity.class);
+        Background.finish();
+        assertTrue(apply.isFinishing());
+        assertEquals("ocean", AppUtils.getPrefs(app).getString(ThemeApplier.KEY_THEME, null));
+        assertEquals("com.pack", AppUtils.getPrefs(app).getString("icon_pack", null));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("apply_icon_pack", sent.get(sent.size() - 1).getAction());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -133,21 +132,6 @@ public class ViewActionPartsTest {
         } finally {
             PlayBilling.setPaidForTest(false);
         }
-    }
-
-    @Test
-    public void downloadedThemeAppliesAndNoNetworkOnlyTellsSo() throws Exception {
-        ThemeDownloadActivity screen = themeScreen(true);
-        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = network.getActiveNetworkInfo();
-        shadowOf(network).setActiveNetworkInfo(null);
-        screen.button.performClick();
-        assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        shadowOf(network).setActiveNetworkInfo(online);
-        screen.button.performClick();
-        assertEquals("t1", shadowOf(screen).getNextStartedActivity().getStringExtra(ThemeApplier.KEY_THEME));
-        assertTrue(screen.isFinishing());
     }
 
     @Test

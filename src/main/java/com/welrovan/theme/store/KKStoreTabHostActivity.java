@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
 
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.ThemeFeedView;
@@ -21,7 +24,7 @@ import unnamed.PlayBilling;
 import unnamed.ThemePaths;
 import unnamed.ThemePreviewAdapter;
 
-/** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, and the grid of the themes on this device. */
+/** The theme store, opened on a tab: the feeds of themes, wallpapers and live wallpapers, the grid of the themes on this device, and buttons to its search and its Mine tab. */
 public class KKStoreTabHostActivity extends AppCompatActivity {
     public AdsLoader adsLoader;
     /** The grid's "more" cell asks for the categories: the list of all themes. */
@@ -29,6 +32,14 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             startActivity(new Intent(context, ThemeEachCategoryActivity.class));
+        }
+    };
+    /** A theme deleted from its preview leaves the grid. */
+    private final BroadcastReceiver uninstallReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            adapter.items = ThemePaths.themes(context);
+            adapter.notifyDataSetChanged();
         }
     };
     private ThemePreviewAdapter adapter;
@@ -58,12 +69,22 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         grid.setAdapter(adapter);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        Button search = new Button(this);
+        search.setText(R.string.theme_store_search);
+        search.setOnClickListener(v -> startActivity(new Intent(this, ThemeSearchMainActivity.class)));
+        Button mine = new Button(this);
+        mine.setText(R.string.theme_store_mine);
+        mine.setOnClickListener(v -> startActivity(new Intent(this, MineTabActivity.class)));
         root.addView(new ThemeFeedView(this));
         root.addView(new WallpaperFeedView(this));
         root.addView(new LiveWallpaperFeedView(this));
         root.addView(grid);
+        root.addView(search);
+        root.addView(mine);
         setContentView(root);
         ContextCompat.registerReceiver(this, categoriesReceiver, new IntentFilter("goto_categories_action"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, uninstallReceiver, new IntentFilter("uninstall_theme"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         adsLoader = new AdsLoader(this);
         adsLoader.load();
@@ -76,6 +97,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(categoriesReceiver);
+        unregisterReceiver(uninstallReceiver);
         adapter.release();
         super.onDestroy();
     }

@@ -19,6 +19,7 @@ public class ThemeApplyActivity extends Activity {
         MultiHolder callback = new MultiHolder(0, this);
         TaskExecutor.execute(() -> {
             AppUtils.getPrefs(this).edit().putString(ThemeApplier.KEY_THEME, themeId).commit();
+            ThemeApplier.takeAppliedTheme(this);
             callback.back(themeId);
         });
     }

@@ -20,7 +20,7 @@ import unnamed.ThemeItem;
 import unnamed.ThemePaths;
 import unnamed.ThemePreviewClickListener;
 
-/** A theme's preview, with buttons to close, open its details and delete it from the device. */
+/** A theme's preview, with buttons to close, open its details, get it (its detail page, which downloads it) and delete it from the device. */
 public class ThemePreviewActivity extends AppCompatActivity {
     public ThemeDetailFragment themeFragment;
     private ThemeItem themeItem;
@@ -41,6 +41,11 @@ public class ThemePreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.theme_preview);
         themeItem = ThemePaths.find(this, getIntent().getStringExtra("theme_id"));
+        // A theme deleted meanwhile has nothing to show.
+        if (themeItem == null) {
+            finish();
+            return;
+        }
         binding.previewLayout = findViewById(R.id.theme_preview_layout);
         binding.bottomLayout = findViewById(R.id.theme_preview_bottom);
         binding.fragmentContainer = findViewById(2131362336);
@@ -49,6 +54,7 @@ public class ThemePreviewActivity extends AppCompatActivity {
         findViewById(R.id.theme_preview_close).setOnClickListener(new ThemePreviewClickListener(this, 0));
         findViewById(R.id.theme_preview_details).setOnClickListener(new ThemePreviewClickListener(this, 1));
         findViewById(R.id.theme_preview_delete).setOnClickListener(new ThemePreviewClickListener(this, 2));
+        findViewById(R.id.theme_preview_get).setOnClickListener(v -> startActivity(new Intent(this, ThemeDetailActivity.class).putExtra("theme_id", themeItem.themeId)));
         binding.previewLayout.post(new TaskRunnable(13, this));
     }
 
