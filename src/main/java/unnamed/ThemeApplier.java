@@ -24,18 +24,17 @@ public final class ThemeApplier {
     }
 
     /**
-     * Hands the applied theme (KEY_THEME) to the launcher: its icon pack is stored and broadcast as
-     * the icon studio's apply does, and its first wallpaper picture becomes the wallpaper.
+     * Hands the applied theme (KEY_THEME) to the launcher: its icon pack (or none, for the theme's own
+     * icons) is stored and broadcast as the icon studio's apply does, and its first wallpaper picture
+     * becomes the wallpaper.
      */
     public static void takeAppliedTheme(Context context) {
         ThemeItem theme = ThemePaths.find(context, AppUtils.getPrefs(context).getString(KEY_THEME, null));
         if (theme == null) {
             return;
         }
-        if (theme.iconPack != null) {
-            AppUtils.getPrefs(context).edit().putString("icon_pack", theme.iconPack.packageName).commit();
-            context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()));
-        }
+        AppUtils.getPrefs(context).edit().putString("icon_pack", theme.iconPack != null ? theme.iconPack.packageName : "").commit();
+        context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()));
         File[] wallpapers = new File(ThemePaths.themeDir, theme.themeId).listFiles((dir, name) -> name.startsWith("wallpaper") && name.endsWith("png"));
         if (wallpapers != null && wallpapers.length > 0) {
             Arrays.sort(wallpapers);

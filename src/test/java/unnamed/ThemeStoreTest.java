@@ -26,7 +26,9 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
 import com.welrovan.theme.store.ThemePreviewActivity;
@@ -41,6 +43,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -317,9 +321,14 @@ public class ThemeStoreTest {
     public void appliedThemeHandsItsIconPackAndWallpaperToTheLauncher() throws Exception {
         File dir = saveTheme("ocean", "{name:'Ocean',iconPack:{packageName:'com.pack'}}");
         new File(dir.getParentFile(), "ocean.zip").createNewFile();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "wallpaper_1.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        new File(dir, "icons").mkdirs();
+        for (String picture : new String[] {"wallpaper_1.png", "icons/" + app.getPackageName() + ".png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, picture))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Background.finish();
         ThemePreviewActivity preview = preview(openStore(), 0);
         preview.findViewById(R.id.theme_preview_get).performClick();
         ThemeDetailActivity detail = next(preview, ThemeDetailActivity.class);
@@ -341,6 +350,16 @@ public class ThemeStoreTest {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("apply_icon_pack", sent.get(sent.size() - 1).getAction());
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        // The launcher's own icon is the theme's, as the pack has none.
+        ViewGroup page = (ViewGroup) launcher.mWorkspace.getPageAt(launcher.mWorkspace.getChildCount() - 1);
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (((ShortcutInfo) page.getChildAt(i).getTag()).app.componentName.getPackageName().equals(app.getPackageName())) {
+                Drawable icon = ((LayerDrawable) ((TextView) page.getChildAt(i)).getCompoundDrawables()[1]).getDrawable(0);
+                assertEquals(8, ((BitmapDrawable) icon).getBitmap().getWidth());
+                return;
+            }
+        }
+        throw new AssertionError("no launcher icon");
     }
 
     @Test

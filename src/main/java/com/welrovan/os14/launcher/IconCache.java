@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Path;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.widget.OSBasicWidget;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ import unnamed.IconBackCallback;
 import unnamed.WeatherUpdateListener;
 import unnamed.IconConfig;
 import unnamed.SwitchTask;
+import unnamed.ThemeApplier;
 
 /** The launcher's cache of app icons, which widgets are told of when icon colours change; it keeps the applied theme's icon backs and decorators. */
 public class IconCache implements IconBackCallback, DecoratorLoadCallback {
@@ -67,9 +70,17 @@ public class IconCache implements IconBackCallback, DecoratorLoadCallback {
         }
     }
 
-    /** The app's icon from the stored icon pack ("icon_pack"), else its own, as the icon settings draw it, at the icon size; null when there is none. */
+    /**
+     * The app's icon from the stored icon pack ("icon_pack"), else from the applied theme's icons, else its own, as
+     * the icon settings draw it, at the icon size; null when there is none.
+     */
     public static Drawable getIcon(Context context, ComponentName component) {
         Drawable icon = packIcon(context, AppUtils.getPrefs(context).getString("icon_pack", ""), component);
+        File themed = new File(context.getExternalFilesDir(null), "themes/"
+                + AppUtils.getPrefs(context).getString(ThemeApplier.KEY_THEME, "") + "/icons/" + component.getPackageName() + ".png");
+        if (icon == null && themed.isFile()) {
+            icon = new BitmapDrawable(context.getResources(), BitmapFactory.decodeFile(themed.getPath()));
+        }
         try {
             LayerDrawable sized = new LayerDrawable(new Drawable[] {shape(context, icon != null ? icon : context.getPackageManager().getActivityIcon(component))});
             float scale = SettingData.getIconSize(context);
