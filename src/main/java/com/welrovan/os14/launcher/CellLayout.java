@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,8 +13,33 @@ public class CellLayout extends ViewGroup {
     public static final int COUNT_X = 4;
     public static final int COUNT_Y = 5;
 
+    private float mDownX;
+    private float mDownY;
+
     public CellLayout(Context context) {
         super(context);
+        setOnLongClickListener(v -> ((Launcher) context).mDragLayer.startDrag(widgetAt(mDownX, mDownY)));
+    }
+
+    /** In the edit state the page takes a touch that starts on a widget, so that a long press drags the widget. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            setLongClickable(((Launcher) getContext()).mEditBar != null && widgetAt(mDownX, mDownY) != null);
+        }
+        return isLongClickable();
+    }
+
+    private View widgetAt(float x, float y) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof OSBasicWidget && x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The items' labels take the desktop text size. */

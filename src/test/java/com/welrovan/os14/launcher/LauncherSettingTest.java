@@ -53,6 +53,7 @@ import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -477,6 +478,14 @@ public class LauncherSettingTest {
         launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
         drop(launcher, folder, at[0] + 1, at[1] + 1);
         assertNull(folder.getParent());
+        // A widget is held by the page's long press.
+        View clock = page.getChildAt(0);
+        clock.getLocationOnScreen(at);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 100, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        assertNull(clock.getParent());
         launcher.getOnBackPressedDispatcher().onBackPressed();
         assertNull(launcher.mEditBar);
     }
