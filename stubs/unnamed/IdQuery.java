@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
 
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class IdQuery implements Function1<Object, Object> {
         WorkDatabase database = (WorkDatabase) db;
         if (kind == 1) {
             for (String prerequisite : database.dependencyDao.prerequisites.get(id)) {
-                if (database.stateDao.getState(prerequisite) != WorkState.SUCCEEDED) {
+                if (database.stateDao.getState(prerequisite) != State.SUCCEEDED) {
                     return false;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
 
 import java.time.Clock;
@@ -27,7 +28,7 @@ public class WorkRunner {
 
     /** Does the work and settles its state; true when it should run again later. */
     public boolean launch() {
-        stateDao.setState(WorkState.RUNNING, workId);
+        stateDao.setState(State.RUNNING, workId);
         ExecutionOutcome outcome;
         try {
             workSpec.work.run();
@@ -40,13 +41,13 @@ public class WorkRunner {
 
     /** Puts periodic work back in the queue for its next period. */
     public void resetPeriodicWork() {
-        stateDao.setState(WorkState.ENQUEUED, workId);
+        stateDao.setState(State.ENQUEUED, workId);
         stateDao.setLastEnqueueTime(System.currentTimeMillis(), workId);
     }
 
     /** Puts the work back in the queue to run again, with the reason it stopped. */
     public void finishWithStatus(int stopReason) {
-        stateDao.setState(WorkState.ENQUEUED, workId);
+        stateDao.setState(State.ENQUEUED, workId);
         stateDao.setStopReason(stopReason, workId);
         stateDao.setScheduleTime(-1L, workId);
     }
@@ -57,7 +58,7 @@ public class WorkRunner {
         ids.add(workId);
         while (!ids.isEmpty()) {
             String id = ids.poll();
-            stateDao.setState(WorkState.FAILED, id);
+            stateDao.setState(State.FAILED, id);
             ids.addAll(dependencyDao.getDependents(id));
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
 /** Stand-in for WorkManager's WorkSpecDao, renamed: the state, times and output of each work, in memory. */
 public class WorkStateDao {
     public final WorkDatabase database;
-    public final Map<String, WorkState> states = new HashMap<>();
+    public final Map<String, State> states = new HashMap<>();
     public final Map<String, Long> lastEnqueueTimes = new HashMap<>();
     public final Map<String, Long> scheduleTimes = new HashMap<>();
     public final Map<String, Integer> stopReasons = new HashMap<>();
@@ -19,11 +20,11 @@ public class WorkStateDao {
         this.database = database;
     }
 
-    public WorkState getState(String id) {
+    public State getState(String id) {
         return states.get(id);
     }
 
-    public void setState(WorkState state, String id) {
+    public void setState(State state, String id) {
         states.put(id, state);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class WorkerManager {
     public final Object lock = new Object();
     public final Context context;
-    public final WorkConfiguration configuration = new WorkConfiguration();
+    public final Configuration configuration = new Configuration.Builder().build();
     public final WorkDatabase database;
     public final WorkTaskExecutor workTaskExecutor;
     public final Map runners = new HashMap();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
 import androidx.work.impl.WorkDatabase;
 
 import com.android.customization.model.color.ColorCustomOption;
@@ -771,7 +772,7 @@ public final class MultiTask implements Runnable {
                     }
 
                     Context context = mWorkManagerMigrationImpl.context;
-                    WorkConfiguration configuration = mWorkManagerMigrationImpl.configuration;
+                    Configuration configuration = mWorkManagerMigrationImpl.configuration;
                     WorkTaskExecutor workTaskExecutor = mWorkManagerMigrationImpl.workTaskExecutor;
                     WorkDatabase executorWithSpec = mWorkManagerMigrationImpl.database;
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.work.Data;
+import androidx.work.WorkInfo.State;
 
 import com.welrovan.cmnwidgetsdk.bean.ViewInfo;
 
@@ -166,13 +167,13 @@ public final class TaskCallable implements Callable {
                 WorkStateDao stateDao = workRunner.stateDao;
                 if (outcome instanceof FinishedOutcome) {
                     WorkResult result = ((FinishedOutcome) outcome).result;
-                    WorkState state = stateDao.getState(workId);
+                    State state = stateDao.getState(workId);
                     WorkProgressDao progressDao = workRunner.database.progressDao();
                     DbUtils.runInTransaction(progressDao.database, false, true, new IdQuery(workId, 3));
                     // With no state row, nothing is changed and false is returned.
                     if (state == null) {
                         z = false;
-                    } else if (state == WorkState.RUNNING) {
+                    } else if (state == State.RUNNING) {
                         if (result instanceof SuccessResult) {
                             String tag = WorkLog.TAG;
                             WorkLogger.get().getClass();
@@ -180,7 +181,7 @@ public final class TaskCallable implements Callable {
                                 workRunner.resetPeriodicWork();
                                 z = false;
                             } else {
-                                stateDao.setState(WorkState.SUCCEEDED, workId);
+                                stateDao.setState(State.SUCCEEDED, workId);
                                 Data output = ((SuccessResult) result).output;
                                 output.getClass();
                                 DbUtils.runInTransaction(stateDao.database, false, true, new OutputQuery(3, output, workId));
@@ -192,10 +193,10 @@ public final class TaskCallable implements Callable {
                                 // Only dependents that are BLOCKED and pass the IdQuery check move
                                 // to ENQUEUED.
                                 for (String dependentId : (List<String>) dependencyDao.getDependents(workId)) {
-                                    if (stateDao.getState(dependentId) == WorkState.BLOCKED && (Boolean) DbUtils.runInTransaction(dependencyDao.database, true, false, new IdQuery(dependentId, 1))) {
+                                    if (stateDao.getState(dependentId) == State.BLOCKED && (Boolean) DbUtils.runInTransaction(dependencyDao.database, true, false, new IdQuery(dependentId, 1))) {
                                         String dependentTag = WorkLog.TAG;
                                         WorkLogger.get().getClass();
-                                        stateDao.setState(WorkState.ENQUEUED, dependentId);
+                                        stateDao.setState(State.ENQUEUED, dependentId);
                                         stateDao.setLastEnqueueTime(currentTimeMillis, dependentId);
                                     }
                                 }
@@ -237,13 +238,13 @@ public final class TaskCallable implements Callable {
                         workRunner.finishWithStatus(stopReason);
                         z = true;
                     } else {
-                        WorkState currentState = stateDao.getState(workId);
+                        State currentState = stateDao.getState(workId);
                         if (currentState != null && !currentState.isFinished()) {
                             String tag = WorkLog.TAG;
                             WorkLogger logger = WorkLogger.get();
                             currentState.toString();
                             logger.getClass();
-                            stateDao.setState(WorkState.ENQUEUED, workId);
+                            stateDao.setState(State.ENQUEUED, workId);
                             stateDao.setStopReason(stopReason, workId);
                             stateDao.setScheduleTime(-1L, workId);
                             z = true;

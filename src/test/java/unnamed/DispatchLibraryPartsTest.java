@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.lifecycle.Lifecycle;
 import androidx.media3.ui.PlayerControlView;
+import androidx.work.WorkInfo.State;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -152,23 +153,23 @@ public class DispatchLibraryPartsTest {
     @Test
     public void workRunnerSettlesTheStatesOfItsWorkAndOfTheWorkWaitingForIt() {
         WorkDatabase db = new WorkDatabase();
-        db.stateDao.setState(WorkState.BLOCKED, "next");
+        db.stateDao.setState(State.BLOCKED, "next");
         db.dependencyDao.prerequisites.put("next", Arrays.asList("first"));
         assertFalse(launch(db, new WorkerRecord("first", 0, () -> { })));
-        assertEquals(WorkState.SUCCEEDED, db.stateDao.getState("first"));
-        assertEquals(WorkState.ENQUEUED, db.stateDao.getState("next"));
+        assertEquals(State.SUCCEEDED, db.stateDao.getState("first"));
+        assertEquals(State.ENQUEUED, db.stateDao.getState("next"));
 
         WorkerRecord periodic = new WorkerRecord("daily", 0, () -> { });
         periodic.periodic = true;
         launch(db, periodic);
-        assertEquals(WorkState.ENQUEUED, db.stateDao.getState("daily"));
+        assertEquals(State.ENQUEUED, db.stateDao.getState("daily"));
 
-        db.stateDao.setState(WorkState.BLOCKED, "after");
+        db.stateDao.setState(State.BLOCKED, "after");
         db.dependencyDao.prerequisites.put("after", Arrays.asList("broken"));
         assertFalse(launch(db, new WorkerRecord("broken", 0, () -> {
             throw new IllegalStateException();
         })));
-        assertEquals(WorkState.FAILED, db.stateDao.getState("broken"));
-        assertEquals(WorkState.FAILED, db.stateDao.getState("after"));
+        assertEquals(State.FAILED, db.stateDao.getState("broken"));
+        assertEquals(State.FAILED, db.stateDao.getState("after"));
     }
 }

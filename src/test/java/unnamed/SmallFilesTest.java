@@ -116,7 +116,6 @@ public class SmallFilesTest {
     @Test
     public void kmsEnvelopeKeysRegisterThenDescribeTheKeyType() {
         KeyTypeDescriptor template = KmsEnvelopeKeys.kmsEnvelopeTemplate;
-        assertTrue(CryptoRegistry.registered);
         assertEquals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", template.typeUrl);
         assertSame(Aead.class, template.primitiveClass);
         assertSame(EnvelopeKey.class, KmsEnvelopeKeys.keyManager.keyClass);

@@ -9,9 +9,9 @@ import unnamed.WorkProgressDao;
 import unnamed.WorkStateDao;
 
 /**
- * Stand-in for WorkManager's database: the stored work by id. The served class is Room's generated database, which
- * needs Room and the whole WorkManager runtime; the WorkManager stand-ins read its tables as fields, so this one
- * replaces it (AndroidPrep copies no library class that has a stand-in).
+ * Stand-in for WorkManager's database: the stored work by id. The served class is an abstract Room database (Room is
+ * not in the build) with its tables behind DAO methods; the WorkManager stand-ins read its tables as fields, so this
+ * one replaces it (AndroidPrep copies no library class that has a stand-in).
  */
 public class WorkDatabase {
     public final Map<String, Object> workSpecs = new HashMap<>();

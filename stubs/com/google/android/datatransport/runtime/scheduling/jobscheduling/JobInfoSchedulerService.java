@@ -6,9 +6,9 @@ import android.app.job.JobService;
 import unnamed.CallbackTask;
 
 /**
- * Stand-in for datatransport's JobInfoSchedulerService. transport-runtime is served, but its service uploads the
- * stored events through the runtime's component graph to Google's event backend, a service not rebuilt here; this
- * one finishes the job through CallbackTask's default case, as the served one does once its upload ends.
+ * Stand-in for datatransport's JobInfoSchedulerService. The served one (transport-runtime, not in the build) finishes
+ * its job through its own private callback once its upload ends, so it would never run CallbackTask's default case,
+ * the app's copy of that step; this one finishes the job through that case.
  */
 public class JobInfoSchedulerService extends JobService {
     @Override

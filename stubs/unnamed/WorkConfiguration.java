@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for WorkManager's configuration. */
-public class WorkConfiguration {
-}
