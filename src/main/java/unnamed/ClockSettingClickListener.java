@@ -29,7 +29,7 @@ public final class ClockSettingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each click builds a new dialog for this position, with the alpha slider shown and hex
         // entry turned off. Its result goes to a handler that holds this listener.
-        ColorSelectDialog colorSelectDialog = new ColorSelectDialog(activity, ((android.graphics.drawable.ColorDrawable) imageView.getDrawable()).getColor());
+        ColorSelectDialog colorSelectDialog = new ColorSelectDialog(activity, position);
         colorSelectDialog.listener = new PolyHolder(19,this);
         colorSelectDialog.setAlphaSliderVisible(true);
         colorSelectDialog.setHexValueEnabled(false);

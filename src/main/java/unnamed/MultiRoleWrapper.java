@@ -562,9 +562,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     public void updateStyleList(ArrayList list) {
         FreeStyleSelectStyleActivity activity = (FreeStyleSelectStyleActivity) obj;
 
-        // A change in count, or any list while the loading view shows, triggers a refresh, so a
-        // later same-sized list with different styles is not pushed. Runs on the UI thread.
-        if (activity.styleItems.size() != list.size() || activity.loadingView.getVisibility() == View.VISIBLE) {
+        // Only a change in count triggers a refresh, so a same-sized list with different styles is
+        // not pushed. The update runs on the UI thread.
+        if (activity.styleItems.size() != list.size()) {
             activity.runOnUiThread(new DispatchTask(22, this, list));
         }
     }

@@ -52,7 +52,12 @@ public class FreeStyleSelectStyleActivity extends AppCompatActivity implements P
         setContentView(styleRecyclerView);
         loadingView = new ProgressBar(this);
         addContentView(loadingView, new ViewGroup.LayoutParams(-2, -2));
-        TaskExecutor.execute(() -> new MultiRoleWrapper(0, this).updateStyleList(readStyles(this)));
+        TaskExecutor.execute(() -> {
+            ArrayList<FreeStyleItemBean> styles = readStyles(this);
+            new MultiRoleWrapper(0, this).updateStyleList(styles);
+            // An empty list changes no count, so the wrapper leaves the loading view: it is hidden here.
+            if (styles.isEmpty()) runOnUiThread(() -> loadingView.setVisibility(View.GONE));
+        });
     }
 
     /** The styles saved on this device. */
@@ -60,8 +65,8 @@ public class FreeStyleSelectStyleActivity extends AppCompatActivity implements P
         ArrayList<FreeStyleItemBean> styles = new ArrayList<>();
         try (Reader reader = new FileReader(new File(context.getFilesDir(), "freestyle/styles.json"))) {
             styles.addAll(Arrays.asList(new Gson().fromJson(reader, FreeStyleItemBean[].class)));
-        } catch (IOException e) {
-            // no styles saved yet
+        } catch (IOException | RuntimeException e) {
+            // no styles saved yet, or none readable
         }
         return styles;
     }

@@ -53,7 +53,9 @@ public class OrdinaryClockSettingActivity extends Activity {
         for (int i = 0; i < colors.length; i++) {
             ImageView slot = new ImageView(this);
             slot.setImageDrawable(new ColorDrawable(colors[i]));
-            slot.setOnClickListener(new ClockSettingClickListener(this, colors[i], slot, i));
+            int index = i;
+            // A click hands a new listener the colour the slot shows (a pick sets colors[index]).
+            slot.setOnClickListener(v -> new ClockSettingClickListener(this, colors[index], slot, index).onClick(v));
             root.addView(slot, -1, 120);
         }
         // The face in four colours or in two: the screen opens again with the other mode's slots.
