@@ -30,10 +30,10 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.AppUtils;
 import unnamed.DecoratorLoadCallback;
 import unnamed.IconBackCallback;
-import unnamed.WeatherUpdateListener;
 import unnamed.IconConfig;
 import unnamed.SwitchTask;
 import unnamed.ThemeApplier;
+import unnamed.WeatherUpdateListener;
 
 /** The launcher's cache of app icons, which widgets are told of when icon colours change; it keeps the applied theme's icon backs and decorators. */
 public class IconCache implements IconBackCallback, DecoratorLoadCallback {

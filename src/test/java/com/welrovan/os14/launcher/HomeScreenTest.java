@@ -148,6 +148,7 @@ public class HomeScreenTest {
         assertEquals(1, ((CellLayout.LayoutParams) icon.getLayoutParams()).cellX);
         icon.performClick();
         assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
+        assertNull(launcher.mModel.mAppProvider.resolveItem(new Intent("no.such.ACTION"), null));
     }
 
     @Test
