@@ -9,16 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welrovan.os14.launcher.ABCChoseAppsActivity;
+import com.welrovan.os14.launcher.R;
 
 /**
  * Lists the installed apps that play audio (those that open an audio file), which the launcher's music
- * controls support; started with "isDark".
+ * controls support; started with "isDark", which gives it the dark theme.
  */
 public class AllSupportAudioAppActivity extends Activity {
     public LinearLayout mList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (getIntent().getBooleanExtra("isDark", false)) {
+            setTheme(R.style.Theme_MaterialComponents_NoActionBar);
+        }
         super.onCreate(savedInstanceState);
         mList = ABCChoseAppsActivity.showList(this);
         Intent audio = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/audio/media/1"), "audio/*");

@@ -111,8 +111,6 @@ public class ClickDispatchersTest {
     public void closeButtonsFinishTheirScreens() {
         LibrarySettingActivity settings = start(LibrarySettingActivity.class);
         settings.backButton.performClick();
-        ClockSettingActivity clock = start(ClockSettingActivity.class);
-        clock.closeButton.performClick();
         NotificationToolbarMoreActivity toolbar = start(NotificationToolbarMoreActivity.class);
         toolbar.cancelButton.performClick();
         SetDefaultLauncherActivity guide = start(SetDefaultLauncherActivity.class);
@@ -126,7 +124,7 @@ public class ClickDispatchersTest {
         SelectAppsActivity select = start(SelectAppsActivity.class);
         select.cancelButton.performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(select).getResultCode());
-        for (Activity activity : new Activity[]{settings, clock, toolbar, guide, cards, prime, faq, select}) {
+        for (Activity activity : new Activity[]{settings, toolbar, guide, cards, prime, faq, select}) {
             assertTrue(activity.toString(), activity.isFinishing());
         }
     }

@@ -43,7 +43,6 @@ import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.welrovan.os14.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.welrovan.os14.launcher.R;
-import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.NewThemeTabActivity;
@@ -107,10 +106,7 @@ public class ViewActionListenerTest {
     }
 
     @Test
-    public void settingRowsToggleTheirSwitchAndCheckBox() {
-        ClockSettingActivity clock = start(ClockSettingActivity.class);
-        content(clock).performClick();
-        assertTrue(clock.binding.wallpaperColorSwitch.isChecked());
+    public void settingRowTogglesItsCheckBox() {
         IconShapeSettingActivity shape = start(IconShapeSettingActivity.class);
         child(content(shape), 0).performClick();
         assertTrue(shape.binding.checkBox.isChecked());

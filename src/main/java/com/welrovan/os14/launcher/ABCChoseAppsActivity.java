@@ -62,9 +62,14 @@ public class ABCChoseAppsActivity extends Activity {
 
     /** The packages given as chosen. */
     protected List<String> getChosen() {
+        return packages(getIntent().getStringExtra(EXTRA_JSON));
+    }
+
+    /** The packages of a JSON list; none when it is not one. */
+    public static List<String> packages(String list) {
         List<String> chosen = new ArrayList<>();
         try {
-            JSONArray json = new JSONArray(getIntent().getStringExtra(EXTRA_JSON));
+            JSONArray json = new JSONArray(list);
             for (int i = 0; i < json.length(); i++) {
                 chosen.add(json.getString(i));
             }

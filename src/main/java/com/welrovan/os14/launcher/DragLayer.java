@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
+
+import unnamed.ClockWidget;
+
 /** The launcher's top layer, over the workspace: an open folder and the picture of a dragged item show here. */
 public class DragLayer extends FrameLayout {
     /** The picture of the item being dragged, or null. */
@@ -64,5 +68,8 @@ public class DragLayer extends FrameLayout {
         lp.cellX = Math.max(0, Math.min(CellLayout.COUNT_X - lp.cellHSpan, (int) ((x - at[0]) * CellLayout.COUNT_X / Math.max(1, page.getWidth()))));
         lp.cellY = Math.max(0, Math.min(CellLayout.COUNT_Y - lp.cellVSpan, (int) ((y - at[1]) * CellLayout.COUNT_Y / Math.max(1, page.getHeight()))));
         page.addView(item, lp);
+        if (item instanceof ClockWidget) {
+            ClockSettingActivity.startDropped(launcher, item.getId());
+        }
     }
 }

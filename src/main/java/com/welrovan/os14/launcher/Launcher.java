@@ -32,6 +32,7 @@ import com.welrovan.os14.widget.OSBasicWidget;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -63,7 +64,7 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     public BlurWallpaperProvider mBlurWallpaperProvider;
     public LauncherModel mModel;
     public Workspace mWorkspace;
-    /** The apps the drawer shows. */
+    /** The apps the drawer shows, the hidden apps left out. */
     public final ArrayList<AppInfo> mDrawerShowApps = new ArrayList<>();
     /** The folders on the workspace. */
     public final ArrayList<FolderInfo> mFolders = new ArrayList<>();
@@ -94,9 +95,12 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         mSidebar.setVisibility(View.GONE);
         mDragLayer.addView(mSidebar);
         bindDefaultLayout();
+        List<String> hidden = ABCChoseAppsActivity.packages(SettingData.getHideAppsJson(this));
         for (Object entry : mModel.mApps) {
             ResolveInfo info = ((ResolvedAppActivity) entry).resolveInfo;
-            mDrawerShowApps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(getPackageManager())));
+            if (!hidden.contains(info.activityInfo.packageName)) {
+                mDrawerShowApps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(getPackageManager())));
+            }
         }
         TaskExecutor.execute(new MultiTask(this, this, (LauncherLoadCallback) this::bindRemainingApps, 13));
         mAdManager = new AdManager(this);

@@ -83,6 +83,13 @@ public class LauncherSetting extends BaseSettingActivity {
         ads.show(this, ads.load("setting", "interstitial", null));
     }
 
+    /** The "Default launcher" box shows whether this app is the Home app now. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((CheckBoxPreference) findPreference(KEY_DEFAULT_LAUNCHER)).setChecked(Utilities.isDefaultLauncher(this));
+    }
+
     private Preference add(PreferenceScreen screen, Preference pref, String key, String title) {
         pref.setKey(key);
         pref.setTitle(title);

@@ -13,7 +13,7 @@ import unnamed.BlurDrawable;
 
 /**
  * A home-screen widget of the launcher: its content sits in a rounded container centred in the
- * widget's cells, over the blurred wallpaper when the widget has a blur drawable.
+ * widget's cells, over the blurred wallpaper when the widget has a blur drawable. Each has an id of its own.
  */
 public abstract class OSBasicWidget extends FrameLayout {
     public final Launcher mLauncher;
@@ -27,6 +27,7 @@ public abstract class OSBasicWidget extends FrameLayout {
     public OSBasicWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLauncher = (Launcher) context;
+        setId(generateViewId());
         mWidgetContainer = new WidgetContainer(context);
         addView(mWidgetContainer, new LayoutParams(0, 0, Gravity.CENTER));
     }

@@ -34,7 +34,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
@@ -77,7 +77,8 @@ import unnamed.PlayBilling;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingTest {
-    private final LauncherSetting activity = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+    private final ActivityController<LauncherSetting> settings = Robolectric.buildActivity(LauncherSetting.class).setup();
+    private final LauncherSetting activity = settings.get();
 
     @After
     public void reset() {
@@ -85,15 +86,32 @@ public class LauncherSettingTest {
         Utilities.IS_IOS_LAUNCHER = true;
     }
 
+    /** Scrolls the settings' list to the preference's row and touches it. */
     private void click(String key) {
-        shadowOf(getMainLooper()).idle();
-        ListAdapter adapter = activity.getListView().getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) == activity.findPreference(key)) {
-                activity.getListView().performItemClick(null, i, i);
+        ListView list = activity.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) == activity.findPreference(key)) {
+                list.setSelection(i);
+                shadowOf(getMainLooper()).idle();
+                touch(list.getChildAt(i - list.getFirstVisiblePosition()));
             }
         }
+    }
+
+    /** A finger's tap (down, up) on the middle of the view, as its window gets it. */
+    private static void touch(View view) {
+        touch(view, view.getWidth() / 2f);
+    }
+
+    /** A tap x across the view, halfway down. */
+    private static void touch(View view, float x) {
         shadowOf(getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private IntentForResult started() {
@@ -117,7 +135,7 @@ public class LauncherSettingTest {
     }
 
     private static void tap(ViewGroup list, int index) {
-        list.getChildAt(index < 0 ? list.getChildCount() + index : index).performClick();
+        touch(list.getChildAt(index < 0 ? list.getChildCount() + index : index));
     }
 
     /** Draws the pattern on the pad, then OK. */
@@ -134,8 +152,7 @@ public class LauncherSettingTest {
     }
 
     private void ok() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        touch(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private String message() {
@@ -208,14 +225,16 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void audioAppsListsTheAppsThatPlayAudio() throws Exception {
+    public void audioAppsListTheAppsThatPlayAudioInTheNightTheme() throws Exception {
         ComponentName player = new ComponentName("com.example.player", "com.example.player.Play");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("audio/*");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(player, filter);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_night_mode_enable", true).commit();
         click("click_10");
         LinearLayout list = open(AllSupportAudioAppActivity.class, started()).get().mList;
+        assertTrue(Color.luminance(((TextView) list.getChildAt(0)).getCurrentTextColor()) > 0.5f);
         assertEquals(1, list.getChildCount());
         assertEquals("com.example.player", list.getChildAt(0).getTag());
     }
@@ -253,9 +272,13 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void defaultLauncherDialogTextFollowsTheBrand() {
+    public void defaultLauncherBoxFollowsTheHomeAppAndItsDialogTheBrand() {
+        CheckBoxPreference box = (CheckBoxPreference) activity.findPreference(LauncherSetting.KEY_DEFAULT_LAUNCHER);
+        assertTrue(box.isChecked());
         activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity, Launcher.class),
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        settings.pause().resume();
+        assertFalse(box.isChecked());
         String[][] brands = {{"Xiaomi", "Home screen."}, {"Meizu", "Home."}, {"HONOR", "Launcher."}, {"Other", "Home app."}};
         for (String[] brand : brands) {
             ShadowBuild.setBrand(brand[0]);
@@ -263,7 +286,7 @@ public class LauncherSettingTest {
             assertTrue(message().endsWith(brand[1]));
         }
         assertTrue(message().contains("settings and pick"));
-        assertFalse(((CheckBoxPreference) activity.findPreference(LauncherSetting.KEY_DEFAULT_LAUNCHER)).isChecked());
+        assertFalse(box.isChecked());
         ok();
         assertEquals(Settings.ACTION_HOME_SETTINGS, started().intent.getAction());
     }
@@ -321,8 +344,16 @@ public class LauncherSettingTest {
         PlayBilling.setPaidForTest(true);
         click("click_20");
         assertStarted(HideAppsShowActivity.class, 1001);
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_common_lock_hidden_app", true)
-                .putString("pref_common_change_unlock_pattern", "0125").commit();
+        // The security screen: the lock on, and a pattern set on the pad (OK with no dot stores none).
+        click("click_25");
+        ABCCommonSecurityAndPrivacyPrefActivity security = open(ABCCommonSecurityAndPrivacyPrefActivity.class, started()).get();
+        tap(security.getListView(), 0);
+        tap(security.getListView(), 1);
+        UnlockPatternActivity set = draw(open(UnlockPatternActivity.class, shadowOf(security).getNextStartedActivityForResult()).get(), "");
+        assertEquals(activity.getString(R.string.pattern_draw), set.mMessage.getText().toString());
+        tap(set.mPad, 0);
+        assertEquals("\u25CF", ((TextView) set.mPad.getChildAt(0)).getText().toString());
+        draw(set, "125");
         click("click_20");
         IntentForResult unlock = started();
         assertEquals(1101, unlock.requestCode);
@@ -331,13 +362,17 @@ public class LauncherSettingTest {
         assertEquals(activity.getString(R.string.pattern_wrong), pad.mMessage.getText().toString());
         answer(activity, unlock, draw(pad, "0125"));
         HideAppsShowActivity hidden = open(HideAppsShowActivity.class, assertStarted(HideAppsShowActivity.class, 1001)).get();
-        hidden.editButton.performClick();
+        tap(hidden.mList, 0);
         IntentForResult edit = shadowOf(hidden).getNextStartedActivityForResult();
         ABCChoseAppsActivity apps = open(ABCChoseAppsActivity.class, edit).get();
         tap(apps.mList, 0);
         tap(apps.mList, -1);
         answer(hidden, edit, apps);
         assertEquals("[\"" + activity.getPackageName() + "\"]", SettingData.getHideAppsJson(activity));
+        // The home screen leaves the hidden app out; the hidden apps' screen lists it, a tap starting it.
+        assertTrue(Robolectric.buildActivity(Launcher.class).setup().get().mDrawerShowApps.isEmpty());
+        tap(hidden.mList, 1);
+        assertEquals(Launcher.class.getName(), shadowOf(hidden).getNextStartedActivity().getComponent().getClassName());
         Utilities.IS_IOS_LAUNCHER = false;
         click("click_20");
         IntentForResult chooser = started();
@@ -352,7 +387,7 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void securitySettingsNeedAPatternOutsideTheIosBuild() {
+    public void securitySettingsNeedAPatternOutsideTheIosBuildAndChangeIt() {
         Utilities.IS_IOS_LAUNCHER = false;
         click("click_25");
         ok();
@@ -368,7 +403,14 @@ public class LauncherSettingTest {
         click("click_25");
         check = started();
         answer(activity, check, draw(open(UnlockPatternActivity.class, check).get(), "0125"));
-        assertStarted(ABCCommonSecurityAndPrivacyPrefActivity.class, -1);
+        // Its pattern row asks for the old pattern, then takes a new one.
+        ABCCommonSecurityAndPrivacyPrefActivity security = open(ABCCommonSecurityAndPrivacyPrefActivity.class,
+                assertStarted(ABCCommonSecurityAndPrivacyPrefActivity.class, -1)).get();
+        tap(security.getListView(), 1);
+        IntentForResult old = shadowOf(security).getNextStartedActivityForResult();
+        answer(security, old, draw(open(UnlockPatternActivity.class, old).get(), "0125"));
+        draw(open(UnlockPatternActivity.class, shadowOf(security).getNextStartedActivityForResult()).get(), "036");
+        assertEquals("036", SettingData.getCommonChangeUnlockPattern(activity));
     }
 
     @Test
@@ -540,12 +582,32 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void clockSettingsSaveReticksTheClock() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real widths
+    public void droppedClockOpensItsSettingsWhoseOkReticksTheClock() throws Exception {
+        click("click_22");
         Launcher launcher = launcher();
         ClockWidget clock = (ClockWidget) ((ViewGroup) launcher.mWorkspace.getPageAt(0)).getChildAt(0);
+        ClockSettingActivity screen = null;
+        // Closed first, then dropped again and saved.
+        for (int i = 0; i < 2; i++) {
+            int[] at = new int[2];
+            clock.getLocationOnScreen(at);
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 100, 0));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 100, 0));
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(clock.getId(), next.getIntExtra("widget_id", -1));
+            screen = Robolectric.buildActivity(ClockSettingActivity.class, next).setup().get();
+            if (i == 0) {
+                touch(screen.closeButton);
+                assertTrue(screen.isFinishing());
+            }
+        }
+        View row = (View) screen.binding.wallpaperColorSwitch.getParent();
+        touch(row, row.getWidth() - 5);
+        assertTrue(screen.binding.wallpaperColorSwitch.isChecked());
         clock.timeText.setText("");
-        Robolectric.buildActivity(ClockSettingActivity.class).setup().get().saveButton.performClick();
-        shadowOf(getMainLooper()).idle();
+        touch(screen.saveButton);
         assertNotEquals("", clock.timeText.getText().toString());
     }
 }

@@ -2,19 +2,27 @@ package com.welrovan.os14.launcher.hide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.welrovan.os14.launcher.ABCChoseAppsActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
-import unnamed.ClickDispatcher;
+import java.util.List;
 
-/** Shows the hidden apps; its edit button picks them again. */
+import unnamed.ClickDispatcher;
+import unnamed.LauncherActivityProvider;
+import unnamed.ResolvedAppActivity;
+
+/** Shows the hidden apps, a tap starting one; its edit button picks them again. */
 public class HideAppsShowActivity extends Activity {
     static final int REQUEST_EDIT = 33;
     public Button editButton;
+    public LinearLayout mList;
 
     public static void startActivity(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, HideAppsShowActivity.class), requestCode);
@@ -31,7 +39,22 @@ public class HideAppsShowActivity extends Activity {
         editButton = new Button(this);
         editButton.setText(R.string.hidden_apps_title);
         editButton.setOnClickListener(new ClickDispatcher(9, this));
-        setContentView(editButton);
+        mList = ABCChoseAppsActivity.showList(this);
+        showApps();
+    }
+
+    /** The edit button, then a row for each hidden app. */
+    private void showApps() {
+        mList.removeAllViews();
+        mList.addView(editButton);
+        List<String> hidden = ABCChoseAppsActivity.packages(SettingData.getHideAppsJson(this));
+        for (Object app : new LauncherActivityProvider(this).queryLauncherItems(null)) {
+            ResolveInfo info = ((ResolvedAppActivity) app).resolveInfo;
+            if (hidden.contains(info.activityInfo.packageName)) {
+                ABCChoseAppsActivity.addRow(mList, new TextView(this), info).setOnClickListener(v -> startActivity(
+                        new Intent(Intent.ACTION_MAIN).setClassName(info.activityInfo.packageName, info.activityInfo.name)));
+            }
+        }
     }
 
     @Override
@@ -39,6 +62,7 @@ public class HideAppsShowActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK && data != null) {
             SettingData.setHideAppsJson(this, data.getStringExtra(ABCChoseAppsActivity.EXTRA_JSON));
+            showApps();
         }
     }
 }

@@ -15,6 +15,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 /**
  * Asks for the unlock pattern on a pad of nine dots (the pattern is the dots' indexes in the order drawn)
  * and answers RESULT_OK when it is drawn right; while none is stored, the drawn one becomes the pattern.
+ * A tapped dot shows filled until OK.
  * Back answers cancelled.
  */
 public class UnlockPatternActivity extends Activity {
@@ -42,8 +43,11 @@ public class UnlockPatternActivity extends Activity {
         for (int i = 0; i < 9; i++) {
             int dot = i;
             Button button = new Button(this);
-            button.setText("\u25CF");
-            button.setOnClickListener(v -> mDrawn.append(dot));
+            button.setText("\u25CB");
+            button.setOnClickListener(v -> {
+                mDrawn.append(dot);
+                button.setText("\u25CF");
+            });
             mPad.addView(button);
         }
         screen.addView(mPad);
@@ -56,16 +60,19 @@ public class UnlockPatternActivity extends Activity {
     private void check() {
         String drawn = mDrawn.toString();
         String pattern = SettingData.getCommonChangeUnlockPattern(this);
-        if (pattern.isEmpty()) {
+        if (pattern.isEmpty() && !drawn.isEmpty()) {
             SettingData.setCommonChangeUnlockPattern(this, drawn);
             pattern = drawn;
         }
         mDrawn.setLength(0);
+        for (int i = 0; i < 9; i++) {
+            ((Button) mPad.getChildAt(i)).setText("\u25CB");
+        }
         if (!drawn.isEmpty() && drawn.equals(pattern)) {
             setResult(RESULT_OK);
             finish();
         } else {
-            mMessage.setText(R.string.pattern_wrong);
+            mMessage.setText(drawn.isEmpty() ? R.string.pattern_draw : R.string.pattern_wrong);
         }
     }
 }

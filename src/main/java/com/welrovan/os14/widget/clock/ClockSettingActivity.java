@@ -1,5 +1,7 @@
 package com.welrovan.os14.widget.clock;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.welrovan.os14.launcher.ABCChoseAppsActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 
@@ -35,6 +38,12 @@ public class ClockSettingActivity extends AppCompatActivity {
         public SwitchMaterial wallpaperColorSwitch;
     }
 
+    /** Opens on the clock widget of that id, just dropped in the edit state. */
+    public static void startDropped(Context context, int widgetId) {
+        context.startActivity(new Intent(context, ClockSettingActivity.class).putExtra("source", 101)
+                .putExtra("widget_id", widgetId).putExtra("extra_is_drop_widget", true));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,9 +67,10 @@ public class ClockSettingActivity extends AppCompatActivity {
         saveButton = new Button(this);
         saveButton.setText(android.R.string.ok);
         saveButton.setOnClickListener(new ViewClickDispatcher(2, this));
-        row.addView(flipButton);
-        row.addView(closeButton);
-        row.addView(saveButton);
-        setContentView(row);
+        LinearLayout screen = ABCChoseAppsActivity.showList(this);
+        screen.addView(row);
+        screen.addView(flipButton);
+        screen.addView(closeButton);
+        screen.addView(saveButton);
     }
 }
