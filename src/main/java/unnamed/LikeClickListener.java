@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.ThemeLikeStore;
 
 /**
@@ -31,6 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
         ThemeLikeStore.setLikeCount(context, count, item.name);
         countView.setText("" + count);
         heart.setSelected(item.liked);
-        heart.setImageResource(item.liked ? 2131232005 : 2131232004);
+        // the selector, so that the heart follows the selected state of whatever theme the tile shows next
+        heart.setImageResource(R.drawable.theme_like);
     }
 }

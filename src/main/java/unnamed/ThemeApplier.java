@@ -10,7 +10,6 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.util.WallpaperUtils;
 
 import java.io.File;
-import java.util.Arrays;
 
 public final class ThemeApplier {
     public static final String KEY_THEME = "applied_theme_id";
@@ -35,9 +34,8 @@ public final class ThemeApplier {
         }
         AppUtils.getPrefs(context).edit().putString("icon_pack", theme.iconPack != null ? theme.iconPack.packageName : "").commit();
         context.sendBroadcast(new Intent("apply_icon_pack").setPackage(context.getPackageName()));
-        File[] wallpapers = new File(ThemePaths.themeDir, theme.themeId).listFiles((dir, name) -> name.startsWith("wallpaper") && name.endsWith("png"));
-        if (wallpapers != null && wallpapers.length > 0) {
-            Arrays.sort(wallpapers);
+        File[] wallpapers = ThemePaths.wallpapers(theme.themeId);
+        if (wallpapers.length > 0) {
             PointF size = WallpaperUtils.getWallpaperSuggest(context.getResources(), (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
             WallpaperUtils.realSetWallpaper(context, WallpaperUtils.cropWallpaperBitmap(BitmapFactory.decodeFile(wallpapers[0].getPath()), size, null), size);
         }

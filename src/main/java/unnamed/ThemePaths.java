@@ -28,13 +28,25 @@ public final class ThemePaths {
         for (File dir : dirs) {
             try (Reader reader = new FileReader(new File(dir, "theme.json"))) {
                 ThemeItem item = new Gson().fromJson(reader, ThemeItem.class);
-                item.themeId = dir.getName();
-                list.add(item);
+                if (item != null) { // an empty theme.json is no theme
+                    item.themeId = dir.getName();
+                    list.add(item);
+                }
             } catch (IOException | JsonParseException e) {
                 // a folder without a readable theme.json is no theme
             }
         }
         return list;
+    }
+
+    /** The theme's wallpaper pictures, in name order. */
+    public static File[] wallpapers(String themeId) {
+        File[] files = new File(themeDir, themeId).listFiles((dir, name) -> name.startsWith("wallpaper") && name.endsWith("png"));
+        if (files == null) {
+            return new File[0];
+        }
+        Arrays.sort(files);
+        return files;
     }
 
     /** The saved theme with this id, or null. */

@@ -185,7 +185,9 @@ public class ActionRunnableTest {
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MineThemeView mine = Robolectric.buildActivity(MineTabActivity.class).setup().get().mineView;
+        MineTabActivity tabs = Robolectric.buildActivity(MineTabActivity.class).setup().get();
+        tabs.selectTab(1); // the pictures'
+        MineThemeView mine = tabs.mineView;
         new File(pictures, "b.png").createNewFile();
         mine.performItemClick(null, 0, 0);
         Background.finish();

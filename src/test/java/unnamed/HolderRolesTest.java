@@ -48,8 +48,6 @@ import com.welrovan.os14.widget.rahmen.SelectPhotoHideActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
-import com.welrovan.theme.store.MineTabActivity;
-import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
 import java.io.File;
@@ -61,9 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,7 +131,7 @@ public class HolderRolesTest {
     }
 
     @Test
-    public void liveWallpaperTabsTurnThePagerWithThemAndMineTabShowsItsTabOnReturn() {
+    public void liveWallpaperTabsTurnThePagerWithThem() {
         LiveWallpaperActivity screen = start(LiveWallpaperActivity.class);
         screen.binding.tabBar.getChildAt(1).performClick();
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
@@ -143,11 +139,6 @@ public class HolderRolesTest {
         screen.binding.tabBar.getChildAt(0).performClick();
         assertEquals(0, screen.binding.viewPager.getCurrentItem());
         assertTrue(screen.binding.tabBar.getChildAt(0).isSelected());
-
-        ActivityController<MineTabActivity> mine = Robolectric.buildActivity(MineTabActivity.class).setup();
-        mine.get().currentTab = "Wallpapers";
-        mine.pause().resume();
-        assertEquals("Wallpapers", mine.get().content.getText().toString());
     }
 
     @Test
@@ -238,17 +229,6 @@ public class HolderRolesTest {
         ((ItemTouchHelper.Callback) callback.get(screen.list.getItemDecorationAt(0)))
                 .onMove(screen.list, screen.list.findViewHolderForAdapterPosition(0), screen.list.findViewHolderForAdapterPosition(1));
         assertEquals(first, screen.items.get(1));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void storeWallpaperIsSetByItsButtonUnlessItCantBeRead() throws Exception {
-        Intent intent = new Intent().putExtra("path", photo().getPath());
-        content(Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get()).performClick();
-        assertEquals(1, WallpaperSetActivity.sState);
-        intent.putExtra("path", photo().getPath() + ".missing");
-        content(Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get()).performClick();
-        assertEquals(2, WallpaperSetActivity.sState);
     }
 
     @Test

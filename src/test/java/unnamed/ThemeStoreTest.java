@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,11 @@ import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.welrovan.theme.store.util.FlowLayout;
+import com.welrovan.theme.store.view.ThemeFeedView;
+import com.welrovan.theme.store.view.WallpaperFeedView;
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -55,22 +65,32 @@ import com.lib.request.PrefUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     static File saveTheme(String id, String json) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "themes/" + id);
         dir.mkdirs();
         Files.write(new File(dir, "theme.json").toPath(), json.getBytes());
         return dir;
+    }
+
+    /** Saves a small picture as the file. */
+    static void savePicture(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     static <T extends Activity> T start(Class<T> type, String key, String value) {
@@ -96,20 +116,45 @@ public class ThemeStoreTest {
         ListView prefs = settings.getListView();
         for (int i = 0; i < prefs.getCount(); i++) {
             if (prefs.getItemAtPosition(i) == settings.findPreference("click_11")) {
-                prefs.performItemClick(null, i, i);
+                prefs.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                tap(prefs.getChildAt(i - prefs.getFirstVisiblePosition()));
             }
         }
         return next(settings, KKStoreTabHostActivity.class);
+    }
+
+    /** A finger's tap (down, up) at the middle of the view, as its window gets it. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static ViewGroup root(Activity activity) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** The store grid's tile. */
+    static View tile(KKStoreTabHostActivity store, int tile) {
+        return ((ViewGroup) root(store).getChildAt(3)).getChildAt(tile);
+    }
+
     /** The store grid's tile, tapped. */
     static ThemePreviewActivity preview(KKStoreTabHostActivity store, int tile) {
-        laidOut(root(store).getChildAt(3)).getChildAt(tile).findViewById(2131363045).performClick();
+        tap(tile(store, tile).findViewById(2131363045));
         return next(store, ThemePreviewActivity.class);
+    }
+
+    /** The preview's Get, then the detail page's Download: the theme's download screen. */
+    static ThemeDownloadActivity download(ThemePreviewActivity preview) {
+        tap(preview.findViewById(R.id.theme_preview_get));
+        ThemeDetailActivity detail = next(preview, ThemeDetailActivity.class);
+        tap(detail.download);
+        return next(detail, ThemeDownloadActivity.class);
     }
 
     /** The tile's heart shows the like, its badge only where its theme has one. */
@@ -122,30 +167,30 @@ public class ThemeStoreTest {
     @Test
     public void categoryListShowsItsThemesTogglesLikesAndOpensPreview() throws Exception {
         saveTheme("ocean", "{name:'Ocean',likeCount:10,showBadge:true}");
-        saveTheme("forest", "{name:'Forest',likeCount:3}");
+        saveTheme("woods", "{name:'Forest',likeCount:3}");
         ThemeLikeStore.setLikeCount(app, 13, "Ocean"); // more than one local like: reset
         ThemeLikeStore.setLiked(app, "Forest", true);
         KKStoreTabHostActivity store = openStore();
-        laidOut(root(store).getChildAt(3)).getChildAt(2).findViewById(2131363045).performClick();
+        tap(tile(store, 2).findViewById(2131363045));
         ThemeEachCategoryActivity activity = next(store, ThemeEachCategoryActivity.class);
         ListView list = (ListView) root(activity);
         assertEquals(2, list.getCount());
-        assertTile(list.getChildAt(0), true, false);
-        View row = list.getChildAt(1);
+        assertTile(list.getChildAt(1), true, false);
+        View row = list.getChildAt(0);
         assertTile(row, false, true);
         TextView count = row.findViewById(2131364437);
         assertEquals("Ocean", ((TextView) row.findViewById(2131364439)).getText().toString());
         assertEquals("10", count.getText().toString());
 
-        row.findViewById(2131364435).performClick();
+        tap(row.findViewById(2131364435));
         assertEquals("11", count.getText().toString());
         assertTrue(ThemeLikeStore.isLiked(app, "Ocean"));
         assertEquals(11, ThemeLikeStore.getLikeCount(app, 10, "Ocean"));
-        row.findViewById(2131364435).performClick();
+        tap(row.findViewById(2131364435));
         assertEquals("10", count.getText().toString());
         assertFalse(ThemeLikeStore.isLiked(app, "Ocean"));
 
-        row.findViewById(2131363045).performClick();
+        tap(row.findViewById(2131363045));
         assertOpensPreview(activity, "ocean");
     }
 
@@ -178,12 +223,11 @@ public class ThemeStoreTest {
 
         KKStoreTabHostActivity store = openStore();
         ThemePreviewActivity closed = preview(store, 0);
-        closed.findViewById(R.id.theme_preview_close).performClick();
+        tap(closed.findViewById(R.id.theme_preview_close));
         assertTrue(closed.isFinishing());
 
         ThemePreviewActivity activity = preview(store, 0);
-        activity.findViewById(R.id.theme_preview_details).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.theme_preview_details));
         assertEquals(View.GONE, activity.findViewById(R.id.theme_preview_layout).getVisibility());
         RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(2131362336)).getChildAt(0);
         grid.measure(0, 0);
@@ -196,7 +240,8 @@ public class ThemeStoreTest {
             assertEquals(label.equals("com.themed"), icon.getPixel(0, 0) == Color.RED);
         }
 
-        activity.findViewById(R.id.theme_preview_delete).performClick();
+        activity = preview(store, 0);
+        tap(activity.findViewById(R.id.theme_preview_delete));
         assertFalse(dir.exists() || zip.exists() || cache.exists());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent uninstall = sent.get(sent.size() - 1);
@@ -218,41 +263,57 @@ public class ThemeStoreTest {
 
     @Test
     public void previewGetsTheDetailPageThatShowsTheOtherThemesAndDownloadsIt() throws Exception {
-        saveTheme("ocean", "{name:'Ocean',downloadUrl:'http://localhost/ocean.zip'}");
+        File ocean = saveTheme("ocean", "{name:'Ocean',downloadUrl:'http://localhost/ocean.zip'}");
         saveTheme("lake", "{name:'Lake',likeCount:7}");
-        ThemePreviewActivity preview = preview(openStore(), 1);
-        preview.findViewById(R.id.theme_preview_get).performClick();
+        KKStoreTabHostActivity store = openStore();
+        ThemePreviewActivity preview = preview(store, 1);
+        tap(preview.findViewById(R.id.theme_preview_get));
         ThemeDetailActivity activity = next(preview, ThemeDetailActivity.class);
-        RecyclerView grid = laidOut(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup grid = root(activity);
         assertEquals(1, grid.getChildCount());
         View tile = grid.getChildAt(0);
         assertEquals("Lake", ((TextView) tile.findViewById(2131364439)).getText().toString());
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
-        tile.performClick(); // the other theme, by mistake: its preview opens
+        tap(tile); // the other theme, by mistake: its preview opens
         assertOpensPreview(activity, "lake");
-        activity.download.performClick();
+        tap(activity.download);
         ThemeDownloadActivity download = next(activity, ThemeDownloadActivity.class);
-        download.button.performClick();
+        tap(download.button);
         assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertEquals(app.getString(R.string.theme_downloading), download.button.getText().toString());
+        // the system's download manager tells that the zip is there
+        new File(ocean.getParentFile(), "ocean.zip").createNewFile();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.theme_apply), download.button.getText().toString());
+        // a theme with no download address, then one gone while its detail page is open, are told so
+        tap(download(preview(store, 0)).button);
+        assertEquals(app.getString(R.string.theme_no_download), ShadowToast.getTextOfLatestToast());
+        new File(ocean, "theme.json").delete();
+        tap(activity.download);
+        assertTrue(next(activity, ThemeDownloadActivity.class).isFinishing());
+        assertEquals(app.getString(R.string.theme_gone), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void storeOpensItsMineTabAndItsSearchThatShowsMatchingThemesInTwoColumns() throws Exception {
+    public void storeOpensItsSearchThatShowsMatchingThemesInTwoColumns() throws Exception {
         saveTheme("ocean", "{name:'Ocean'}");
         saveTheme("deep", "{name:'Deep Ocean'}");
-        saveTheme("forest", "{name:'Forest'}");
+        saveTheme("empty", ""); // no theme
+        saveTheme("nameless", "{}");
+        for (int i = 0; i < 9; i++) {
+            saveTheme("t" + i, "{name:'T" + i + "'}");
+        }
         KKStoreTabHostActivity store = openStore();
-        root(store).getChildAt(5).performClick();
-        assertEquals("Themes", next(store, MineTabActivity.class).content.getText().toString());
-        root(store).getChildAt(4).performClick();
+        tap(root(store).getChildAt(4));
         ThemeSearchMainActivity activity = next(store, ThemeSearchMainActivity.class);
         activity.getBinding().searchInput.setText("sea"); // no such theme: none, cleared
         assertEquals(0, activity.results.size());
-        activity.getBinding().clearButton.performClick();
+        tap(activity.getBinding().clearButton);
         activity.getBinding().searchInput.setText("ocean");
         assertEquals(View.GONE, activity.getBinding().mainContent.getVisibility());
-        RecyclerView grid = laidOut(activity.getBinding().resultList);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.getBinding().resultList;
         assertEquals(2, grid.getChildCount());
         int gap = activity.itemSpacing;
         RecyclerView.LayoutManager lm = grid.getLayoutManager();
@@ -263,8 +324,69 @@ public class ThemeStoreTest {
         assertEquals(gap / 2, lm.getLeftDecorationWidth(right));
         assertEquals(gap, lm.getRightDecorationWidth(right));
         assertEquals(0, lm.getTopDecorationHeight(right));
-        right.performClick();
+        tap(right);
         assertOpensPreview(activity, "ocean");
+    }
+
+    @Test
+    public void mineTabsListTheThemesPicturesAndLiveWallpapersTheUserHas() throws Exception {
+        saveTheme("ocean", "{name:'Ocean'}");
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        new File(pictures, "a.png").createNewFile();
+        KKStoreTabHostActivity store = openStore();
+        tap(root(store).getChildAt(5));
+        ActivityController<MineTabActivity> controller = Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        MineTabActivity mine = controller.get();
+        assertEquals("Ocean", mine.mineView.getItemAtPosition(0));
+        ViewGroup tabs = (ViewGroup) root(mine).getChildAt(0);
+        tap(tabs.getChildAt(2)); // the live wallpapers, by mistake: the launcher's own
+        assertEquals(app.getString(R.string.app_name), mine.mineView.getItemAtPosition(0));
+        tap(tabs.getChildAt(1));
+        new File(pictures, "b.png").createNewFile();
+        controller.pause().resume(); // back on the same tab, read again
+        assertEquals("Wallpapers", mine.content.getText().toString());
+        assertEquals(2, mine.mineView.getCount());
+    }
+
+    @Test
+    public void themesMoreOpensTheNewThemesTabWhoseTagPopupFiltersThem() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        tap(((ThemeFeedView) root(store).getChildAt(0)).moreButton);
+        NewThemeTabActivity activity = next(next(store, KKStoreTabHostActivity.class), NewThemeTabActivity.class);
+        ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 4);
+        tap(activity.rootView.getChildAt(0));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.tag_popup_cancel)); // closed by mistake
+        assertFalse(popup.isShowing());
+        tap(activity.rootView.getChildAt(0));
+        popup = shadowOf(app).getLatestPopupWindow();
+        tap(((ViewGroup) popup.getContentView().findViewById(R.id.tag_group_color)).getChildAt(0));
+        tap(popup.getContentView().findViewById(R.id.tag_popup_confirm));
+        assertFalse(popup.isShowing());
+        ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 2);
+        assertEquals("Ocean", activity.themeAdapter.getItem(0));
+        tap(activity.rootView.getChildAt(0));
+        FlowLayout colors = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tag_group_color);
+        assertTrue(((CheckBox) colors.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wallpapersMoreOpensTheStoreWallpapersAndSetsThePickedOneSayingSo() throws Exception {
+        File dir = saveTheme("ocean", "{name:'Ocean'}");
+        savePicture(new File(dir, "wallpaper_1.png"));
+        Files.write(new File(dir, "wallpaper_2.png").toPath(), "torn".getBytes());
+        KKStoreTabHostActivity store = openStore();
+        tap(((WallpaperFeedView) root(store).getChildAt(1)).moreButton);
+        WallpaperSetActivity activity = next(next(store, KKStoreTabHostActivity.class), WallpaperSetActivity.class);
+        ListView wallpapers = (ListView) root(activity);
+        assertEquals("Ocean wallpaper_2.png", wallpapers.getItemAtPosition(1));
+        for (int i = 1; i >= 0; i--) { // the torn one first, by mistake
+            tap(wallpapers.getChildAt(i));
+            tap(ViewActionListenerTest.content(next(activity, WallpaperSetActivity.class)));
+            assertEquals(app.getString(i == 1 ? R.string.wallpaper_not_set : R.string.wallpaper_set), ShadowToast.getTextOfLatestToast());
+        }
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
@@ -296,25 +418,32 @@ public class ThemeStoreTest {
     public void previewGridShowsThemesAndAMoreCellThatOpensTheCategories() throws Exception {
         saveTheme("lake", "{name:'Lake',showBadge:true}");
         saveTheme("ocean", "{name:'Ocean',likeCount:4}");
+        for (int i = 0; i < 15; i++) {
+            saveTheme("t" + i, "{name:'T" + i + "'}");
+        }
         ThemeLikeStore.setLiked(app, "Lake", true);
         KKStoreTabHostActivity activity = openStore();
-        RecyclerView grid = laidOut(root(activity).getChildAt(3));
-        assertEquals(3, grid.getChildCount());
-        assertTile(grid.getChildAt(0), true, true);
-        View theme = grid.getChildAt(1);
-        View more = grid.getChildAt(2);
+        RecyclerView grid = (RecyclerView) root(activity).getChildAt(3);
+        grid.scrollBy(0, 100); // to the first row's hearts
+        assertTile(tile(activity, 0), true, true);
+        View theme = tile(activity, 1);
         assertTile(theme, false, false);
         assertEquals("Ocean", ((TextView) theme.findViewById(2131364439)).getText().toString());
-        theme.findViewById(2131364435).performClick(); // liked by mistake, and undone
+        tap(theme.findViewById(2131364435)); // liked by mistake, and undone below
         assertTile(theme, true, false);
-        theme.findViewById(2131364435).performClick();
-        assertEquals("4", ((TextView) theme.findViewById(2131364437)).getText().toString());
+        // scrolled down to the "more" cell, the tiles reused show their own themes' likes
+        grid.scrollBy(0, 10000);
+        View more = grid.getChildAt(grid.getChildCount() - 1);
+        for (int i = 0; i < grid.getChildCount() - 1; i++) {
+            assertTile(grid.getChildAt(i), false, false);
+        }
+        assertEquals(View.GONE, more.findViewById(2131363686).getVisibility());
         assertEquals(View.INVISIBLE, more.findViewById(2131362521).getVisibility());
-        more.findViewById(2131363045).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(more.findViewById(2131363045));
         assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        theme.findViewById(2131363045).performClick();
-        assertOpensPreview(activity, "ocean");
+        grid.scrollBy(0, 100 - grid.computeVerticalScrollOffset());
+        tap(tile(activity, 1).findViewById(2131364435));
+        assertEquals("4", ((TextView) tile(activity, 1).findViewById(2131364437)).getText().toString());
     }
 
     @Test
@@ -323,24 +452,18 @@ public class ThemeStoreTest {
         new File(dir.getParentFile(), "ocean.zip").createNewFile();
         new File(dir, "icons").mkdirs();
         for (String picture : new String[] {"wallpaper_1.png", "icons/" + app.getPackageName() + ".png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, picture))) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            savePicture(new File(dir, picture));
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Background.finish();
-        ThemePreviewActivity preview = preview(openStore(), 0);
-        preview.findViewById(R.id.theme_preview_get).performClick();
-        ThemeDetailActivity detail = next(preview, ThemeDetailActivity.class);
-        detail.download.performClick();
-        ThemeDownloadActivity download = next(detail, ThemeDownloadActivity.class);
+        ThemeDownloadActivity download = download(preview(openStore(), 0));
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        download.button.performClick(); // offline: only told so
+        tap(download.button); // offline: only told so
         assertEquals(app.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         shadowOf(network).setActiveNetworkInfo(online);
-        download.button.performClick();
+        tap(download.button);
         assertTrue(download.isFinishing());
         ThemeApplyActivity apply = next(download, ThemeApplyActivity.class);
         Background.finish();

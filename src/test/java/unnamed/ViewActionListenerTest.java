@@ -36,7 +36,6 @@ import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 import com.da.config.activity.AppRecommendActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
@@ -46,8 +45,6 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
-import com.welrovan.theme.store.NewThemeTabActivity;
-import com.welrovan.theme.store.util.FlowLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,27 +159,6 @@ public class ViewActionListenerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    @Test
-    public void tagPopupFiltersTheNewThemesAndKeepsTheSelection() throws InterruptedException {
-        NewThemeTabActivity activity = start(NewThemeTabActivity.class);
-        waitFor(() -> activity.themeAdapter.getCount() == 4);
-        activity.rootView.getChildAt(0).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        FlowLayout colors = popup.getContentView().findViewById(R.id.tag_group_color);
-        ((CheckBox) colors.getChildAt(0)).setChecked(true);
-        popup.getContentView().findViewById(R.id.tag_popup_confirm).performClick();
-        assertFalse(popup.isShowing());
-        waitFor(() -> activity.themeAdapter.getCount() == 2);
-        assertEquals("Ocean", activity.themeAdapter.getItem(0));
-
-        activity.rootView.getChildAt(0).performClick();
-        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        colors = popup.getContentView().findViewById(R.id.tag_group_color);
-        assertTrue(((CheckBox) colors.getChildAt(0)).isChecked());
-        popup.getContentView().findViewById(R.id.tag_popup_cancel).performClick();
-        assertFalse(popup.isShowing());
     }
 
     static Intent next(Activity activity) {

@@ -78,7 +78,8 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         root.addView(new ThemeFeedView(this));
         root.addView(new WallpaperFeedView(this));
         root.addView(new LiveWallpaperFeedView(this));
-        root.addView(grid);
+        // the grid takes the height left, and scrolls, so that the buttons below it keep theirs
+        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
         root.addView(search);
         root.addView(mine);
         setContentView(root);
@@ -88,9 +89,12 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         adsLoader = new AdsLoader(this);
         adsLoader.load();
-        // The live wallpapers' tab is their own screen.
-        if ("LIVE_WALLPAPER".equals(getIntent().getStringExtra("tab_name"))) {
-            startActivity(new Intent(this, LiveWallpaperActivity.class));
+        // The new themes', the wallpapers' and the live wallpapers' tabs are their own screens.
+        String tab = getIntent().getStringExtra("tab_name");
+        Class<?> screen = "THEME".equals(tab) ? NewThemeTabActivity.class : "WALLPAPER".equals(tab) ? WallpaperSetActivity.class
+                : "LIVE_WALLPAPER".equals(tab) ? LiveWallpaperActivity.class : null;
+        if (screen != null) {
+            startActivity(new Intent(this, screen));
         }
     }
 

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import java.util.List;
 
 import unnamed.TaggedDelegate;
 
-/** The store's "mine" screen: one tab for each kind of thing the user has downloaded, over the user's saved pictures. */
+/** The store's "mine" screen: one tab for each kind of thing the user has, a tab's button shows its list. */
 public class MineTabActivity extends Activity {
     public final List<String> tabList = Arrays.asList("Themes", "Wallpapers", "Live wallpapers");
     public String currentTab = tabList.get(0);
@@ -22,8 +23,17 @@ public class MineTabActivity extends Activity {
         super.onCreate(savedInstanceState);
         content = new TextView(this);
         mineView = new MineThemeView(this);
+        LinearLayout tabs = new LinearLayout(this);
+        for (int i = 0; i < tabList.size(); i++) {
+            int index = i;
+            Button tab = new Button(this);
+            tab.setText(tabList.get(i));
+            tab.setOnClickListener(v -> selectTab(index));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(tabs);
         root.addView(content);
         root.addView(mineView);
         setContentView(root);
@@ -40,5 +50,7 @@ public class MineTabActivity extends Activity {
     public void selectTab(int index) {
         currentTab = tabList.get(index);
         content.setText(currentTab);
+        MineThemeView.sIndex = index;
+        mineView.refreshThemes();
     }
 }

@@ -1,7 +1,10 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.service.wallpaper.WallpaperService;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -10,8 +13,13 @@ import java.util.Arrays;
 
 import unnamed.SwitchTask;
 import unnamed.TaskExecutor;
+import unnamed.ThemeItem;
+import unnamed.ThemePaths;
 
-/** The theme store's "Mine" page: the pictures the user saved; a picked one becomes the wallpaper, then the page is read again. */
+/**
+ * The theme store's "Mine" page, its tab sIndex: the themes on the device by name, the pictures the user
+ * saved (a picked one becomes the wallpaper, then the page is read again), or the live wallpapers installed.
+ */
 public class MineThemeView extends ListView {
     public static int sIndex;
     public final Context context;
@@ -22,18 +30,31 @@ public class MineThemeView extends ListView {
         this.context = context;
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         setAdapter(adapter);
-        setOnItemClickListener((parent, view, position, id) -> TaskExecutor.execute(new SwitchTask(4, adapter.getItem(position), this)));
-        refreshThemes();
+        setOnItemClickListener((parent, view, position, id) -> {
+            if (sIndex == 1) {
+                TaskExecutor.execute(new SwitchTask(4, adapter.getItem(position), this));
+            }
+        });
     }
 
-    /** Lists the saved pictures again, by path. */
+    /** Lists the current tab's things again. */
     public void refreshThemes() {
-        File[] files = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         adapter.clear();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                adapter.add(file.getPath());
+        if (sIndex == 0) {
+            for (ThemeItem theme : ThemePaths.themes(context)) {
+                adapter.add(theme.name);
+            }
+        } else if (sIndex == 1) {
+            File[] files = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+            if (files != null) {
+                Arrays.sort(files);
+                for (File file : files) {
+                    adapter.add(file.getPath());
+                }
+            }
+        } else {
+            for (ResolveInfo info : context.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), 0)) {
+                adapter.add(info.loadLabel(context.getPackageManager()).toString());
             }
         }
     }

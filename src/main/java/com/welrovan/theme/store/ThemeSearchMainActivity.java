@@ -13,6 +13,7 @@ import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 
 import unnamed.ClickDispatcher;
 import unnamed.MultiTypeThemeAdapter;
@@ -64,7 +65,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity implements TextWa
         String query = text.toString().trim().toLowerCase(Locale.ROOT);
         results.clear();
         for (ThemeItem item : themes) {
-            if (!query.isEmpty() && item.name.toLowerCase(Locale.ROOT).contains(query)) {
+            if (!query.isEmpty() && Objects.toString(item.name, "").toLowerCase(Locale.ROOT).contains(query)) {
                 results.add(item);
             }
         }
