@@ -18,6 +18,7 @@ import com.liblauncher.wallpaperwall.service.WallpaperWallServices;
 import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.Folder;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView;
@@ -284,7 +285,7 @@ public class ClickDispatchersTest {
         assertEquals(View.GONE, panel.getVisibility());
         content(search).performClick();
         search.binding.recentView.performClick();
-        assertEquals("1 apps", search.binding.recentView.getText().toString());
+        assertEquals("2 apps", search.binding.recentView.getText().toString());
         assertFalse(search.isFinishing());
         ThemeSearchMainActivity themes = start(ThemeSearchMainActivity.class);
         themes.getBinding().searchInput.setText("blue");
@@ -432,7 +433,7 @@ public class ClickDispatchersTest {
         find(content(launcher), ParallaxWallpaperDisplayWidgetView.class).performClick();
         assertNull(next(launcher));
         find(content(launcher), FolderSuperLayout.class).performClick();
-        assertEquals(FolderSuperConfigActivity.class.getName(), next(launcher).getComponent().getClassName());
+        assertNotNull(find(launcher.mDragLayer, Folder.class));
         WidgetWeatherActivity weather = start(WidgetWeatherActivity.class);
         find(content(weather).getRootView(), LiuDigtalClock.class).performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, next(weather).getAction());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 
-/** A folder on the home screen, showing the folder's layout and its title. */
+/** A folder on the home screen, showing the folder's layout and its title; a long press on the layout is the icon's. */
 public class FolderIcon extends FrameLayout {
     /** Inset of the folder's preview background inside the icon, in pixels. */
     public static int mPreviewBackgroundPadding;
@@ -15,7 +15,9 @@ public class FolderIcon extends FrameLayout {
     public FolderIcon(Context context) {
         super(context);
         setBackgroundResource(R.drawable.folder_icon);
-        addView(new FolderSuperLayout(context));
+        FolderSuperLayout layout = new FolderSuperLayout(context);
+        layout.setOnLongClickListener(v -> performLongClick());
+        addView(layout);
     }
 
     /** Puts the icon, titled, in the target cell of the page; the icon carries its folder as its tag, and a long press drags it. */

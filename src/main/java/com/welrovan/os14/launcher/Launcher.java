@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.font.XLauncherFontApplier;
+import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
@@ -129,8 +131,9 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     };
 
     /**
-     * Back on the home screen: it takes up the settings, offers an ad (its own, and the edit state, after the
-     * settings' "Edit the home screen"), and the widgets take the icons as they are now.
+     * Back on the home screen: it takes up the settings, shows the guide (after the settings' "Show the guide"),
+     * offers an ad (its own, and the edit state, after the settings' "Edit the home screen"), and the widgets take
+     * the icons as they are now.
      */
     @Override
     protected void onResume() {
@@ -141,16 +144,23 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
             ads.show(this, ads.load("edit_mode", "interstitial", null));
             enterEditMode();
         }
+        if (SettingData.getIsShowTeachingView(this)) {
+            SettingData.setIsShowTeachingView(this, false);
+            startActivity(new Intent(this, SetDefaultLauncherActivity.class));
+        }
         applySettings();
         mAdManager.show(this);
         mDragLayer.post(new DispatchTask(27, mIconCache, this));
     }
 
-    /** The launcher's layer follows a dragged item with each touch. */
+    /** During a drag the launcher's layer takes each touch, so that only the dragged item moves. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (mDragLayer.mDragView == null) {
+            return super.dispatchTouchEvent(ev);
+        }
         mDragLayer.onDragTouch(ev);
-        return super.dispatchTouchEvent(ev);
+        return true;
     }
 
     /** A photo picked for a compose widget's photo view. */
@@ -210,6 +220,8 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         done.setOnClickListener(v -> exitEditMode());
         mEditBar.addView(done);
         mDragLayer.addView(mEditBar, -1, -2);
+        mEditBar.measure(0, 0);
+        setWorkspaceTop(mEditBar.getMeasuredHeight());
         mEditBack = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -223,6 +235,13 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         mDragLayer.removeView(mEditBar);
         mEditBar = null;
         mEditBack.remove();
+        setWorkspaceTop(0);
+    }
+
+    /** The pages start that far below the top: under the edit bar, so that it covers no cell. */
+    private void setWorkspaceTop(int top) {
+        ((ViewGroup.MarginLayoutParams) mWorkspace.getLayoutParams()).topMargin = top;
+        mWorkspace.requestLayout();
     }
 
     public void openFolder(FolderInfo info) {
@@ -305,10 +324,12 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         }
     }
 
-    /** An app's icon: its label under its picture; a click starts the app, a long press drags it. */
+    /** An app's icon: its label on one line under its picture; a click starts the app, a long press drags it. */
     public TextView createShortcut(AppInfo app) {
         TextView icon = new TextView(this);
         icon.setText(app.title);
+        icon.setSingleLine();
+        icon.setEllipsize(TextUtils.TruncateAt.END);
         new SwitchTask(8, icon, IconCache.getIcon(this, app.componentName)).run();
         icon.setOnClickListener(v -> new SwitchTask(0, this, app.componentName).run());
         icon.setOnLongClickListener(mDragLayer::startDrag);
@@ -320,10 +341,12 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         launcher.startActivity(new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    /** A click on a home screen item: a folder opens its screen. */
+    /** A click on a home screen item: a folder opens, or in the edit state opens its background screen. */
     public void onClick(View v) {
-        if (v.getTag() instanceof FolderInfo) {
+        if (v.getTag() instanceof FolderInfo && mEditBar != null) {
             startActivity(new Intent(this, FolderSuperConfigActivity.class));
+        } else if (v.getTag() instanceof FolderInfo) {
+            openFolder((FolderInfo) v.getTag());
         }
     }
 

@@ -1,12 +1,14 @@
 package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -22,8 +24,11 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.material.color.MaterialColors;
@@ -66,14 +71,33 @@ public class HomeScreenTest {
         return workspace.getPageAt(1);
     }
 
-    /** A finger's swipe by dx, dy over the workspace's middle. */
+    /** A finger's swipe by dx, dy over the workspace's middle (the workspace takes it over an item from the second move). */
     public static void swipe(Workspace workspace, int dx, int dy) {
         long now = SystemClock.uptimeMillis();
         int x = workspace.getWidth() / 2;
         int y = workspace.getHeight() / 2;
         workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
         workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         workspace.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Swipes the workspace left from its first page to that page. */
+    public static void turnTo(Workspace workspace, int page) {
+        for (int i = 0; i < page; i++) {
+            swipe(workspace, -workspace.getWidth() / 2, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** A finger's tap at the middle of the view, on the screen that shows it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((Activity) view.getContext()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Registers a launchable app of that package and label. */
@@ -136,17 +160,32 @@ public class HomeScreenTest {
 
     @Test
     public void drawerAppsShowByTheirLabelsInTheirFolderOrOnPagesAfterTheDefaultLayoutAndStart() throws Exception {
-        install("com.android.calculator2", "Calculator");
+        ComponentName calculator = install("com.android.calculator2", "Calculator");
         ComponentName notes = install("org.notes", "Notes");
         Launcher launcher = start();
         Background.finish();
-        assertEquals("Calculator", launcher.mFolders.get(0).contents.get(0).app.title.toString());
-        // The launcher's own icon and the notes take the first cells of a page after the default layout's three
-        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(3);
-        TextView icon = (TextView) page.getChildAt(1);
-        assertEquals("Notes", icon.getText().toString());
-        assertEquals(1, ((CellLayout.LayoutParams) icon.getLayoutParams()).cellX);
-        icon.performClick();
+        // A tap opens the second page's folder; a tap beside its apps closes it, as back does
+        turnTo(launcher.mWorkspace, 1);
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(1);
+        View folderIcon = page.getChildAt(page.getChildCount() - 1);
+        tap(folderIcon);
+        tap(launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1));
+        tap(folderIcon);
+        Folder folder = (Folder) launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1);
+        tap(((ViewGroup) folder.getChildAt(0)).getChildAt(0));
+        assertEquals(calculator, shadowOf(launcher).getNextStartedActivity().getComponent());
+        launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(folder.getParent());
+        // The launcher's own icon, its settings and the notes take the first cells of a page after the default layout's three
+        turnTo(launcher.mWorkspace, 3);
+        page = (CellLayout) launcher.mWorkspace.getPageAt(3);
+        TextView settings = (TextView) page.getChildAt(1);
+        assertEquals("Launcher settings", settings.getText().toString());
+        assertEquals(1, settings.getLineCount());
+        tap(settings);
+        assertEquals(LauncherSetting.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        tap(page.getChildAt(2));
         assertEquals(notes, shadowOf(launcher).getNextStartedActivity().getComponent());
     }
 
@@ -229,5 +268,6 @@ public class HomeScreenTest {
         assertEquals(320 / 16, blurred.getWidth());
         assertEquals(Color.RED, blurred.getPixel(0, 0));
         assertTrue(new File(launcher.getDir("image", 0), "blur").length() > 0);
+        assertNotEquals(0, launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
     }
 }

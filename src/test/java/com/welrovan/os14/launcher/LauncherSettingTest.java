@@ -40,6 +40,8 @@ import android.widget.TextView;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.iconlib.edit.studio.HomeActivity;
 import com.welrovan.os14.launcher.dialog.RateComposeDialogActivity;
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
+import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.hide.ABCChoseNotificationAppActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
 import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
@@ -232,9 +234,14 @@ public class LauncherSettingTest {
 
     @Test
     public void guideIsShownAgainAndEditModeIsOpened() {
+        // Asked for twice, the guide shows once
         click("click_0");
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_is_show_teaching_view", false));
+        click("click_0");
         assertTrue(activity.isFinishing());
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        assertEquals(SetDefaultLauncherActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        home.pause().resume();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
         Launcher.sEditModeFromLauncherSetting = false;
         click("click_22");
         assertTrue(Launcher.sEditModeFromLauncherSetting);
@@ -346,6 +353,7 @@ public class LauncherSettingTest {
         apps = open(ABCChoseAppsActivity.class, chooser).get();
         assertTrue(((CheckBox) apps.mList.getChildAt(0)).isChecked());
         tap(apps.mList, 0);
+        tap(apps.mList, 1);
         tap(apps.mList, -1);
         answer(activity, chooser, apps);
         assertEquals("[]", SettingData.getHideAppsJson(activity));
@@ -457,8 +465,13 @@ public class LauncherSettingTest {
         assertNotEquals(0, window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** A finger holds the item, moves and lifts at x, y. */
     private void drop(Launcher launcher, View item, float x, float y) {
-        item.performLongClick();
+        int[] at = new int[2];
+        item.getLocationOnScreen(at);
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
         launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idle();
     }
@@ -471,21 +484,33 @@ public class LauncherSettingTest {
         View folder = page.getChildAt(2);
         int[] at = new int[2];
         page.getLocationOnScreen(at);
-        drop(launcher, folder, at[0] + page.getWidth() * 7 / 8f, at[1] + page.getHeight() * 9 / 10f);
+        // The bar sits above the cells
+        assertEquals(launcher.mEditBar.getBottom(), at[1]);
+        HomeScreenTest.tap(folder);
+        assertEquals(FolderSuperConfigActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        // Down and sideways, only the folder moves
+        drop(launcher, folder, at[0] + page.getWidth() * 3 / 8f, at[1] + page.getHeight() * 9 / 10f);
         CellLayout.LayoutParams cell = (CellLayout.LayoutParams) folder.getLayoutParams();
         assertSame(page, folder.getParent());
-        assertEquals(34, cell.cellX * 10 + cell.cellY);
+        assertEquals(14, cell.cellX * 10 + cell.cellY);
+        assertEquals(View.GONE, launcher.mNotificationCenter.getVisibility());
+        assertEquals(0, launcher.mWorkspace.getScrollX());
         launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
         drop(launcher, folder, at[0] + 1, at[1] + 1);
         assertNull(folder.getParent());
         // A widget is held by the page's long press.
         View clock = page.getChildAt(0);
-        clock.getLocationOnScreen(at);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 100, 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
-        launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        drop(launcher, clock, at[0] + 1, at[1] + 1);
         assertNull(clock.getParent());
+        // One swipe too many, then an app on the last page goes to its last cell
+        int last = launcher.mWorkspace.getChildCount() - 1;
+        HomeScreenTest.turnTo(launcher.mWorkspace, last + 1);
+        page = (CellLayout) launcher.mWorkspace.getPageAt(last);
+        page.getLocationOnScreen(at);
+        View app = page.getChildAt(0);
+        drop(launcher, app, at[0] + page.getWidth() - 1, at[1] + page.getHeight() - 1);
+        cell = (CellLayout.LayoutParams) app.getLayoutParams();
+        assertEquals(34, cell.cellX * 10 + cell.cellY);
         launcher.getOnBackPressedDispatcher().onBackPressed();
         assertNull(launcher.mEditBar);
     }

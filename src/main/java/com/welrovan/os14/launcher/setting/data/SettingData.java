@@ -13,6 +13,11 @@ public final class SettingData {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** Whether the launcher shows its guide when it comes back. */
+    public static boolean getIsShowTeachingView(Context context) {
+        return prefs(context).getBoolean("pref_is_show_teaching_view", false);
+    }
+
     public static void setIsShowTeachingView(Context context, boolean show) {
         prefs(context).edit().putBoolean("pref_is_show_teaching_view", show).apply();
     }
