@@ -8,12 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.liblauncher.compat.ComponentKey;
+import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.select.activities.ChoseAppsActivity;
 
 /**
  * A row of app slots. Mode 1 launches a slot's app, or picks one for an empty slot; mode 0 (editing)
- * always picks. A slot's id is its index; its app is kept in the preferences as "launch_panel_" and its index.
+ * always picks. A slot's id is its index; its app is kept in the preferences as "launch_panel_" and its index,
+ * and a filled slot shows its app's icon.
  */
 public class AppLaunchPanel {
     public static final int REQUEST_PICK = 26;
@@ -29,7 +31,9 @@ public class AppLaunchPanel {
             View slot = slots.getChildAt(i);
             slot.setId(i);
             String app = AppUtils.getPrefs(context).getString("launch_panel_" + i, null);
-            slot.setTag(app == null ? null : new ComponentKey(ComponentName.unflattenFromString(app)));
+            if (app != null) {
+                show(slot, ComponentName.unflattenFromString(app));
+            }
             slot.setOnClickListener(new ViewActionListener(3, this));
         }
     }
@@ -44,6 +48,12 @@ public class AppLaunchPanel {
         ComponentName component = new ComponentName(app.resolveInfo.activityInfo.packageName, app.resolveInfo.activityInfo.name);
         int slot = picked.getIntExtra("slot_id", -1);
         AppUtils.getPrefs(context).edit().putString("launch_panel_" + slot, component.flattenToString()).apply();
-        slots.getChildAt(slot).setTag(new ComponentKey(component));
+        show(slots.getChildAt(slot), component);
+    }
+
+    /** The slot starts the app and shows its icon. */
+    private void show(View slot, ComponentName app) {
+        slot.setTag(new ComponentKey(app));
+        new SwitchTask(8, slot, IconCache.getIcon(context, app)).run();
     }
 }

@@ -27,8 +27,9 @@ public class PhotoView extends ImageView {
         });
     }
 
-    /** Shows and caches the picture, read in the background. */
+    /** Shows and caches the picture, read in the background, in a file of its own (the view id names the picture). */
     public void setPhoto(Uri uri) {
+        viewInfo = new ViewInfo(String.valueOf(uri.hashCode()));
         TaskExecutor.execute(new java.util.concurrent.FutureTask<>(new TaskCallable(0, this, uri)));
     }
 

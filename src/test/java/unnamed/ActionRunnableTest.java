@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Environment;
@@ -33,7 +31,6 @@ import ads_mobile_sdk.FullScreenAd;
 import ads_mobile_sdk.ns2;
 
 import com.liblauncher.launcherguide.BringToFrontActivity;
-import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.DragView;
 import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.LauncherSetting;
@@ -142,24 +139,6 @@ public class ActionRunnableTest {
         int pages = launcher.mWorkspace.getChildCount();
         new ActionRunnable(27, launcher).run();
         assertEquals(pages, launcher.mWorkspace.getChildCount());
-    }
-
-    @Test
-    public void composeWidgetRingsTodayAndCyclesItsCachedPhotos() throws Exception {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ComposeWidgetView widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
-        idle();
-        assertTrue(widget.todayView.getBackground() instanceof GradientDrawable);
-        File cache = new File(launcher.getExternalCacheDir(), "compose_widget_cache");
-        cache.mkdirs();
-        for (String name : new String[] {"a", "b", "c"}) {
-            new File(cache, "photo_" + widget.widgetId + "_" + name + ".png").createNewFile();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        String shown = widget.backgroundView.url;
-        assertTrue(shown, shown.startsWith(new File(cache, "photo_" + widget.widgetId + "_").getPath()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNotEquals(shown, widget.backgroundView.url);
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,6 +21,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -43,6 +45,7 @@ import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.Folder;
 import com.welrovan.os14.launcher.FolderIcon;
+import com.welrovan.os14.launcher.HomeScreenTest;
 import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.R;
@@ -65,6 +68,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -170,32 +174,50 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void composeWidgetCachesThePickedPhotoAndTakesItAsItsBackground() throws Exception {
+    public void composeWidgetRingsTodayCachesEachPickedPhotoCyclesThemAndKeepsThemAfterARestart() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenTest.turnTo(launcher.mWorkspace, 2);
         ComposeWidgetView widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
-        widget.photoView.performClick();
-        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertTrue(widget.todayView.getBackground() instanceof GradientDrawable);
+        assertTrue(widget.todayView.getWidth() < widget.getWidth() / 2);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(1400, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri photo = Uri.parse("content://photos/1");
-        shadowOf(launcher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        Background.finish();
+        Uri photo = null;
+        // Three photos picked, and one pick given up
+        for (int i = 0; i < 4; i++) {
+            HomeScreenTest.tap(widget.photoView);
+            Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            photo = Uri.parse("content://photos/" + i);
+            shadowOf(launcher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(launcher).receiveResult(pick, i < 3 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, i < 3 ? new Intent().setData(photo) : null);
+            Background.finish();
+        }
         // 1400x800 is read at a quarter size: the sample size doubles until both sides fit in 512.
         Bitmap shown = ((BitmapDrawable) widget.photoView.getBackground()).getBitmap();
         assertEquals(350, shown.getWidth());
         assertEquals(200, shown.getHeight());
-        File cached = new File(launcher.getExternalCacheDir(), "compose_widget_cache/photo_" + widget.widgetId + "_photo.png");
-        assertTrue(cached.exists());
+        assertEquals(3, widget.cachedPhotos().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String cycled = widget.backgroundView.url;
+        assertTrue(cycled, widget.cachedPhotos().toString().contains(cycled));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotEquals(cycled, widget.backgroundView.url);
 
-        widget.backgroundView.performClick();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenTest.turnTo(launcher.mWorkspace, 2);
+        widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
+        assertEquals(3, widget.cachedPhotos().size());
+        HomeScreenTest.tap(widget.backgroundView);
         assertNotNull(widget.backgroundView.getBackground());
 
         // A photo that can't be cached (a file stands where the cache folder goes) is reported.
-        cached.delete();
-        cached.getParentFile().delete();
-        cached.getParentFile().createNewFile();
+        File cache = new File(launcher.getExternalCacheDir(), "compose_widget_cache");
+        for (File cached : cache.listFiles()) {
+            cached.delete();
+        }
+        cache.delete();
+        cache.createNewFile();
         shadowOf(launcher.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
         widget.photoView.setPhoto(photo);
         Background.finish();

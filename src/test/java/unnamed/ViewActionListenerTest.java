@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.da.config.activity.AppRecommendActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
@@ -224,6 +226,7 @@ public class ViewActionListenerTest {
         NotificationCenterView centre = launcher.mNotificationCenter;
         HomeScreenTest.swipe(launcher.mWorkspace, 0, 200);
         assertEquals(View.VISIBLE, centre.getVisibility());
+        assertEquals(255, ((ColorDrawable) centre.getBackground()).getAlpha());
         ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
         service.onListenerConnected();
         shadowOf(service).addActiveNotification("a.pkg", 1, new Notification());
@@ -236,8 +239,11 @@ public class ViewActionListenerTest {
         assertEquals(1, centre.adapter.getCount());
         assertEquals(-1, centre.adapter.selectedPosition);
         assertEquals(1, service.getActiveNotifications().length);
-        child(centre, 5).performClick();
+        // Clear all, tapped twice, empties the list
+        HomeScreenTest.tap(child(centre, 5));
+        HomeScreenTest.tap(child(centre, 5));
         assertEquals(0, service.getActiveNotifications().length);
+        assertEquals(0, centre.adapter.getCount());
         child(centre, 6).performClick();
         assertEquals(Settings.ACTION_SETTINGS, next(launcher).getAction());
 
@@ -251,7 +257,8 @@ public class ViewActionListenerTest {
         apps.performItemClick(null, ((ArrayAdapter) apps.getAdapter()).getPosition("Notes"), 0);
         shadowOf(launcher).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(notes.flattenToString(), AppUtils.getPrefs(launcher).getString("launch_panel_1", null));
-        child(child(centre, 7), 1).performClick();
+        assertNotNull(((TextView) child(child(centre, 7), 1)).getCompoundDrawables()[1]);
+        HomeScreenTest.tap(child(child(centre, 7), 1));
         assertEquals(notes, next(launcher).getComponent());
 
         ResolveInfo settings = new ResolveInfo();

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -95,7 +97,7 @@ public class WidgetWeatherActivity extends Activity implements WeatherCallback {
         LinearLayout bar = new LinearLayout(this);
         bar.addView(placeView, new LinearLayout.LayoutParams(0, -2, 1));
         bar.addView(get);
-        addContentView(bar, new ViewGroup.LayoutParams(-1, -2));
+        addContentView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     }
 
     /** Asks the weather server for the place in the background; its weather is stored, or the place is marked unknown. */

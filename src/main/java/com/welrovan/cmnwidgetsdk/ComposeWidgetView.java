@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,11 +30,12 @@ import unnamed.PhotoView;
 
 /**
  * A widget of the common widget kit on the home screen: a background picture, a photo picked from the
- * gallery (the cached photos are the backgrounds to change between), today's date ringed. A long press
- * on its background lists the compose widgets.
+ * gallery in a corner (the cached photos are the backgrounds to change between), today's date ringed in
+ * another. A long press on its background lists the compose widgets.
  */
 public class ComposeWidgetView extends OSBasicWidget {
-    public final String widgetId = String.valueOf(generateViewId());
+    /** Names the widget's photos; the home screen has one compose widget, so it is the same at each start. */
+    public final String widgetId = "compose";
     /** Today's day of month, when the widget shows a calendar. */
     public TextView todayView;
     public SmoothImageView backgroundView;
@@ -56,8 +58,9 @@ public class ComposeWidgetView extends OSBasicWidget {
         todayView = new TextView(getContext());
         todayView.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         mWidgetContainer.addView(backgroundView);
-        mWidgetContainer.addView(photoView);
-        mWidgetContainer.addView(todayView);
+        int photoSize = getResources().getDimensionPixelSize(R.dimen.compose_photo_size);
+        mWidgetContainer.addView(photoView, new LayoutParams(photoSize, photoSize, Gravity.BOTTOM | Gravity.END));
+        mWidgetContainer.addView(todayView, new LayoutParams(-2, -2));
         // The background changes between the cached photos, listed afresh on each change.
         cycler.entries.add(new CycleEntry(new AbstractList<String>() {
             @Override

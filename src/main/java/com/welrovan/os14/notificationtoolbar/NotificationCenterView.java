@@ -3,6 +3,7 @@ package com.welrovan.os14.notificationtoolbar;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.service.notification.NotificationListenerService;
@@ -27,7 +28,7 @@ import unnamed.NotificationLoadState;
 import unnamed.TaskRunnable;
 import unnamed.ViewActionListener;
 
-/** The notification centre: app shortcuts, the posted notifications grouped by app, and their actions. */
+/** The notification centre, opaque over the home screen: app shortcuts, the posted notifications grouped by app, and their actions. */
 public class NotificationCenterView extends LinearLayout implements ClickAction {
     public final NotificationGroupAdapter adapter;
     public final AppLaunchPanel launchPanel;
@@ -35,6 +36,7 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
     public NotificationCenterView(Context context) {
         super(context);
         setOrientation(VERTICAL);
+        setBackgroundColor(Color.WHITE);
         addView(button(R.string.notification_close, new ViewActionListener(0, this)));
         addView(button(R.string.notification_access, new ViewActionListener(24, this)));
         addView(button(R.string.notification_refresh, new ViewActionListener(23, (Runnable) this::loadGroups)));
@@ -51,6 +53,7 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
             if (ShowBadgeListenerService.myService != null) {
                 ShowBadgeListenerService.myService.cancelAllNotifications();
             }
+            adapter.clear();
         }));
         addView(new LaunchItemView(context, R.string.notification_settings, new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         LinearLayout slots = new LinearLayout(context);
