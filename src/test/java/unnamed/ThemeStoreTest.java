@@ -188,8 +188,8 @@ public class ThemeStoreTest {
         RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(2131362336)).getChildAt(0);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
-        assertEquals(3, grid.getChildCount()); // the launcher itself and the two apps
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, grid.getChildCount()); // the launcher itself, its settings and the two apps
+        for (int i = 0; i < 4; i++) {
             View cell = grid.getChildAt(i);
             String label = ((TextView) cell.findViewById(R.id.theme_icon_label)).getText().toString();
             Bitmap icon = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.theme_icon)).getDrawable()).getBitmap();
