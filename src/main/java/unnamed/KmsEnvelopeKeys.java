@@ -1,9 +1,6 @@
 package unnamed;
 
 import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.aead.AeadConfig;
-
-import java.security.GeneralSecurityException;
 
 public abstract class KmsEnvelopeKeys {
     public static final KeyTypeDescriptor kmsEnvelopeTemplate;
@@ -13,11 +10,7 @@ public abstract class KmsEnvelopeKeys {
     static {
         // Registration runs first, so the descriptor and bindings below are only built once the
         // registry is ready.
-        try {
-            AeadConfig.register();
-        } catch (GeneralSecurityException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        CryptoRegistry.ensureRegistered();
         kmsEnvelopeTemplate = new KeyTypeDescriptor("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", Aead.class, KeyMaterialKind.SYMMETRIC);
         templateRegistry = new KeySerializerSet(6);
         keyManager = new PrimitiveBinding(EnvelopeKey.class, Aead.class, new PrimitiveFactory(10));

@@ -13,17 +13,17 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.appwidget.AppWidgetManager;
-import android.content.ContentProvider;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -34,13 +34,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.wallpaper.picker.CustomizationPickerActivity;
-import com.liveeffectlib.preview.PreviewActivity;
-import com.weather.widget.WidgetWeatherActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liblauncher.freestyle.FreeStyleSettingActivity;
+import com.liveeffectlib.preview.PreviewActivity;
+import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.os14.launcher.CellLayout;
 import com.welrovan.os14.launcher.Folder;
@@ -54,15 +54,9 @@ import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
-
-import ads_mobile_sdk.FullScreenAd;
-import ads_mobile_sdk.cf1;
-import ads_mobile_sdk.ft2;
-import ads_mobile_sdk.ns2;
-import ads_mobile_sdk.ug;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -80,6 +74,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import ads_mobile_sdk.FullScreenAd;
+import ads_mobile_sdk.cf1;
+import ads_mobile_sdk.ft2;
+import ads_mobile_sdk.ns2;
+import ads_mobile_sdk.ug;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchJobsTest {

@@ -25,7 +25,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyTemplates;
 import com.welrovan.os14.launcher.Launcher;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -114,11 +114,9 @@ public class SmallFilesTest {
     }
 
     @Test
-    public void kmsEnvelopeKeysRegisterThenDescribeTheKeyType() {
-        KeyTypeDescriptor template = KmsEnvelopeKeys.kmsEnvelopeTemplate;
-        assertEquals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", template.typeUrl);
-        assertSame(Aead.class, template.primitiveClass);
+    public void kmsEnvelopeKeysRegisterTinksAeadKeyTypes() throws Exception {
         assertSame(EnvelopeKey.class, KmsEnvelopeKeys.keyManager.keyClass);
+        KeyTemplates.get("AES128_GCM"); // throws unless registered
     }
 
     private static X509Certificate cert(String base64) throws Exception {

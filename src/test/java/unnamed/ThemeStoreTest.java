@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.welrovan.os14.launcher.HomeScreenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,68 +13,66 @@ import android.app.DownloadManager;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
-
-import com.welrovan.theme.ThemeLikeStore;
-import com.welrovan.theme.store.ThemeDetailActivity;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
-import com.welrovan.theme.store.ThemeEachCategoryActivity;
-import com.welrovan.theme.store.ThemeSearchMainActivity;
-import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
-import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.R;
-import com.welrovan.os14.launcher.ShortcutInfo;
-import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
-import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
-import com.welrovan.theme.store.ThemePreviewActivity;
-import com.welrovan.os14.launcher.LauncherSetting;
-import com.welrovan.theme.store.MineTabActivity;
-import com.welrovan.theme.store.NewThemeTabActivity;
-import com.welrovan.theme.store.WallpaperSetActivity;
-import com.welrovan.theme.store.util.FlowLayout;
-import com.welrovan.theme.store.view.ThemeFeedView;
-import com.welrovan.theme.store.view.WallpaperFeedView;
-import com.welrovan.theme.store.ThemeApplyActivity;
-import com.welrovan.theme.store.ThemeDownloadActivity;
-import org.robolectric.shadows.ShadowToast;
-
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.request.PrefUtils;
+import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.LauncherSettingTest;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.ShortcutInfo;
+import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
+import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
+import com.welrovan.theme.ThemeLikeStore;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.MineTabActivity;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.ThemeApplyActivity;
+import com.welrovan.theme.store.ThemeDetailActivity;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.ThemeEachCategoryActivity;
+import com.welrovan.theme.store.ThemePreviewActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.welrovan.theme.store.util.FlowLayout;
+import com.welrovan.theme.store.view.ThemeFeedView;
+import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
@@ -112,30 +111,22 @@ public class ThemeStoreTest {
     /** The user opens the store from the settings' "Theme store" entry. */
     static KKStoreTabHostActivity openStore() {
         LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView prefs = settings.getListView();
-        for (int i = 0; i < prefs.getCount(); i++) {
-            if (prefs.getItemAtPosition(i) == settings.findPreference("click_11")) {
-                prefs.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                tap(prefs.getChildAt(i - prefs.getFirstVisiblePosition()));
-            }
-        }
+        LauncherSettingTest.click(settings, "click_11");
         return next(settings, KKStoreTabHostActivity.class);
-    }
-
-    /** A finger's tap (down, up) at the middle of the view, as its window gets it. */
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static ViewGroup root(Activity activity) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Waits for the theme loads that the new-themes tab started since then, each on a thread of its own under the default name. */
+    static void joinLoads(Set<Thread> before) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The store grid's tile. */
@@ -279,11 +270,13 @@ public class ThemeStoreTest {
         tap(activity.download);
         ThemeDownloadActivity download = next(activity, ThemeDownloadActivity.class);
         tap(download.button);
-        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        Cursor asked = ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(asked.moveToFirst());
+        assertEquals(1, asked.getCount());
         assertEquals(app.getString(R.string.theme_downloading), download.button.getText().toString());
         // the system's download manager tells that the zip is there
         new File(ocean.getParentFile(), "ocean.zip").createNewFile();
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, asked.getLong(asked.getColumnIndex(DownloadManager.COLUMN_ID))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.theme_apply), download.button.getText().toString());
         // a theme with no download address, then one gone while its detail page is open, are told so
@@ -350,10 +343,12 @@ public class ThemeStoreTest {
 
     @Test
     public void themesMoreOpensTheNewThemesTabWhoseTagPopupFiltersThem() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         KKStoreTabHostActivity store = openStore();
         tap(((ThemeFeedView) root(store).getChildAt(0)).moreButton);
         NewThemeTabActivity activity = next(next(store, KKStoreTabHostActivity.class), NewThemeTabActivity.class);
-        ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 4);
+        joinLoads(before);
+        assertEquals(4, activity.themeAdapter.getCount());
         tap(activity.rootView.getChildAt(0));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.tag_popup_cancel)); // closed by mistake
@@ -363,7 +358,8 @@ public class ThemeStoreTest {
         tap(((ViewGroup) popup.getContentView().findViewById(R.id.tag_group_color)).getChildAt(0));
         tap(popup.getContentView().findViewById(R.id.tag_popup_confirm));
         assertFalse(popup.isShowing());
-        ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 2);
+        joinLoads(before);
+        assertEquals(2, activity.themeAdapter.getCount());
         assertEquals("Ocean", activity.themeAdapter.getItem(0));
         tap(activity.rootView.getChildAt(0));
         FlowLayout colors = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tag_group_color);

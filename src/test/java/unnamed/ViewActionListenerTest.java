@@ -211,8 +211,7 @@ public class ViewActionListenerTest {
         assertEquals(1, centre.adapter.getCount());
         assertEquals(-1, centre.adapter.selectedPosition);
         assertEquals(1, service.getActiveNotifications().length);
-        // Clear all, tapped twice, empties the list
-        HomeScreenTest.tap(child(centre, 5));
+        // Clear all empties the list
         HomeScreenTest.tap(child(centre, 5));
         assertEquals(0, service.getActiveNotifications().length);
         assertEquals(0, centre.adapter.getCount());

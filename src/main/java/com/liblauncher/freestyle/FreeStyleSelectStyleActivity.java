@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 
 import java.io.File;
@@ -64,8 +65,11 @@ public class FreeStyleSelectStyleActivity extends AppCompatActivity implements P
     public static ArrayList<FreeStyleItemBean> readStyles(Context context) {
         ArrayList<FreeStyleItemBean> styles = new ArrayList<>();
         try (Reader reader = new FileReader(new File(context.getFilesDir(), "freestyle/styles.json"))) {
-            styles.addAll(Arrays.asList(new Gson().fromJson(reader, FreeStyleItemBean[].class)));
-        } catch (IOException | RuntimeException e) {
+            FreeStyleItemBean[] saved = new Gson().fromJson(reader, FreeStyleItemBean[].class);
+            if (saved != null) { // an empty styles.json has no styles
+                styles.addAll(Arrays.asList(saved));
+            }
+        } catch (IOException | JsonParseException e) {
             // no styles saved yet, or none readable
         }
         return styles;

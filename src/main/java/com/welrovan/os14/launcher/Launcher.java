@@ -40,20 +40,20 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AdLoader;
 import unnamed.AdManager;
+import unnamed.AppLaunchPanel;
 import unnamed.AppUtils;
 import unnamed.ClockWidget;
 import unnamed.DispatchTask;
 import unnamed.FolderPlacementTask;
+import unnamed.IconBackResolver;
+import unnamed.IconDecoratorManager;
 import unnamed.LauncherHelper;
 import unnamed.LauncherLoadCallback;
 import unnamed.MultiTask;
+import unnamed.PhotoView;
 import unnamed.ResolvedAppActivity;
 import unnamed.SwitchTask;
 import unnamed.TaskExecutor;
-import unnamed.AppLaunchPanel;
-import unnamed.IconBackResolver;
-import unnamed.IconDecoratorManager;
-import unnamed.PhotoView;
 import unnamed.ThemeProviderClient;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */

@@ -2,13 +2,11 @@ package com.welrovan.os14.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -44,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -90,14 +89,20 @@ public class HomeScreenTest {
         }
     }
 
-    /** A finger's tap at the middle of the view, on the screen that shows it. */
+    /** A finger's tap (down, up) at the middle of the view, as its window (an activity's, a dialog's or a popup's) gets it. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f);
+    }
+
+    /** A tap x across the view, halfway down. */
+    public static void tap(View view, float x) {
+        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
-        view.getLocationOnScreen(at);
+        view.getLocationInWindow(at);
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            ((Activity) view.getContext()).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.getHeight() / 2f, 0));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Registers a launchable app of that package and label. */
@@ -159,6 +164,7 @@ public class HomeScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real widths
     public void drawerAppsShowByTheirLabelsInTheirFolderOrOnPagesAfterTheDefaultLayoutAndStart() throws Exception {
         ComponentName calculator = install("com.android.calculator2", "Calculator");
         ComponentName notes = install("org.notes", "Notes");

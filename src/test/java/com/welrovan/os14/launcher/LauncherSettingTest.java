@@ -88,11 +88,15 @@ public class LauncherSettingTest {
         Utilities.IS_IOS_LAUNCHER = true;
     }
 
-    /** Scrolls the settings' list to the preference's row and touches it. */
     private void click(String key) {
-        ListView list = activity.getListView();
+        click(activity, key);
+    }
+
+    /** Scrolls the settings' list to the preference's row and touches it. */
+    public static void click(LauncherSetting settings, String key) {
+        ListView list = settings.getListView();
         for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i) == activity.findPreference(key)) {
+            if (list.getItemAtPosition(i) == settings.findPreference(key)) {
                 list.setSelection(i);
                 shadowOf(getMainLooper()).idle();
                 touch(list.getChildAt(i - list.getFirstVisiblePosition()));
@@ -100,20 +104,8 @@ public class LauncherSettingTest {
         }
     }
 
-    /** A finger's tap (down, up) on the middle of the view, as its window gets it. */
     private static void touch(View view) {
-        touch(view, view.getWidth() / 2f);
-    }
-
-    /** A tap x across the view, halfway down. */
-    private static void touch(View view, float x) {
-        shadowOf(getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + view.getHeight() / 2f, 0));
-        }
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        HomeScreenTest.tap(view);
     }
 
     private IntentForResult started() {
@@ -629,7 +621,7 @@ public class LauncherSettingTest {
             }
         }
         View row = (View) screen.binding.wallpaperColorSwitch.getParent();
-        touch(row, row.getWidth() - 5);
+        HomeScreenTest.tap(row, row.getWidth() - 5);
         assertTrue(screen.binding.wallpaperColorSwitch.isChecked());
         clock.timeText.setText("");
         touch(screen.saveButton);
