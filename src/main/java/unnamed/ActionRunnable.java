@@ -2,12 +2,16 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperColors;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.media3.ui.LegacyPlayerControlView;
@@ -536,12 +540,19 @@ implements Runnable {
                 mineThemeView.refreshThemes();
                 return;
             }
-            // The clock widget's tick: shows the current time and date.
+            // The clock widget's tick: shows the current time and date; its texts are white, or the
+            // wallpaper's main colour while the clock settings' wallpaper-colour switch is stored on.
             case 29: {
                 ClockWidget clock = (ClockWidget) target;
                 java.util.Date now = new java.util.Date();
                 clock.timeText.setText(android.text.format.DateFormat.getTimeFormat(clock.getContext()).format(now));
                 clock.dateText.setText(android.text.format.DateFormat.format("EEE, MMM d", now));
+                Bitmap wallpaper = AppUtils.getPrefs(clock.getContext()).getBoolean("clock_color_adapter_wallpaper", false)
+                        ? clock.mLauncher.mBlurWallpaperProvider.getBlurredWallpaper() : null;
+                int color = wallpaper == null ? Color.WHITE : WallpaperColors.fromBitmap(wallpaper).getPrimaryColor().toArgb();
+                for (TextView text : new TextView[] {clock.timeText, clock.dateText, clock.batteryText}) {
+                    text.setTextColor(color);
+                }
                 return;
             }
             default: {

@@ -11,13 +11,23 @@ import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 public class FolderIcon extends FrameLayout {
     /** Inset of the folder's preview background inside the icon, in pixels. */
     public static int mPreviewBackgroundPadding;
+    private final FolderSuperLayout mLayout;
 
     public FolderIcon(Context context) {
         super(context);
         setBackgroundResource(R.drawable.folder_icon);
-        FolderSuperLayout layout = new FolderSuperLayout(context);
-        layout.setOnLongClickListener(v -> performLongClick());
-        addView(layout);
+        mLayout = new FolderSuperLayout(context);
+        mLayout.setOnLongClickListener(v -> performLongClick());
+        addView(mLayout);
+    }
+
+    /** Shown (again, as when back from the folder's background screen), the folder takes the background kept there. */
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == VISIBLE) {
+            mLayout.showKeptBg();
+        }
     }
 
     /** Puts the icon, titled, in the target cell of the page; the icon carries its folder as its tag, and a long press drags it. */

@@ -78,6 +78,10 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     /** The edit state's bar (Remove, Done), or null outside the edit state. */
     public LinearLayout mEditBar;
     private OnBackPressedCallback mEditBack;
+    /** The hidden apps (as stored) that the pages leave out. */
+    private String mHiddenApps;
+    /** The default layout's pages, before the apps' own. */
+    private int mLayoutPages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,14 +100,8 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         mSidebar.setVisibility(View.GONE);
         mDragLayer.addView(mSidebar);
         bindDefaultLayout();
-        List<String> hidden = ABCChoseAppsActivity.packages(SettingData.getHideAppsJson(this));
-        for (Object entry : mModel.mApps) {
-            ResolveInfo info = ((ResolvedAppActivity) entry).resolveInfo;
-            if (!hidden.contains(info.activityInfo.packageName)) {
-                mDrawerShowApps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(getPackageManager())));
-            }
-        }
-        TaskExecutor.execute(new MultiTask(this, this, (LauncherLoadCallback) this::bindRemainingApps, 13));
+        mLayoutPages = mWorkspace.getChildCount();
+        bindApps();
         mAdManager = new AdManager(this);
         mAdManager.load();
         ThemeProviderClient theme = new ThemeProviderClient(getSharedPreferences("theme", MODE_PRIVATE).getString("provider_authority", null));
@@ -113,6 +111,35 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
         filter.addAction(AppUtils.ACTION_CONFIG_CHANGED);
         filter.addAction("action_clock_view_update");
         ContextCompat.registerReceiver(this, mSettingsReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** Puts the drawer's apps, the hidden ones left out, in their folders and then on pages after the default layout's. */
+    private void bindApps() {
+        mHiddenApps = SettingData.getHideAppsJson(this);
+        List<String> hidden = ABCChoseAppsActivity.packages(mHiddenApps);
+        mDrawerShowApps.clear();
+        for (Object entry : mModel.mApps) {
+            ResolveInfo info = ((ResolvedAppActivity) entry).resolveInfo;
+            if (!hidden.contains(info.activityInfo.packageName)) {
+                mDrawerShowApps.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(getPackageManager())));
+            }
+        }
+        TaskExecutor.execute(new MultiTask(this, this, (LauncherLoadCallback) this::bindRemainingApps, 13));
+    }
+
+    /** Takes the apps' icons and folders off the pages, and the apps' pages after the default layout's. */
+    private void unbindApps() {
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) mWorkspace.getPageAt(i);
+            for (int j = page.getChildCount() - 1; j >= 0; j--) {
+                Object tag = page.getChildAt(j).getTag();
+                if (tag instanceof ShortcutInfo || mFolders.contains(tag)) {
+                    page.removeViewAt(j);
+                }
+            }
+        }
+        mFolders.clear();
+        mWorkspace.removeViews(mLayoutPages, mWorkspace.getChildCount() - mLayoutPages);
     }
 
     @Override
@@ -136,11 +163,15 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     /**
      * Back on the home screen: it takes up the settings, shows the guide (after the settings' "Show the guide"),
      * offers an ad (its own, and the edit state, after the settings' "Edit the home screen"), and the widgets take
-     * the icons as they are now.
+     * the icons as they are now; the apps hidden or shown again since are taken off or put back.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mHiddenApps.equals(SettingData.getHideAppsJson(this))) {
+            unbindApps();
+            bindApps();
+        }
         if (sEditModeFromLauncherSetting) {
             sEditModeFromLauncherSetting = false;
             AdLoader ads = AdLoader.getInstance(this);

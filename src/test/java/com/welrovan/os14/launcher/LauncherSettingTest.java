@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,6 +24,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -53,6 +55,7 @@ import com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
+import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -227,13 +230,13 @@ public class LauncherSettingTest {
     }
 
     @Test
+    @Config(qualifiers = "night")
     public void audioAppsListTheAppsThatPlayAudioInTheNightTheme() throws Exception {
         ComponentName player = new ComponentName("com.example.player", "com.example.player.Play");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(player);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("audio/*");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(player, filter);
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("pref_night_mode_enable", true).commit();
         click("click_10");
         LinearLayout list = open(AllSupportAudioAppActivity.class, started()).get().mList;
         assertTrue(Color.luminance(((TextView) list.getChildAt(0)).getCurrentTextColor()) > 0.5f);
@@ -344,7 +347,7 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void hiddenAppsAreLockedThenGuardedByThePattern() {
+    public void hiddenAppsAreLockedThenGuardedByThePattern() throws Exception {
         click("click_20");
         assertStarted(ABCPrimeFeaturesPrefActivity.class, -1);
         assertNull(started());
@@ -374,10 +377,15 @@ public class LauncherSettingTest {
         ABCChoseAppsActivity apps = open(ABCChoseAppsActivity.class, edit).get();
         tap(apps.mList, 0);
         tap(apps.mList, -1);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        Background.finish();
         answer(hidden, edit, apps);
         assertEquals("[\"" + activity.getPackageName() + "\"]", SettingData.getHideAppsJson(activity));
-        // The home screen leaves the hidden app out; the hidden apps' screen lists it, a tap starting it.
-        assertTrue(Robolectric.buildActivity(Launcher.class).setup().get().mDrawerShowApps.isEmpty());
+        // Back on it, the home screen leaves the hidden app out (no page after the default layout's three); the
+        // hidden apps' screen lists it, a tap starting it.
+        home.pause().resume();
+        Background.finish();
+        assertEquals(3, home.get().mWorkspace.getChildCount());
         tap(hidden.mList, 1);
         assertEquals(Launcher.class.getName(), shadowOf(hidden).getNextStartedActivity().getComponent().getClassName());
         Utilities.IS_IOS_LAUNCHER = false;
@@ -392,6 +400,9 @@ public class LauncherSettingTest {
         tap(apps.mList, -1);
         answer(activity, chooser, apps);
         assertEquals("[]", SettingData.getHideAppsJson(activity));
+        home.pause().resume();
+        Background.finish();
+        assertEquals("Launcher settings", ((TextView) ((ViewGroup) home.get().mWorkspace.getPageAt(3)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -416,6 +427,15 @@ public class LauncherSettingTest {
                 assertStarted(ABCCommonSecurityAndPrivacyPrefActivity.class, -1)).get();
         tap(security.getListView(), 1);
         IntentForResult old = shadowOf(security).getNextStartedActivityForResult();
+        answer(security, old, draw(open(UnlockPatternActivity.class, old).get(), "0125"));
+        // Back on the new pad keeps the old pattern.
+        set = shadowOf(security).getNextStartedActivityForResult();
+        pad = open(UnlockPatternActivity.class, set);
+        pad.get().onBackPressed();
+        answer(security, set, pad.get());
+        assertEquals("0125", SettingData.getCommonChangeUnlockPattern(activity));
+        tap(security.getListView(), 1);
+        old = shadowOf(security).getNextStartedActivityForResult();
         answer(security, old, draw(open(UnlockPatternActivity.class, old).get(), "0125"));
         draw(open(UnlockPatternActivity.class, shadowOf(security).getNextStartedActivityForResult()).get(), "036");
         assertEquals("036", SettingData.getCommonChangeUnlockPattern(activity));
@@ -529,7 +549,18 @@ public class LauncherSettingTest {
         // The bar sits above the cells
         assertEquals(launcher.mEditBar.getBottom(), at[1]);
         HomeScreenTest.tap(folder);
-        assertEquals(FolderSuperConfigActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        // Its background screen: the picker cancelled first, then a picture picked, kept by Done, shows on the folder
+        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            touch(config.getFolderSuperLayout());
+            shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent, result,
+                    new Intent().setData(Uri.fromFile(new File("src/main/res/drawable-nodpi/icon_pack_default.png"))));
+        }
+        touch(config.doneButton);
+        launcher.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Background.finish();
+        assertTrue(((ViewGroup) folder).getChildAt(0).getBackground() instanceof BitmapDrawable);
         // Down and sideways, only the folder moves
         drop(launcher, folder, at[0] + page.getWidth() * 3 / 8f, at[1] + page.getHeight() * 9 / 10f);
         CellLayout.LayoutParams cell = (CellLayout.LayoutParams) folder.getLayoutParams();
@@ -608,13 +639,16 @@ public class LauncherSettingTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real widths
+    @Config(shadows = HomeScreenTest.DrawnWallpaper.class)
     public void droppedClockOpensItsSettingsWhoseOkReticksTheClock() throws Exception {
+        Bitmap wallpaper = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.RED);
+        WallpaperManager.getInstance(activity).setBitmap(wallpaper);
         click("click_22");
         Launcher launcher = launcher();
         ClockWidget clock = (ClockWidget) ((ViewGroup) launcher.mWorkspace.getPageAt(0)).getChildAt(0);
-        ClockSettingActivity screen = null;
-        // Closed first, then dropped again and saved.
-        for (int i = 0; i < 2; i++) {
+        // Closed first, then dropped again and saved with the wallpaper colour on, and then off: the texts go red, then white.
+        for (int i = 0; i < 3; i++) {
             int[] at = new int[2];
             clock.getLocationOnScreen(at);
             launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 100, 0));
@@ -622,17 +656,21 @@ public class LauncherSettingTest {
             launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 100, 0));
             Intent next = shadowOf(launcher).getNextStartedActivity();
             assertEquals(clock.getId(), next.getIntExtra("widget_id", -1));
-            screen = Robolectric.buildActivity(ClockSettingActivity.class, next).setup().get();
+            ClockSettingActivity screen = Robolectric.buildActivity(ClockSettingActivity.class, next).setup().get();
             if (i == 0) {
                 touch(screen.closeButton);
                 assertTrue(screen.isFinishing());
+                continue;
             }
+            if (i == 1) {
+                View row = (View) screen.binding.wallpaperColorSwitch.getParent();
+                touch(row, row.getWidth() - 5);
+                assertTrue(screen.binding.wallpaperColorSwitch.isChecked());
+            }
+            clock.timeText.setText("");
+            touch(screen.saveButton);
+            assertNotEquals("", clock.timeText.getText().toString());
+            assertEquals(i == 1 ? Color.RED : Color.WHITE, clock.dateText.getCurrentTextColor());
         }
-        View row = (View) screen.binding.wallpaperColorSwitch.getParent();
-        touch(row, row.getWidth() - 5);
-        assertTrue(screen.binding.wallpaperColorSwitch.isChecked());
-        clock.timeText.setText("");
-        touch(screen.saveButton);
-        assertNotEquals("", clock.timeText.getText().toString());
     }
 }

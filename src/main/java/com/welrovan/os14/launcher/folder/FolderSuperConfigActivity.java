@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import unnamed.ClickDispatcher;
-import unnamed.DispatchTask;
 import unnamed.MultiTask;
 import unnamed.ViewClickDispatcher;
 
@@ -42,12 +41,7 @@ public class FolderSuperConfigActivity extends Activity {
         bar.addView(backButton);
         bar.addView(doneButton);
         addContentView(bar, new LinearLayout.LayoutParams(-2, -2));
-        String saved = PreferenceManager.getDefaultSharedPreferences(this).getString("super_folder_bg", null);
-        if (saved != null) {
-            folderBgItem = new SuperFolderBgItem();
-            folderBgItem.setFilePath(saved);
-            folderSuperLayout.post(new DispatchTask(20, folderSuperLayout, folderBgItem));
-        }
+        folderBgItem = folderSuperLayout.showKeptBg();
     }
 
     /** The done button: keeps the chosen background for the folder and closes. */

@@ -5,10 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 
 import unnamed.ViewClickDispatcher;
 import unnamed.BitmapCallback;
+import unnamed.DispatchTask;
 import unnamed.MultiTask;
 import unnamed.TaskExecutor;
 
@@ -17,6 +19,18 @@ public class FolderSuperLayout extends FrameLayout implements BitmapCallback {
     public FolderSuperLayout(Context context) {
         super(context);
         setOnClickListener(new ViewClickDispatcher(6, this));
+    }
+
+    /** Shows the background kept by the folder's background screen's Done, once laid out; it, or null when none is kept. */
+    public SuperFolderBgItem showKeptBg() {
+        String kept = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("super_folder_bg", null);
+        if (kept == null) {
+            return null;
+        }
+        SuperFolderBgItem item = new SuperFolderBgItem();
+        item.setFilePath(kept);
+        post(new DispatchTask(20, this, item));
+        return item;
     }
 
     /** Shows the item's picture, scaled to this view on the app's background thread, as the background. */

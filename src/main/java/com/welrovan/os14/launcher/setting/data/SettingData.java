@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import unnamed.DatabaseQueryFunction;
+
 /** The launcher's settings, kept in the default shared preferences (with the settings screen's own). */
 public final class SettingData {
     private SettingData() {
@@ -31,8 +33,9 @@ public final class SettingData {
         prefs(context).edit().putString(key, packages).apply();
     }
 
+    /** Whether the system is in night mode (by the UI mode bits). */
     public static boolean getNightModeEnable(Context context) {
-        return prefs(context).getBoolean("pref_night_mode_enable", false);
+        return (Boolean) new DatabaseQueryFunction(5).invoke(context.getResources());
     }
 
     /** 1.0 is 100%. */

@@ -14,6 +14,8 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity {
     static final int REQUEST_SET = 1;
     static final int REQUEST_OLD = 2;
+    /** The pattern being changed, put back when the new one is not taken. */
+    private String mOldPattern = "";
 
     public static void startPrefActivity(Activity activity) {
         activity.startActivity(new Intent(activity, ABCCommonSecurityAndPrivacyPrefActivity.class));
@@ -43,8 +45,11 @@ public class ABCCommonSecurityAndPrivacyPrefActivity extends BaseSettingActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_OLD && resultCode == RESULT_OK) {
+            mOldPattern = SettingData.getCommonChangeUnlockPattern(this);
             SettingData.setCommonChangeUnlockPattern(this, "");
             UnlockPatternActivity.startUnlockActivity(this, REQUEST_SET, null, null);
+        } else if (requestCode == REQUEST_SET && resultCode != RESULT_OK) {
+            SettingData.setCommonChangeUnlockPattern(this, mOldPattern);
         }
     }
 }
