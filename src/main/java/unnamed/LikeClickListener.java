@@ -9,7 +9,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.ThemeLikeStore;
 
 /**
- * The heart of a theme tile: toggles the user's like, which adds one to the theme's count, keeps
+ * The heart of a theme tile: toggles the user's stored like, which adds one to the theme's count, keeps
  * both in ThemeLikeStore and shows them.
  */
 public final class LikeClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = view.getContext();
-        item.liked = !item.liked;
+        item.liked = !ThemeLikeStore.isLiked(context, item.name);
         int count = item.likeCount + (item.liked ? 1 : 0);
         ThemeLikeStore.setLiked(context, item.name, item.liked);
         ThemeLikeStore.setLikeCount(context, count, item.name);

@@ -20,6 +20,8 @@ public class ThemeItem {
     public boolean primeOnly;
     public boolean adaptIconColor;
     public IconPackInfo iconPack;
+    /** The tags the new-themes tab filters by. */
+    public List<String> tags;
 
     /** Drops the preview list once the list showing the item is released. */
     public void release() {

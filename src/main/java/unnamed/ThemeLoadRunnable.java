@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.NewThemeTabActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Loads the themes of the new-themes tab that carry every selected tag, and shows them. */
@@ -21,18 +19,21 @@ public class ThemeLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each entry is "name|tag,tag,...".
+        // the store's themes on the device whose theme.json lists every selected tag
+        List<ThemeItem> themes = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (String entry : activity.getResources().getStringArray(R.array.new_themes)) {
-            String[] parts = entry.split("\\|");
-            if (Arrays.asList(parts[1].split(",")).containsAll(activity.selectedTags)) {
-                names.add(parts[0]);
+        for (ThemeItem theme : ThemePaths.themes(activity)) {
+            if (activity.selectedTags.isEmpty() || theme.tags != null && theme.tags.containsAll(activity.selectedTags)) {
+                themes.add(theme);
+                names.add(theme.name != null ? theme.name : theme.themeId);
             }
         }
         activity.runOnUiThread(() -> {
             if (refresh) {
+                activity.themes.clear();
                 activity.themeAdapter.clear();
             }
+            activity.themes.addAll(themes);
             activity.themeAdapter.addAll(names);
         });
     }

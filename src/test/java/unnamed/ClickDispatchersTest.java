@@ -63,6 +63,8 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.font.preview.FontPreviewActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
@@ -173,10 +175,10 @@ public class ClickDispatchersTest {
     @Test
     public void storeFeedsOpenTheirTabs() {
         KKStoreTabHostActivity store = start(KKStoreTabHostActivity.class);
-        String[] tabs = {"THEME", "WALLPAPER", "LIVE_WALLPAPER"};
+        Class<?>[] tabs = {NewThemeTabActivity.class, WallpaperSetActivity.class, LiveWallpaperActivity.class};
         for (int i = 0; i < tabs.length; i++) {
             child(child(content(store), i), 1).performClick();
-            assertEquals(tabs[i], next(store).getStringExtra("tab_name"));
+            assertEquals(tabs[i].getName(), next(store).getComponent().getClassName());
         }
         Intent liveTab = new Intent().putExtra("tab_name", "LIVE_WALLPAPER");
         store = Robolectric.buildActivity(KKStoreTabHostActivity.class, liveTab).setup().get();

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,9 @@ import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.view.LiveWallpaperFeedView;
+import com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity;
 import com.welrovan.theme.store.util.FlowLayout;
 import com.welrovan.theme.store.view.ThemeFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
@@ -73,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -265,6 +270,7 @@ public class ThemeStoreTest {
     public void previewGetsTheDetailPageThatShowsTheOtherThemesAndDownloadsIt() throws Exception {
         File ocean = saveTheme("ocean", "{name:'Ocean',downloadUrl:'http://localhost/ocean.zip'}");
         saveTheme("lake", "{name:'Lake',likeCount:7}");
+        ThemeLikeStore.setLiked(app, "Lake", true);
         KKStoreTabHostActivity store = openStore();
         ThemePreviewActivity preview = preview(store, 1);
         tap(preview.findViewById(R.id.theme_preview_get));
@@ -274,6 +280,8 @@ public class ThemeStoreTest {
         View tile = grid.getChildAt(0);
         assertEquals("Lake", ((TextView) tile.findViewById(2131364439)).getText().toString());
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
+        tap(tile.findViewById(2131364435)); // liked before: one tap unlikes
+        assertFalse(ThemeLikeStore.isLiked(app, "Lake"));
         tap(tile); // the other theme, by mistake: its preview opens
         assertOpensPreview(activity, "lake");
         tap(activity.download);
@@ -299,6 +307,7 @@ public class ThemeStoreTest {
     public void storeOpensItsSearchThatShowsMatchingThemesInTwoColumns() throws Exception {
         saveTheme("ocean", "{name:'Ocean'}");
         saveTheme("deep", "{name:'Deep Ocean'}");
+        ThemeLikeStore.setLiked(app, "Ocean", true);
         saveTheme("empty", ""); // no theme
         saveTheme("nameless", "{}");
         for (int i = 0; i < 9; i++) {
@@ -324,6 +333,8 @@ public class ThemeStoreTest {
         assertEquals(gap / 2, lm.getLeftDecorationWidth(right));
         assertEquals(gap, lm.getRightDecorationWidth(right));
         assertEquals(0, lm.getTopDecorationHeight(right));
+        tap(right.findViewById(2131364435)); // liked before: one tap unlikes
+        assertFalse(ThemeLikeStore.isLiked(app, "Ocean"));
         tap(right);
         assertOpensPreview(activity, "ocean");
     }
@@ -331,13 +342,15 @@ public class ThemeStoreTest {
     @Test
     public void mineTabsListTheThemesPicturesAndLiveWallpapersTheUserHas() throws Exception {
         saveTheme("ocean", "{name:'Ocean'}");
+        saveTheme("nameless", "{}"); // by mistake: listed by its folder's name
         File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         new File(pictures, "a.png").createNewFile();
         KKStoreTabHostActivity store = openStore();
         tap(root(store).getChildAt(5));
         ActivityController<MineTabActivity> controller = Robolectric.buildActivity(MineTabActivity.class, shadowOf(store).getNextStartedActivity()).setup();
         MineTabActivity mine = controller.get();
-        assertEquals("Ocean", mine.mineView.getItemAtPosition(0));
+        assertEquals("nameless", mine.mineView.getItemAtPosition(0));
+        assertEquals("Ocean", mine.mineView.getItemAtPosition(1));
         ViewGroup tabs = (ViewGroup) root(mine).getChildAt(0);
         tap(tabs.getChildAt(2)); // the live wallpapers, by mistake: the launcher's own
         assertEquals(app.getString(R.string.app_name), mine.mineView.getItemAtPosition(0));
@@ -346,13 +359,18 @@ public class ThemeStoreTest {
         controller.pause().resume(); // back on the same tab, read again
         assertEquals("Wallpapers", mine.content.getText().toString());
         assertEquals(2, mine.mineView.getCount());
+        assertEquals("a.png", mine.mineView.getItemAtPosition(0));
     }
 
     @Test
     public void themesMoreOpensTheNewThemesTabWhoseTagPopupFiltersThem() throws Exception {
+        saveTheme("lake", "{name:'Lake',tags:['Simple','Blue']}");
+        saveTheme("plain", "{name:'Plain'}");
+        saveTheme("rose", "{name:'Rose',tags:['Pink']}");
+        saveTheme("sea", "{name:'Sea',tags:['Blue']}");
         KKStoreTabHostActivity store = openStore();
         tap(((ThemeFeedView) root(store).getChildAt(0)).moreButton);
-        NewThemeTabActivity activity = next(next(store, KKStoreTabHostActivity.class), NewThemeTabActivity.class);
+        NewThemeTabActivity activity = next(store, NewThemeTabActivity.class); // over the one store
         ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 4);
         tap(activity.rootView.getChildAt(0));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -364,7 +382,9 @@ public class ThemeStoreTest {
         tap(popup.getContentView().findViewById(R.id.tag_popup_confirm));
         assertFalse(popup.isShowing());
         ViewActionListenerTest.waitFor(() -> activity.themeAdapter.getCount() == 2);
-        assertEquals("Ocean", activity.themeAdapter.getItem(0));
+        assertEquals("Lake", activity.themeAdapter.getItem(0));
+        tap(((ViewGroup) activity.rootView.getChildAt(1)).getChildAt(1));
+        assertOpensPreview(activity, "sea");
         tap(activity.rootView.getChildAt(0));
         FlowLayout colors = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tag_group_color);
         assertTrue(((CheckBox) colors.getChildAt(0)).isChecked());
@@ -376,17 +396,47 @@ public class ThemeStoreTest {
         File dir = saveTheme("ocean", "{name:'Ocean'}");
         savePicture(new File(dir, "wallpaper_1.png"));
         Files.write(new File(dir, "wallpaper_2.png").toPath(), "torn".getBytes());
+        savePicture(new File(saveTheme("prime", "{name:'Prime',primeOnly:true}"), "wallpaper_1.png"));
         KKStoreTabHostActivity store = openStore();
         tap(((WallpaperFeedView) root(store).getChildAt(1)).moreButton);
-        WallpaperSetActivity activity = next(next(store, KKStoreTabHostActivity.class), WallpaperSetActivity.class);
+        WallpaperSetActivity activity = next(store, WallpaperSetActivity.class);
         ListView wallpapers = (ListView) root(activity);
         assertEquals("Ocean wallpaper_2.png", wallpapers.getItemAtPosition(1));
+        tap(wallpapers.getChildAt(2)); // a prime-only theme's, not bought: the purchase is asked for
+        next(activity, ABCPrimeFeaturesPrefActivity.class);
         for (int i = 1; i >= 0; i--) { // the torn one first, by mistake
             tap(wallpapers.getChildAt(i));
             tap(ViewActionListenerTest.content(next(activity, WallpaperSetActivity.class)));
             assertEquals(app.getString(i == 1 ? R.string.wallpaper_not_set : R.string.wallpaper_set), ShadowToast.getTextOfLatestToast());
         }
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Bitmap ocean = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertNotNull(ocean);
+        PlayBilling.setPaidForTest(true); // bought: the prime-only theme's is set
+        tap(wallpapers.getChildAt(2));
+        WallpaperSetActivity prime = next(activity, WallpaperSetActivity.class);
+        PlayBilling.setPaidForTest(false);
+        tap(ViewActionListenerTest.content(prime));
+        assertNotSame(ocean, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void liveWallpapersMoreOpensItsScreenWhosePartsAllScrollIntoView() {
+        KKStoreTabHostActivity store = openStore();
+        tap(((LiveWallpaperFeedView) root(store).getChildAt(2)).moreButton);
+        LiveWallpaperActivity screen = next(store, LiveWallpaperActivity.class);
+        View window = screen.getWindow().getDecorView();
+        for (int dy : new int[] {200, -2000}) { // down first, by mistake: it stays at the top
+            float x = window.getWidth() / 2f, y = window.getHeight() / 2f;
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int action : new int[] {MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y += dy / 2f, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        screen.colorSection.m.getLocationInWindow(at); // the last part, on the screen
+        assertTrue(at[1] + screen.colorSection.m.getHeight() <= window.getHeight());
     }
 
     @Test

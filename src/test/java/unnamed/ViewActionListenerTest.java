@@ -128,7 +128,7 @@ public class ViewActionListenerTest {
     @Test
     public void liveWallpaperOptionDialogSavesThePickedOption() {
         LiveWallpaperActivity activity = start(LiveWallpaperActivity.class);
-        child(content(activity), 0).performClick();
+        child(child(content(activity), 0), 0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         assertTrue(((CheckedTextView) list.getAdapter().getView(0, null, list)).isChecked());

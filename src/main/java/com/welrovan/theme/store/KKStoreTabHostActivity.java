@@ -45,6 +45,11 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     private ThemePreviewAdapter adapter;
 
     public static void startStore(Context context, String tabName, int tabIndex, boolean newTask) {
+        // a More of the open store opens its tab over that store, which stays the only one
+        if (context instanceof KKStoreTabHostActivity) {
+            ((KKStoreTabHostActivity) context).openTab(tabName);
+            return;
+        }
         Intent intent = new Intent(context, KKStoreTabHostActivity.class)
                 .putExtra("tab_name", tabName)
                 .putExtra("tab_index", tabIndex);
@@ -89,8 +94,11 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         adsLoader = new AdsLoader(this);
         adsLoader.load();
-        // The new themes', the wallpapers' and the live wallpapers' tabs are their own screens.
-        String tab = getIntent().getStringExtra("tab_name");
+        openTab(getIntent().getStringExtra("tab_name"));
+    }
+
+    /** The new themes', the wallpapers' and the live wallpapers' tabs are their own screens. */
+    private void openTab(String tab) {
         Class<?> screen = "THEME".equals(tab) ? NewThemeTabActivity.class : "WALLPAPER".equals(tab) ? WallpaperSetActivity.class
                 : "LIVE_WALLPAPER".equals(tab) ? LiveWallpaperActivity.class : null;
         if (screen != null) {

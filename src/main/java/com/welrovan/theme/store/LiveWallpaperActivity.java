@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -71,7 +72,11 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
         root.addView(binding.tabBar);
         root.addView(binding.viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
         root.addView(picker);
-        setContentView(root);
+        // its parts scroll where the screen is too short for them all
+        ScrollView scroll = new ScrollView(this);
+        scroll.setFillViewport(true);
+        scroll.addView(root);
+        setContentView(scroll);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ColorPickerFragment()).commitNow();
         }

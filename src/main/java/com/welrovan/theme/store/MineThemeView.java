@@ -18,7 +18,7 @@ import unnamed.ThemePaths;
 
 /**
  * The theme store's "Mine" page, its tab sIndex: the themes on the device by name, the pictures the user
- * saved (a picked one becomes the wallpaper, then the page is read again), or the live wallpapers installed.
+ * saved by file name (a picked one becomes the wallpaper, then the page is read again), or the live wallpapers installed.
  */
 public class MineThemeView extends ListView {
     public static int sIndex;
@@ -32,7 +32,8 @@ public class MineThemeView extends ListView {
         setAdapter(adapter);
         setOnItemClickListener((parent, view, position, id) -> {
             if (sIndex == 1) {
-                TaskExecutor.execute(new SwitchTask(4, adapter.getItem(position), this));
+                File picture = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), adapter.getItem(position));
+                TaskExecutor.execute(new SwitchTask(4, picture.getPath(), this));
             }
         });
     }
@@ -42,14 +43,14 @@ public class MineThemeView extends ListView {
         adapter.clear();
         if (sIndex == 0) {
             for (ThemeItem theme : ThemePaths.themes(context)) {
-                adapter.add(theme.name);
+                adapter.add(theme.name != null ? theme.name : theme.themeId); // a nameless theme by its folder's name
             }
         } else if (sIndex == 1) {
             File[] files = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
             if (files != null) {
                 Arrays.sort(files);
                 for (File file : files) {
-                    adapter.add(file.getPath());
+                    adapter.add(file.getName());
                 }
             }
         } else {

@@ -15,10 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ThemeItem;
 import unnamed.ThemeLoadRunnable;
 import unnamed.ViewActionListener;
 
-/** The new-themes tab: the themes that carry the tags picked in the tag-filter popup. */
+/** The new-themes tab: the store's themes that carry the tags picked in the tag-filter popup; a tap opens its preview. */
 public class NewThemeTabActivity extends Activity {
     public LinearLayout rootView;
     public List<String> selectedTags = new ArrayList<>();
@@ -31,6 +32,8 @@ public class NewThemeTabActivity extends Activity {
     public String thirdSelected;
     public String fourthSelected;
     public ArrayAdapter<String> themeAdapter;
+    /** The themes listed, in the adapter's order. */
+    public final List<ThemeItem> themes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +50,7 @@ public class NewThemeTabActivity extends Activity {
         ListView themes = new ListView(this);
         themeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         themes.setAdapter(themeAdapter);
+        themes.setOnItemClickListener((parent, view, position, id) -> ThemePreviewActivity.start(this, this.themes.get(position)));
         rootView.addView(filter);
         rootView.addView(themes);
         setContentView(rootView);

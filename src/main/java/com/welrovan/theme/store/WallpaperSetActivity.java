@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity;
 import com.welrovan.os14.launcher.R;
 
 import java.io.File;
@@ -24,7 +25,7 @@ import unnamed.ThemePaths;
 /**
  * Sets a store wallpaper (the file in extra "path") as the home screen's wallpaper when its button is
  * pressed, and tells whether it was set. Without a path it is the store's wallpapers tab: the themes'
- * wallpaper pictures, a picked one opens here.
+ * wallpaper pictures, a picked one opens here (a prime-only theme's once bought).
  */
 public class WallpaperSetActivity extends Activity {
     /** 1 once a wallpaper is set, 2 when setting failed. */
@@ -36,16 +37,22 @@ public class WallpaperSetActivity extends Activity {
         if (getIntent().getStringExtra("path") == null) {
             ArrayAdapter<String> names = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
             ArrayList<File> pictures = new ArrayList<>();
+            ArrayList<ThemeItem> themes = new ArrayList<>();
             for (ThemeItem theme : ThemePaths.themes(this)) {
                 for (File picture : ThemePaths.wallpapers(theme.themeId)) {
                     names.add(theme.name + " " + picture.getName());
                     pictures.add(picture);
+                    themes.add(theme);
                 }
             }
             ListView list = new ListView(this);
             list.setAdapter(names);
+            // a prime-only theme's pictures are set once the prime features are bought: until then the
+            // purchase is asked for, as its download does
             list.setOnItemClickListener((parent, view, position, id) -> startActivity(
-                    new Intent(this, WallpaperSetActivity.class).putExtra("path", pictures.get(position).getPath())));
+                    KKStoreTabHostActivity.isPrime(this) || !themes.get(position).primeOnly
+                            ? new Intent(this, WallpaperSetActivity.class).putExtra("path", pictures.get(position).getPath())
+                            : new Intent(this, ABCPrimeFeaturesPrefActivity.class)));
             setContentView(list);
             return;
         }
