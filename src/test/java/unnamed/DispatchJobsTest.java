@@ -208,6 +208,7 @@ public class DispatchJobsTest {
         HomeScreenTest.turnTo(launcher.mWorkspace, 2);
         widget = ViewActionListenerTest.find(launcher.mWorkspace, ComposeWidgetView.class);
         assertEquals(3, widget.cachedPhotos().size());
+        assertNotNull(widget.photoView.getBackground());
         HomeScreenTest.tap(widget.backgroundView);
         assertNotNull(widget.backgroundView.getBackground());
 

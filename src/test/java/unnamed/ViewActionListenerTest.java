@@ -19,6 +19,7 @@ import android.provider.Settings;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liveeffectlib.clock.OrdinaryClockSettingActivity;
 import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.FolderIcon;
 import com.welrovan.os14.launcher.HomeScreenTest;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
@@ -30,6 +31,7 @@ import musicplayer.MusicPlayComponentView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -191,6 +194,7 @@ public class ViewActionListenerTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void notificationCentreOpensBySwipingDownClearsGroupsOpensItsScreensAndItsSlotsTakeApps() throws Exception {
         AppUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("launch_panel_0", "a.pkg/.Main").apply();
         ComponentName notes = HomeScreenTest.install("org.notes", "Notes");
@@ -199,6 +203,14 @@ public class ViewActionListenerTest {
         HomeScreenTest.swipe(launcher.mWorkspace, 0, 200);
         assertEquals(View.VISIBLE, centre.getVisibility());
         assertEquals(255, ((ColorDrawable) centre.getBackground()).getAlpha());
+        // Below its last row a sideways swipe turns no page and a tap opens no folder behind it
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int x = 300; x >= 0; x -= 100) {
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, x == 300 ? MotionEvent.ACTION_DOWN : x > 0 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, 700, 0));
+        }
+        assertEquals(0, launcher.mWorkspace.getScrollX());
+        HomeScreenTest.tap(find(launcher.mWorkspace, FolderIcon.class));
+        assertEquals(1, launcher.mDragLayer.getChildCount());
         ShowBadgeListenerService service = Robolectric.setupService(ShowBadgeListenerService.class);
         service.onListenerConnected();
         shadowOf(service).addActiveNotification("a.pkg", 1, new Notification());
@@ -232,6 +244,11 @@ public class ViewActionListenerTest {
         assertNotNull(((TextView) child(child(centre, 7), 1)).getCompoundDrawables()[1]);
         HomeScreenTest.tap(child(child(centre, 7), 1));
         assertEquals(notes, next(launcher).getComponent());
+        // The four slots share the screen's width, all of one size
+        for (int i = 0; i < 4; i++) {
+            assertEquals(80, child(child(centre, 7), i).getWidth());
+            assertEquals(child(centre, 7).getHeight(), child(child(centre, 7), i).getHeight());
+        }
 
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();

@@ -20,11 +20,14 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import unnamed.ActionRunnable;
 import unnamed.CallbackTask;
 import unnamed.CycleEntry;
+import unnamed.DispatchTask;
 import unnamed.ImageCycler;
 import unnamed.PhotoView;
 
@@ -60,6 +63,12 @@ public class ComposeWidgetView extends OSBasicWidget {
         mWidgetContainer.addView(backgroundView);
         int photoSize = getResources().getDimensionPixelSize(R.dimen.compose_photo_size);
         mWidgetContainer.addView(photoView, new LayoutParams(photoSize, photoSize, Gravity.BOTTOM | Gravity.END));
+        // After a restart the corner shows the photo picked last.
+        List<File> photos = cachedPhotos();
+        if (!photos.isEmpty()) {
+            File last = Collections.max(photos, Comparator.comparingLong(File::lastModified));
+            new DispatchTask(25, photoView, BitmapFactory.decodeFile(last.getPath())).run();
+        }
         mWidgetContainer.addView(todayView, new LayoutParams(-2, -2));
         // The background changes between the cached photos, listed afresh on each change.
         cycler.entries.add(new CycleEntry(new AbstractList<String>() {

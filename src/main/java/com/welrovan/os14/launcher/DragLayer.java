@@ -51,13 +51,16 @@ public class DragLayer extends FrameLayout {
         }
     }
 
-    /** Dropped on the edit bar's Remove, the item is taken off; elsewhere it goes to the cell under the finger on the page shown. */
+    /**
+     * Dropped on the edit bar's Remove, the item is taken off; elsewhere it goes to the cell under the finger on the page shown,
+     * or stays where it was lifted when another item takes that cell.
+     */
     private static void drop(Launcher launcher, View item, float x, float y) {
-        ((ViewGroup) item.getParent()).removeView(item);
         View remove = launcher.mEditBar.getChildAt(0);
         int[] at = new int[2];
         remove.getLocationOnScreen(at);
         if (y < at[1] + remove.getHeight() && x < at[0] + remove.getWidth()) {
+            ((ViewGroup) item.getParent()).removeView(item);
             launcher.mFolders.remove(item.getTag());
             return;
         }
@@ -65,8 +68,18 @@ public class DragLayer extends FrameLayout {
         CellLayout page = (CellLayout) workspace.getPageAt(Math.round(workspace.getScrollX() / (float) Math.max(1, workspace.getWidth())));
         page.getLocationOnScreen(at);
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) item.getLayoutParams();
-        lp.cellX = Math.max(0, Math.min(CellLayout.COUNT_X - lp.cellHSpan, (int) ((x - at[0]) * CellLayout.COUNT_X / Math.max(1, page.getWidth()))));
-        lp.cellY = Math.max(0, Math.min(CellLayout.COUNT_Y - lp.cellVSpan, (int) ((y - at[1]) * CellLayout.COUNT_Y / Math.max(1, page.getHeight()))));
+        int cellX = Math.max(0, Math.min(CellLayout.COUNT_X - lp.cellHSpan, (int) ((x - at[0]) * CellLayout.COUNT_X / Math.max(1, page.getWidth()))));
+        int cellY = Math.max(0, Math.min(CellLayout.COUNT_Y - lp.cellVSpan, (int) ((y - at[1]) * CellLayout.COUNT_Y / Math.max(1, page.getHeight()))));
+        for (int i = 0; i < page.getChildCount(); i++) {
+            CellLayout.LayoutParams other = (CellLayout.LayoutParams) page.getChildAt(i).getLayoutParams();
+            if (page.getChildAt(i) != item && cellX < other.cellX + other.cellHSpan && other.cellX < cellX + lp.cellHSpan
+                    && cellY < other.cellY + other.cellVSpan && other.cellY < cellY + lp.cellVSpan) {
+                return;
+            }
+        }
+        ((ViewGroup) item.getParent()).removeView(item);
+        lp.cellX = cellX;
+        lp.cellY = cellY;
         page.addView(item, lp);
         if (item instanceof ClockWidget) {
             ClockSettingActivity.startDropped(launcher, item.getId());

@@ -28,7 +28,7 @@ import unnamed.NotificationLoadState;
 import unnamed.TaskRunnable;
 import unnamed.ViewActionListener;
 
-/** The notification centre, opaque over the home screen: app shortcuts, the posted notifications grouped by app, and their actions. */
+/** The notification centre, opaque over the home screen and taking the touches on it: app shortcuts, the posted notifications grouped by app, and their actions. */
 public class NotificationCenterView extends LinearLayout implements ClickAction {
     public final NotificationGroupAdapter adapter;
     public final AppLaunchPanel launchPanel;
@@ -37,6 +37,8 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
         super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
+        // Its empty area takes the touches too, so that none reaches the home screen behind it.
+        setClickable(true);
         addView(button(R.string.notification_close, new ViewActionListener(0, this)));
         addView(button(R.string.notification_access, new ViewActionListener(24, this)));
         addView(button(R.string.notification_refresh, new ViewActionListener(23, (Runnable) this::loadGroups)));
@@ -58,7 +60,8 @@ public class NotificationCenterView extends LinearLayout implements ClickAction 
         addView(new LaunchItemView(context, R.string.notification_settings, new Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         LinearLayout slots = new LinearLayout(context);
         for (int i = 0; i < 4; i++) {
-            slots.addView(new Button(context));
+            // The slots share the row's width and all stand as tall as the tallest.
+            slots.addView(new Button(context), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         addView(slots);
         launchPanel = new AppLaunchPanel(context, slots);

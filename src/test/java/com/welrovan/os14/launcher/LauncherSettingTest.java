@@ -537,6 +537,9 @@ public class LauncherSettingTest {
         assertEquals(14, cell.cellX * 10 + cell.cellY);
         assertEquals(View.GONE, launcher.mNotificationCenter.getVisibility());
         assertEquals(0, launcher.mWorkspace.getScrollX());
+        // Dropped on the clock's cell, it goes back to its own
+        drop(launcher, folder, at[0] + 1, at[1] + 1);
+        assertEquals(14, cell.cellX * 10 + cell.cellY);
         launcher.mEditBar.getChildAt(0).getLocationOnScreen(at);
         drop(launcher, folder, at[0] + 1, at[1] + 1);
         assertNull(folder.getParent());
@@ -617,9 +620,9 @@ public class LauncherSettingTest {
         for (int i = 0; i < 2; i++) {
             int[] at = new int[2];
             clock.getLocationOnScreen(at);
-            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 100, 0));
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 100, 0));
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
             Intent next = shadowOf(launcher).getNextStartedActivity();
             assertEquals(clock.getId(), next.getIntExtra("widget_id", -1));
             screen = Robolectric.buildActivity(ClockSettingActivity.class, next).setup().get();
