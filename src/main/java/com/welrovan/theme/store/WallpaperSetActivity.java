@@ -40,7 +40,7 @@ public class WallpaperSetActivity extends Activity {
             ArrayList<ThemeItem> themes = new ArrayList<>();
             for (ThemeItem theme : ThemePaths.themes(this)) {
                 for (File picture : ThemePaths.wallpapers(theme.themeId)) {
-                    names.add(theme.name + " " + picture.getName());
+                    names.add((theme.name != null ? theme.name : theme.themeId) + " " + picture.getName());
                     pictures.add(picture);
                     themes.add(theme);
                 }
