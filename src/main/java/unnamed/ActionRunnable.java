@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.media3.ui.LegacyPlayerControlView;
 
-import com.android.customization.model.mask.IconMaskOption;
 import com.android.customization.model.color.ColorSectionController;
+import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
@@ -541,13 +541,13 @@ implements Runnable {
                 return;
             }
             // The clock widget's tick: shows the current time and date; its texts are white, or the
-            // wallpaper's main colour while the clock settings' wallpaper-colour switch is stored on.
+            // wallpaper's main colour while the clock settings' wallpaper-colour switch is stored on (API 27 and later).
             case 29: {
                 ClockWidget clock = (ClockWidget) target;
                 java.util.Date now = new java.util.Date();
                 clock.timeText.setText(android.text.format.DateFormat.getTimeFormat(clock.getContext()).format(now));
                 clock.dateText.setText(android.text.format.DateFormat.format("EEE, MMM d", now));
-                Bitmap wallpaper = AppUtils.getPrefs(clock.getContext()).getBoolean("clock_color_adapter_wallpaper", false)
+                Bitmap wallpaper = Build.VERSION.SDK_INT >= 27 && AppUtils.getPrefs(clock.getContext()).getBoolean("clock_color_adapter_wallpaper", false)
                         ? clock.mLauncher.mBlurWallpaperProvider.getBlurredWallpaper() : null;
                 int color = wallpaper == null ? Color.WHITE : WallpaperColors.fromBitmap(wallpaper).getPrimaryColor().toArgb();
                 for (TextView text : new TextView[] {clock.timeText, clock.dateText, clock.batteryText}) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.os.ParcelFileDescriptor;
 
 /** The wallpaper picker's wallpaper manager of API 24 and later. */
 public class NougatWallpaperWrapper extends MultiRoleWrapper {
@@ -8,5 +10,10 @@ public class NougatWallpaperWrapper extends MultiRoleWrapper {
 
     public NougatWallpaperWrapper(Context context) {
         super(context);
+    }
+
+    @Override
+    public ParcelFileDescriptor getWallpaperFile(int which) {
+        return ((WallpaperManager) obj).getWallpaperFile(which);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.welrovan.os14.launcher.HomeScreenTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ViewActionListenerTest.child;
 import static unnamed.ViewActionListenerTest.content;
@@ -46,13 +47,14 @@ import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity;
 import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.LauncherSettingTest;
 import com.welrovan.os14.launcher.PrimeSubsectionActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.font.XLauncherFontApplier;
 import com.welrovan.os14.launcher.guide.SetDefaultLauncherActivity;
 import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
-import com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity;
 import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
 import com.welrovan.os14.widget.ParallaxWallpaperDisplayWidgetView;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
@@ -61,9 +63,7 @@ import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.theme.font.preview.FontPreviewActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.LiveWallpaperActivity;
-import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
-import com.welrovan.theme.store.WallpaperSetActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import java.io.File;
@@ -110,8 +110,6 @@ public class ClickDispatchersTest {
 
     @Test
     public void closeButtonsFinishTheirScreens() {
-        LibrarySettingActivity settings = start(LibrarySettingActivity.class);
-        settings.backButton.performClick();
         NotificationToolbarMoreActivity toolbar = start(NotificationToolbarMoreActivity.class);
         toolbar.cancelButton.performClick();
         SetDefaultLauncherActivity guide = start(SetDefaultLauncherActivity.class);
@@ -125,7 +123,7 @@ public class ClickDispatchersTest {
         SelectAppsActivity select = start(SelectAppsActivity.class);
         select.cancelButton.performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(select).getResultCode());
-        for (Activity activity : new Activity[]{settings, toolbar, guide, cards, prime, faq, select}) {
+        for (Activity activity : new Activity[]{toolbar, guide, cards, prime, faq, select}) {
             assertTrue(activity.toString(), activity.isFinishing());
         }
     }
@@ -159,27 +157,25 @@ public class ClickDispatchersTest {
 
     @Test
     public void primeUnlockOpensThePurchasePageUntilPaid() {
-        ABCPrimeFeaturesPrefActivity prime = start(ABCPrimeFeaturesPrefActivity.class);
-        prime.unlockButton.performClick();
+        LauncherSetting settings = start(LauncherSetting.class);
+        LauncherSettingTest.click(settings, "click_19");
+        ABCPrimeFeaturesPrefActivity prime = ThemeStoreTest.next(settings, ABCPrimeFeaturesPrefActivity.class);
+        tap(prime.getListView()); // below the buttons, by mistake: nothing opens
+        assertNull(next(prime));
+        tap(prime.unlockButton);
         assertEquals(PrimeSubsectionActivity.class.getName(), next(prime).getComponent().getClassName());
         assertFalse(prime.isFinishing());
         PlayBilling.setPaidForTest(true);
-        prime.unlockButton.performClick();
+        tap(prime.unlockButton);
         assertNull(next(prime));
         assertEquals(prime.getString(2131953453), ShadowToast.getTextOfLatestToast());
         assertTrue(prime.isFinishing());
     }
 
     @Test
-    public void storeFeedsOpenTheirTabs() {
-        KKStoreTabHostActivity store = start(KKStoreTabHostActivity.class);
-        Class<?>[] tabs = {NewThemeTabActivity.class, WallpaperSetActivity.class, LiveWallpaperActivity.class};
-        for (int i = 0; i < tabs.length; i++) {
-            child(child(content(store), i), 1).performClick();
-            assertEquals(tabs[i].getName(), next(store).getComponent().getClassName());
-        }
+    public void storeOpensTheTabItIsAskedFor() {
         Intent liveTab = new Intent().putExtra("tab_name", "LIVE_WALLPAPER");
-        store = Robolectric.buildActivity(KKStoreTabHostActivity.class, liveTab).setup().get();
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, liveTab).setup().get();
         assertEquals(LiveWallpaperActivity.class.getName(), next(store).getComponent().getClassName());
     }
 

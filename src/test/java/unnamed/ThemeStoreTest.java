@@ -36,7 +36,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.android.customization.model.color.ColorSectionController;
 import com.lib.request.PrefUtils;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity;
@@ -67,6 +69,7 @@ import com.welrovan.theme.store.view.WallpaperFeedView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -125,10 +128,17 @@ public class ThemeStoreTest {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Waits for the theme loads that the new-themes tab started since then, each on a thread of its own under the default name. */
+    /** Waits for the theme loads that the new-themes tab started since then, each a thread of its own running a ThemeLoadRunnable. */
     static void joinLoads(Set<Thread> before) throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+            if (before.contains(thread)) {
+                continue;
+            }
+            StackTraceElement[] frames = thread.getStackTrace();
+            while (frames.length < 2 && thread.isAlive()) {
+                frames = thread.getStackTrace(); // started, its runnable not running yet
+            }
+            if (Arrays.toString(frames).contains(ThemeLoadRunnable.class.getName())) {
                 thread.join();
             }
         }
@@ -274,6 +284,8 @@ public class ThemeStoreTest {
         assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
         tap(tile.findViewById(2131364435)); // liked before: one tap unlikes
         assertFalse(ThemeLikeStore.isLiked(app, "Lake"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(store); // the store's grid, come back to, shows it
+        assertTile(laidOut(root(store).getChildAt(3)).getChildAt(0), false, false);
         tap(tile); // the other theme, by mistake: its preview opens
         assertOpensPreview(activity, "lake");
         tap(activity.download);
@@ -286,6 +298,7 @@ public class ThemeStoreTest {
         // the system's download manager tells that the zip is there
         new File(ocean.getParentFile(), "ocean.zip").createNewFile();
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, asked.getLong(asked.getColumnIndex(DownloadManager.COLUMN_ID))));
+        asked.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.theme_apply), download.button.getText().toString());
         // a theme with no download address, then one gone while its detail page is open, are told so
@@ -301,7 +314,6 @@ public class ThemeStoreTest {
     public void storeOpensItsSearchThatShowsMatchingThemesInTwoColumns() throws Exception {
         saveTheme("ocean", "{name:'Ocean'}");
         saveTheme("deep", "{name:'Deep Ocean'}");
-        ThemeLikeStore.setLiked(app, "Ocean", true);
         saveTheme("empty", ""); // no theme
         saveTheme("nameless", "{}");
         for (int i = 0; i < 9; i++) {
@@ -327,8 +339,6 @@ public class ThemeStoreTest {
         assertEquals(gap / 2, lm.getLeftDecorationWidth(right));
         assertEquals(gap, lm.getRightDecorationWidth(right));
         assertEquals(0, lm.getTopDecorationHeight(right));
-        tap(right.findViewById(2131364435)); // liked before: one tap unlikes
-        assertFalse(ThemeLikeStore.isLiked(app, "Ocean"));
         tap(right);
         assertOpensPreview(activity, "ocean");
     }
@@ -424,11 +434,18 @@ public class ThemeStoreTest {
         LiveWallpaperActivity screen = next(store, LiveWallpaperActivity.class);
         View window = screen.getWindow().getDecorView();
         swipe(window, 0, 200); // down first, by mistake: it stays at the top
+        assertEquals(0, root(screen).getScrollY());
         swipe(window, 0, -2000);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
-        screen.colorSection.m.getLocationInWindow(at); // the last part, on the screen
-        assertTrue(at[1] + screen.colorSection.m.getHeight() <= window.getHeight());
+        ColorSectionController colors = screen.colorSection;
+        colors.m.getLocationInWindow(at); // the last part, on the screen: the colour section's pages, a tab's touch turning them
+        assertTrue(at[1] + colors.m.getHeight() <= window.getHeight());
+        tap(colors.q.getTabAt(1).view);
+        assertEquals(1, colors.m.getCurrentItem());
+        ListView page = (ListView) ((RecyclerView) colors.m.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+        assertEquals(colors.displayedOptions.size(), page.getCount());
+        assertEquals("TONAL_SPOT 1", ((TextView) page.getChildAt(0)).getText().toString());
     }
 
     @Test

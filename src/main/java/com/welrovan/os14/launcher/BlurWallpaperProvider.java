@@ -3,10 +3,13 @@ package com.welrovan.os14.launcher;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
+
+import java.io.IOException;
 
 import unnamed.CallbackTask;
+import unnamed.MultiRoleWrapper;
 import unnamed.TaskExecutor;
 
 /** The wallpaper, blurred, for the backgrounds of the home screen's widgets. */
@@ -18,25 +21,26 @@ public class BlurWallpaperProvider {
         mContext = context;
     }
 
-    /** The wallpaper drawn at a sixteenth of its size, so that it blurs when drawn large, and saved once made; null when it can't be read. */
+    /** The wallpaper read at a sixteenth of its size, so that it blurs when drawn large, and saved once made; null when it can't be read. */
     public Bitmap getBlurredWallpaper() {
         if (mBlurred == null) {
-            Drawable wallpaper;
-            try {
-                wallpaper = WallpaperManager.getInstance(mContext).getDrawable();
-            } catch (RuntimeException | LinkageError e) {
+            BitmapFactory.Options sixteenth = new BitmapFactory.Options();
+            sixteenth.inSampleSize = 16;
+            try (ParcelFileDescriptor file = MultiRoleWrapper.getAppInstance(mContext).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+                mBlurred = file == null ? null : BitmapFactory.decodeFileDescriptor(file.getFileDescriptor(), null, sixteenth);
+            } catch (IOException | RuntimeException | LinkageError e) {
                 return null; // no permission to read the wallpaper, or a host without wallpapers
             }
-            if (wallpaper == null) {
+            if (mBlurred == null) {
                 return null;
             }
-            int width = Math.max(1, wallpaper.getIntrinsicWidth() / 16);
-            int height = Math.max(1, wallpaper.getIntrinsicHeight() / 16);
-            mBlurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            wallpaper.setBounds(0, 0, width, height);
-            wallpaper.draw(new Canvas(mBlurred));
             TaskExecutor.execute(new CallbackTask(10, mContext, mBlurred));
         }
         return mBlurred;
+    }
+
+    /** A wallpaper set since is read at the next draw. */
+    public void reload() {
+        mBlurred = null;
     }
 }

@@ -163,11 +163,12 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
     /**
      * Back on the home screen: it takes up the settings, shows the guide (after the settings' "Show the guide"),
      * offers an ad (its own, and the edit state, after the settings' "Edit the home screen"), and the widgets take
-     * the icons as they are now; the apps hidden or shown again since are taken off or put back.
+     * the icons and the wallpaper as they are now; the apps hidden or shown again since are taken off or put back.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mBlurWallpaperProvider.reload();
         if (!mHiddenApps.equals(SettingData.getHideAppsJson(this))) {
             unbindApps();
             bindApps();
@@ -356,6 +357,8 @@ public class Launcher extends FragmentActivity implements LauncherModel$Callback
             ((CellLayout) mWorkspace.getPageAt(mWorkspace.getChildCount() - 1)).addView(icon,
                     new CellLayout.LayoutParams(i % CellLayout.COUNT_X, i / CellLayout.COUNT_X % CellLayout.COUNT_Y, 1, 1));
         }
+        // a page gone with its apps, all hidden since, leaves the last page shown
+        mWorkspace.setScrollX(Math.min(mWorkspace.getScrollX(), (mWorkspace.getChildCount() - 1) * mWorkspace.getWidth()));
     }
 
     /** An app's icon: its label on one line under its picture; a click starts the app, a long press drags it. */

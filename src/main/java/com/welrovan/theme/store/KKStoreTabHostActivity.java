@@ -106,6 +106,13 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         }
     }
 
+    /** Back on the store, the grid shows the likes changed meanwhile. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(categoriesReceiver);

@@ -2,18 +2,22 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorSectionController;
 import com.android.wallpaper.widget.SeparatedTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.welrovan.os14.launcher.R;
 
 import java.util.Arrays;
@@ -83,11 +87,45 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
         colorSection = new ColorSectionController(this);
         colorSection.q = new SeparatedTabLayout(this, null);
         colorSection.m = new ViewPager2(this);
+        // its two pages list the options of the section's two adapters; a tab's touch turns to its page
+        colorSection.m.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                ListView page = new ListView(parent.getContext());
+                page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+                return new RecyclerView.ViewHolder(page) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((ListView) holder.itemView).setAdapter(position == 0 ? colorSection.primaryAdapter : colorSection.secondaryAdapter);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        colorSection.q.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                colorSection.m.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         FrameLayout picture = new FrameLayout(this);
         picture.setId(R.id.picture_container);
         root.addView(picture);
         root.addView(colorSection.q);
-        root.addView(colorSection.m);
+        root.addView(colorSection.m, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.color_section_height)));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.picture_container, new ProgressFragment()).commitNow();
         }

@@ -47,12 +47,12 @@ public class NewThemeTabActivity extends Activity {
         Button filter = new Button(this);
         filter.setText(R.string.theme_tag_filter);
         filter.setOnClickListener(new ViewActionListener(20, this));
-        ListView themes = new ListView(this);
+        ListView themeList = new ListView(this);
         themeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        themes.setAdapter(themeAdapter);
-        themes.setOnItemClickListener((parent, view, position, id) -> ThemePreviewActivity.start(this, this.themes.get(position)));
+        themeList.setAdapter(themeAdapter);
+        themeList.setOnItemClickListener((parent, view, position, id) -> ThemePreviewActivity.start(this, themes.get(position)));
         rootView.addView(filter);
-        rootView.addView(themes);
+        rootView.addView(themeList);
         setContentView(rootView);
         new Thread(new ThemeLoadRunnable(this, true, 0)).start();
     }

@@ -14,8 +14,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,12 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowWallpaperManager;
 
 import unnamed.Background;
 import unnamed.FolderPlacementTask;
@@ -70,7 +65,7 @@ public class HomeScreenTest {
         return workspace.getPageAt(1);
     }
 
-    /** A finger's swipe by dx, dy over the workspace's middle (the workspace takes it over an item from the second move). */
+    /** A finger's swipe by dx, dy over the view's middle (a workspace takes it over an item from the second move). */
     public static void swipe(View view, int dx, int dy) {
         long now = SystemClock.uptimeMillis();
         int x = view.getWidth() / 2;
@@ -251,29 +246,24 @@ public class HomeScreenTest {
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
     }
 
-    /** The host's WallpaperManager keeps a set wallpaper but draws none; this one draws the one set. */
-    @Implements(WallpaperManager.class)
-    public static class DrawnWallpaper extends ShadowWallpaperManager {
-        @Implementation
-        protected Drawable getDrawable() {
-            Bitmap set = getBitmap(WallpaperManager.FLAG_SYSTEM);
-            return set == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), set);
-        }
-    }
-
     @Test
-    @Config(shadows = DrawnWallpaper.class)
     public void widgetsDrawTheWallpaperBlurredAndTheBlurIsSaved() throws Exception {
+        WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         Bitmap wallpaper = Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.RED);
-        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(wallpaper);
-        Launcher launcher = start();
+        wallpapers.setBitmap(wallpaper);
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = home.get();
         View screen = launcher.getWindow().getDecorView();
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         Background.finish();
         Bitmap blurred = launcher.mBlurWallpaperProvider.getBlurredWallpaper();
         assertEquals(320 / 16, blurred.getWidth());
         assertEquals(Color.RED, blurred.getPixel(0, 0));
+        // another wallpaper is set: the widgets take it when the user comes back
+        wallpapers.setBitmap(Bitmap.createBitmap(640, 160, Bitmap.Config.ARGB_8888));
+        home.pause().resume();
+        assertEquals(640 / 16, launcher.mBlurWallpaperProvider.getBlurredWallpaper().getWidth());
         assertTrue(new File(launcher.getDir("image", 0), "blur").length() > 0);
         assertNotEquals(0, launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
     }

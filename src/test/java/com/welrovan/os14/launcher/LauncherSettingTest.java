@@ -50,6 +50,7 @@ import com.welrovan.os14.launcher.locker.UnlockPatternActivity;
 import com.welrovan.os14.launcher.notificationbadge.DefaultBadgeAppsActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.setting.pref.ABCCommonSecurityAndPrivacyPrefActivity;
+import com.welrovan.os14.launcher.setting.pref.AppCompatPreferenceActivity;
 import com.welrovan.os14.launcher.setting.pref.DisplayPreActivity;
 import com.welrovan.os14.launcher.setting.pref.LibrarySettingActivity;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
@@ -160,8 +161,8 @@ public class LauncherSettingTest {
     public void clickTypesOpenTheirScreens() {
         Object[][] cases = {{"click_1", SidebarEditActivity.class}, {"click_10", AllSupportAudioAppActivity.class},
                 {"click_11", KKStoreTabHostActivity.class}, {"click_19", ABCPrimeFeaturesPrefActivity.class},
-                {"click_21", RateComposeDialogActivity.class}, {"click_23", LibrarySettingActivity.class},
-                {"click_24", ABCDrawerPrefActivity.class}, {"click_25", ABCCommonSecurityAndPrivacyPrefActivity.class},
+                {"click_21", RateComposeDialogActivity.class}, {"click_24", ABCDrawerPrefActivity.class},
+                {"click_25", ABCCommonSecurityAndPrivacyPrefActivity.class},
                 {"badge_0", DefaultBadgeAppsActivity.class}, {"click_12", Launcher.class}};
         for (Object[] c : cases) {
             click((String) c[0]);
@@ -169,7 +170,13 @@ public class LauncherSettingTest {
         }
         assertTrue(activity.isFinishing());
         click("badge_1");
-        assertStarted(DisplayPreActivity.class, 1112);
+        DisplayPreActivity display = open(DisplayPreActivity.class, assertStarted(DisplayPreActivity.class, 1112)).get();
+        click("click_23");
+        LibrarySettingActivity library = open(LibrarySettingActivity.class, assertStarted(LibrarySettingActivity.class, -1)).get();
+        for (AppCompatPreferenceActivity screen : new AppCompatPreferenceActivity[] {display, library}) {
+            touch(screen.backButton);
+            assertTrue(screen.isFinishing());
+        }
         click("click_2");
         assertEquals(Settings.ACTION_SETTINGS, started().intent.getAction());
         click("click_26");
@@ -371,13 +378,16 @@ public class LauncherSettingTest {
         tap(apps.mList, -1);
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
         Background.finish();
+        Workspace workspace = home.get().mWorkspace;
+        HomeScreenTest.turnTo(workspace, 3);
         answer(hidden, edit, apps);
         assertEquals("[\"" + activity.getPackageName() + "\"]", SettingData.getHideAppsJson(activity));
-        // Back on it, the home screen leaves the hidden app out (no page after the default layout's three); the
-        // hidden apps' screen lists it, a tap starting it.
+        // Back on it, the home screen leaves the hidden app out (no page after the default layout's three) and shows
+        // the last page; the hidden apps' screen lists it, a tap starting it.
         home.pause().resume();
         Background.finish();
-        assertEquals(3, home.get().mWorkspace.getChildCount());
+        assertEquals(3, workspace.getChildCount());
+        assertEquals(2 * workspace.getWidth(), workspace.getScrollX());
         tap(hidden.mList, 1);
         assertEquals(Launcher.class.getName(), shadowOf(hidden).getNextStartedActivity().getComponent().getClassName());
         Utilities.IS_IOS_LAUNCHER = false;
@@ -540,19 +550,25 @@ public class LauncherSettingTest {
         page.getLocationOnScreen(at);
         // The bar sits above the cells
         assertEquals(launcher.mEditBar.getBottom(), at[1]);
-        HomeScreenTest.tap(folder);
-        // Its background screen: the picker cancelled first, then a picture picked, kept by Done, shows on the folder
-        FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
-            touch(config.getFolderSuperLayout());
-            shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent, result,
-                    new Intent().setData(Uri.fromFile(new File("src/main/res/drawable-nodpi/icon_pack_default.png"))));
+        // Its background screen: the picker cancelled first, then a picture picked, kept by Done, shows on the folder;
+        // opened again, another picked and Back: the kept one stays
+        for (String picture : new String[] {"icon_pack_default", "icon_pack_dot"}) {
+            HomeScreenTest.tap(folder);
+            FolderSuperConfigActivity config = Robolectric.buildActivity(FolderSuperConfigActivity.class,
+                    shadowOf(launcher).getNextStartedActivity()).setup().get();
+            for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+                touch(config.getFolderSuperLayout());
+                shadowOf(config).receiveResult(shadowOf(config).getNextStartedActivityForResult().intent, result,
+                        new Intent().setData(Uri.fromFile(new File("src/main/res/drawable-nodpi/" + picture + ".png"))));
+            }
+            touch(picture.endsWith("dot") ? config.backButton : config.doneButton);
         }
-        touch(config.doneButton);
         launcher.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(getMainLooper()).idle();
         Background.finish();
         assertTrue(((ViewGroup) folder).getChildAt(0).getBackground() instanceof BitmapDrawable);
+        String kept = PreferenceManager.getDefaultSharedPreferences(launcher).getString("super_folder_bg", null);
+        assertEquals(new File("src/main/res/drawable-nodpi/icon_pack_default.png").length(), new File(kept).length());
         // Down and sideways, only the folder moves
         drop(launcher, folder, at[0] + page.getWidth() * 3 / 8f, at[1] + page.getHeight() * 9 / 10f);
         CellLayout.LayoutParams cell = (CellLayout.LayoutParams) folder.getLayoutParams();
@@ -634,7 +650,6 @@ public class LauncherSettingTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' real widths
-    @Config(shadows = HomeScreenTest.DrawnWallpaper.class)
     public void droppedClockOpensItsSettingsWhoseOkReticksTheClock() throws Exception {
         Bitmap wallpaper = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.RED);
@@ -642,7 +657,7 @@ public class LauncherSettingTest {
         click("click_22");
         Launcher launcher = launcher();
         ClockWidget clock = (ClockWidget) ((ViewGroup) launcher.mWorkspace.getPageAt(0)).getChildAt(0);
-        // Closed first, then dropped again and saved with the wallpaper colour on, and then off: the texts go red, then white.
+        // Closed first, then dropped again and saved with the wallpaper colour switched on, then reopened on and switched off: the texts go red, then white.
         for (int i = 0; i < 3; i++) {
             int[] at = new int[2];
             clock.getLocationOnScreen(at);
@@ -657,11 +672,10 @@ public class LauncherSettingTest {
                 assertTrue(screen.isFinishing());
                 continue;
             }
-            if (i == 1) {
-                View row = (View) screen.binding.wallpaperColorSwitch.getParent();
-                HomeScreenTest.tap(row, row.getWidth() - 5);
-                assertTrue(screen.binding.wallpaperColorSwitch.isChecked());
-            }
+            assertEquals(i == 2, screen.binding.wallpaperColorSwitch.isChecked());
+            View row = (View) screen.binding.wallpaperColorSwitch.getParent();
+            HomeScreenTest.tap(row, row.getWidth() - 5);
+            assertEquals(i == 1, screen.binding.wallpaperColorSwitch.isChecked());
             clock.timeText.setText("");
             touch(screen.saveButton);
             assertNotEquals("", clock.timeText.getText().toString());

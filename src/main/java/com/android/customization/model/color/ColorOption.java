@@ -38,6 +38,12 @@ public abstract class ColorOption {
         return style;
     }
 
+    /** As a list row shows it: its style and number. */
+    @Override
+    public String toString() {
+        return style + " " + (index + 1);
+    }
+
     /** Prime-only: locked unless the prime features are bought. */
     public boolean primeTag;
 

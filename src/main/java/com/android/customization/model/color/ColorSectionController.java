@@ -171,7 +171,7 @@ public class ColorSectionController {
     /** Loads the options as the colour engine's flags say and hands them to the option lists. */
     public void loadOptions(ColorSectionOwner owner) {
         // The home wallpaper's colours, which the load takes its options from.
-        try (ParcelFileDescriptor file = WallpaperManager.getInstance(l).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+        try (ParcelFileDescriptor file = MultiRoleWrapper.getAppInstance(l).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
             Bitmap wallpaper = file == null ? null : BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
             if (wallpaper != null) {
                 wallpaperColors.setValue(new WallpaperColorWrap(WallpaperColors.fromBitmap(wallpaper)));

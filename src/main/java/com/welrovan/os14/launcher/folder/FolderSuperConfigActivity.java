@@ -52,11 +52,12 @@ public class FolderSuperConfigActivity extends Activity {
         activity.finish();
     }
 
-    /** A picked picture becomes the background, from a copy in the app's files. */
+    /** A picked picture becomes the background, from a copy in the app's files beside the kept one. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null) {
-            File file = new File(getFilesDir(), "folder_bg");
+            String kept = PreferenceManager.getDefaultSharedPreferences(this).getString("super_folder_bg", "");
+            File file = new File(getFilesDir(), kept.endsWith("folder_bg") ? "folder_bg_picked" : "folder_bg");
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 new MultiTask(bgItem, this, file, 8).run();

@@ -8,11 +8,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 
-import unnamed.ViewClickDispatcher;
 import unnamed.BitmapCallback;
 import unnamed.DispatchTask;
 import unnamed.MultiTask;
 import unnamed.TaskExecutor;
+import unnamed.ViewClickDispatcher;
 
 /** The super folder's view; its background is the picture the user picked. */
 public class FolderSuperLayout extends FrameLayout implements BitmapCallback {

@@ -13,6 +13,7 @@ import com.welrovan.os14.launcher.ABCChoseAppsActivity;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 
+import unnamed.AppUtils;
 import unnamed.ClickDispatcher;
 import unnamed.ViewActionListener;
 import unnamed.ViewClickDispatcher;
@@ -55,6 +56,7 @@ public class ClockSettingActivity extends AppCompatActivity {
         binding.wallpaperColorSwitch = new SwitchMaterial(this);
         binding.wallpaperColorSwitch.setText(R.string.clock_wallpaper_color);
         binding.wallpaperColorSwitch.setOnCheckedChangeListener((view, checked) -> colorAdapterWallpaper = checked);
+        binding.wallpaperColorSwitch.setChecked(AppUtils.getPrefs(this).getBoolean("clock_color_adapter_wallpaper", false));
         LinearLayout row = new LinearLayout(this);
         row.addView(binding.wallpaperColorSwitch);
         row.setOnClickListener(new ViewActionListener(5, this));

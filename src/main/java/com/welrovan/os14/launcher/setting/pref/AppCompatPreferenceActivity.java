@@ -17,5 +17,7 @@ public class AppCompatPreferenceActivity extends PreferenceActivity {
         backButton.setText("Back");
         backButton.setOnClickListener(new ClickDispatcher(0, this));
         getListView().addFooterView(backButton);
+        // an empty screen until the screen's own, so that the list and its header and footer show
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(this));
     }
 }
