@@ -1,11 +1,11 @@
 package unnamed;
 
+import static com.welrovan.os14.launcher.HomeScreenTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.welrovan.os14.launcher.HomeScreenTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ViewActionListenerTest.child;
 import static unnamed.ViewActionListenerTest.content;
