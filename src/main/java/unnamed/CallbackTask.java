@@ -347,13 +347,14 @@ public final class CallbackTask implements Runnable {
                     try {
                         ContentResolver resolver = decoratorManager.context.getContentResolver(); // context.contentResolver
                         Uri uri = mSPHelper.buildUri("icon_decorator_name");
-                        Cursor query = resolver.query(uri, null, null, null, null);
-                        // Only the first row's column 0 is read and parsed as the JSON list of
-                        // decors.
-                        if (query != null && query.getCount() > 0) {
-                            query.moveToFirst();
-                            String string = query.getString(0); // column 0
-                            decorList.addAll(IconDecoratorManager.getDecorsListFromJson(string));
+                        try (Cursor query = resolver.query(uri, null, null, null, null)) {
+                            // Only the first row's column 0 is read and parsed as the JSON list of
+                            // decors.
+                            if (query != null && query.getCount() > 0) {
+                                query.moveToFirst();
+                                String string = query.getString(0); // column 0
+                                decorList.addAll(IconDecoratorManager.getDecorsListFromJson(string));
+                            }
                         }
                     } catch (Exception e) {
                     }

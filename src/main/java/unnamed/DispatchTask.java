@@ -472,16 +472,16 @@ public final class DispatchTask implements Runnable {
                 if (authority != null) {
                     try {
                         Uri uri = settings.buildUri("icon_back_name");
-                        Cursor cursor = resolver.context.getContentResolver().query(uri, null, null, null, null);
-                        if (cursor != null) {
-                            int count = cursor.getCount();
-                            if (count > 0) {
-                                cursor.moveToFirst();
-                                // Column 0 of the first row holds the JSON text.
-                                String json = cursor.getString(0);
-                                resolver.iconBacks = IconBackResolver.parse(json);
+                        try (Cursor cursor = resolver.context.getContentResolver().query(uri, null, null, null, null)) {
+                            if (cursor != null) {
+                                int count = cursor.getCount();
+                                if (count > 0) {
+                                    cursor.moveToFirst();
+                                    // Column 0 of the first row holds the JSON text.
+                                    String json = cursor.getString(0);
+                                    resolver.iconBacks = IconBackResolver.parse(json);
+                                }
                             }
-                            cursor.close();
                         }
                     } catch (Exception ignored) {
                     }

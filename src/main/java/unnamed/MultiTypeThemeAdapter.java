@@ -90,6 +90,8 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 ThemeItem item = (ThemeItem) sourceActivity.themes.get(i);
                 if (item.previewUrl != null) {
                     Glide.with(sourceActivity).load(item.previewUrl).placeholder(new PlaceholderDrawable(sourceActivity)).into(shapeableImageView);
+                } else {
+                    Glide.with(sourceActivity).clear(shapeableImageView);
                 }
                 if (!item.showBadge) {
                     // 8 is View.GONE. The badge stays VISIBLE (0) only when the item asks for it.
@@ -154,6 +156,8 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 ThemeItem searchItem = (ThemeItem) ((ThemeSearchMainActivity) obj).results.get(i);
                 if (searchItem.previewUrl != null) {
                     Glide.with(themeSearchMainActivity).load(searchItem.previewUrl).placeholder(new PlaceholderDrawable(themeSearchMainActivity)).into(shapeableImageView2);
+                } else {
+                    Glide.with(themeSearchMainActivity).clear(shapeableImageView2);
                 }
                 if (!searchItem.showBadge) {
                     badgeVisibility = 8;

@@ -74,7 +74,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
     /**
      * Translates the specified view to invisible, to a position just outside its
      * bounds. This effectively dismisses the View without any animation (so it
-     * immediately disappears).
+     * immediately disappears), then tells the behavior's dismiss listener.
      */
     @Override
     public boolean dismissView(View view) {
@@ -91,6 +91,9 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             // Shifts by a full view width, so the view sits just outside its own bounds.
             ViewHelper.offsetLeftAndRight(view, startAlphaSwipeDistance * view.getWidth());
             view.setAlpha(0);
+            if (behavior.getListener() != null) {
+                behavior.getListener().onDismiss(view);
+            }
 
             return true;
         }
@@ -282,14 +285,14 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             // createTempFile reserves a unique name in filesDir. openFileOutput then reopens that
             // same name privately.
             File imageTemp = File.createTempFile("wallpaper", "", context.getFilesDir());
-            FileOutputStream fos = context.openFileOutput(imageTemp.getName(), Context.MODE_PRIVATE);
-            fos.write(imageBytes);
-            fos.close();
+            try (FileOutputStream fos = context.openFileOutput(imageTemp.getName(), Context.MODE_PRIVATE)) {
+                fos.write(imageBytes);
+            }
 
             File thumbTemp = File.createTempFile("wallpaperthumb", "", context.getFilesDir());
-            FileOutputStream thumbFos = context.openFileOutput(thumbTemp.getName(), Context.MODE_PRIVATE);
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbFos);
-            thumbFos.close();
+            try (FileOutputStream thumbFos = context.openFileOutput(thumbTemp.getName(), Context.MODE_PRIVATE)) {
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 95, thumbFos);
+            }
 
             // Write database entry.
             SQLiteDatabase db = ((WallpaperDbHelper) business.dbHelper).getWritableDatabase();

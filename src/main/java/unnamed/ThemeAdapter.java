@@ -80,13 +80,15 @@ public final class ThemeAdapter extends BaseAdapter {
         view.findViewById(2131363686).setVisibility(og.showBadge ? View.VISIBLE : View.GONE);
 
         try {
-            // Items without a preview URL show the placeholder directly. Any load failure,
-            // including OutOfMemoryError, also falls back to the placeholder.
+            // Items without a preview URL drop a reused row's pending load and show the
+            // placeholder. Any load failure, including OutOfMemoryError, also falls back to the
+            // placeholder.
             if (og.previewUrl != null) {
                 RequestBuilder request = Glide.with(this.activity).load(og.previewUrl).placeholder(new PlaceholderDrawable(this.activity))
                         .priority(this.lowPriority ? Priority.LOW : Priority.HIGH);
                 request.into(thumbView);
             } else {
+                Glide.with(this.activity).clear(thumbView);
                 thumbView.setImageDrawable(new PlaceholderDrawable(this.activity));
             }
         } catch (OutOfMemoryError outOfMemoryError) {

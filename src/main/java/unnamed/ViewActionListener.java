@@ -574,25 +574,25 @@ public final class ViewActionListener implements View.OnClickListener {
                         File cropFile = new File(newCropPhotoActivity.getExternalCacheDir(), currentTimeMillis + "_crop.png");
                         try {
                             cropFile.createNewFile();
-                            FileOutputStream cropStream = new FileOutputStream(cropFile);
-                            result.compress(Bitmap.CompressFormat.PNG, 100, cropStream);
-                            cropStream.close();
+                            try (FileOutputStream cropStream = new FileOutputStream(cropFile)) {
+                                result.compress(Bitmap.CompressFormat.PNG, 100, cropStream);
+                            }
                         } catch (IOException e2) {
                             e2.printStackTrace();
                         }
                         File sourceFile = new File(newCropPhotoActivity.getExternalCacheDir(), currentTimeMillis + "_source.png");
                         try {
                             sourceFile.createNewFile();
-                            FileOutputStream sourceStream = new FileOutputStream(sourceFile);
-                            InputStream inputStream = newCropPhotoActivity.getContentResolver().openInputStream(photoUri);
-                            byte[] buffer = new byte[8192];
-                            int read;
-                            // Copying stops at the first read that returns 0 or less.
-                            while ((read = inputStream.read(buffer)) > 0) {
-                                sourceStream.write(buffer, 0, read);
+                            try (FileOutputStream sourceStream = new FileOutputStream(sourceFile);
+                                 InputStream inputStream = newCropPhotoActivity.getContentResolver().openInputStream(photoUri)) {
+                                byte[] buffer = new byte[8192];
+                                int read;
+                                // Copying stops at the first read that returns 0 or less.
+                                while ((read = inputStream.read(buffer)) > 0) {
+                                    sourceStream.write(buffer, 0, read);
+                                }
+                                sourceStream.flush();
                             }
-                            sourceStream.flush();
-                            sourceStream.close();
                         } catch (IOException e3) {
                             e3.printStackTrace();
                         }

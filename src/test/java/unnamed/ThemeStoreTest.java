@@ -66,12 +66,18 @@ import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.welrovan.theme.store.view.ThemeFeedView;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -199,6 +205,45 @@ public class ThemeStoreTest {
 
         tap(row.findViewById(2131363045));
         assertOpensPreview(activity, "ocean");
+    }
+
+    @Test
+    public void categoryRowScrolledOntoAThemeWithoutPreviewDropsTheLoadPendingForItsLastTheme() throws Exception {
+        CountDownLatch sent = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                sent.await();
+                exchange.sendResponseHeaders(200, 0);
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, exchange.getResponseBody());
+                exchange.close();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        server.start();
+        String url = "http://localhost:" + server.getAddress().getPort() + "/p.png";
+        for (String name : new String[] {"a", "b", "c", "d"}) {
+            saveTheme(name, name.compareTo("c") < 0 ? "{name:'" + name + "',previewUrl:'" + url + "'}" : "{name:'" + name + "'}");
+        }
+        KKStoreTabHostActivity store = openStore();
+        RecyclerView grid = (RecyclerView) root(store).getChildAt(3);
+        grid.scrollBy(0, 10000);
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(2131363045)); // more
+        ListView list = (ListView) root(next(store, ThemeEachCategoryActivity.class));
+        View first = list.getChildAt(0);
+        swipe(list, 0, -first.getHeight() - 20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c", ((TextView) first.findViewById(2131364439)).getText().toString());
+        sent.countDown();
+        ImageView forest = list.getChildAt(0).findViewById(2131363045);
+        for (int i = 0; i < 500 && forest.getDrawable() instanceof PlaceholderDrawable; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertTrue(forest.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) first.findViewById(2131363045)).getDrawable() instanceof PlaceholderDrawable);
     }
 
     static void addApp(String pkg) {

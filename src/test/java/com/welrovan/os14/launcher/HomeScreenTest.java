@@ -260,11 +260,11 @@ public class HomeScreenTest {
         Bitmap blurred = launcher.mBlurWallpaperProvider.getBlurredWallpaper();
         assertEquals(320 / 16, blurred.getWidth());
         assertEquals(Color.RED, blurred.getPixel(0, 0));
+        assertTrue(new File(launcher.getDir("image", 0), "blur").length() > 0);
         // another wallpaper is set: the widgets take it when the user comes back
         wallpapers.setBitmap(Bitmap.createBitmap(640, 160, Bitmap.Config.ARGB_8888));
         home.pause().resume();
         assertEquals(640 / 16, launcher.mBlurWallpaperProvider.getBlurredWallpaper().getWidth());
-        assertTrue(new File(launcher.getDir("image", 0), "blur").length() > 0);
         assertNotEquals(0, launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
     }
 }
