@@ -235,14 +235,14 @@ public class ThemeStoreTest {
         swipe(list, 0, -first.getHeight() - 20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("c", ((TextView) first.findViewById(2131364439)).getText().toString());
-        sent.countDown();
-        ImageView forest = list.getChildAt(0).findViewById(2131363045);
-        for (int i = 0; i < 500 && forest.getDrawable() instanceof PlaceholderDrawable; i++) {
+        sent.countDown(); // the loads of a and b, one job, end only now
+        ImageView themeB = list.getChildAt(0).findViewById(2131363045);
+        for (int i = 0; i < 500 && themeB.getDrawable() instanceof PlaceholderDrawable; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop(0);
-        assertTrue(forest.getDrawable() instanceof BitmapDrawable);
+        assertTrue(themeB.getDrawable() instanceof BitmapDrawable);
         assertTrue(((ImageView) first.findViewById(2131363045)).getDrawable() instanceof PlaceholderDrawable);
     }
 
