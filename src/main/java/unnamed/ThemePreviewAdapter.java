@@ -77,6 +77,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             if (str != null) {
                 Glide.with(this.activity).load(str).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
             } else {
+                Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
             }
         } catch (Exception unused) {

@@ -78,6 +78,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -209,17 +210,21 @@ public class ThemeStoreTest {
 
     @Test
     public void categoryRowScrolledOntoAThemeWithoutPreviewDropsTheLoadPendingForItsLastTheme() throws Exception {
+        File picture = new File(app.getCacheDir(), "p.png");
+        savePicture(picture);
+        byte[] png = Files.readAllBytes(picture.toPath());
         CountDownLatch sent = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool()); // each load waits on its own thread
         server.createContext("/", exchange -> {
             try {
                 sent.await();
-                exchange.sendResponseHeaders(200, 0);
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, exchange.getResponseBody());
-                exchange.close();
             } catch (InterruptedException e) {
                 throw new IOException(e);
             }
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
         });
         server.start();
         String url = "http://localhost:" + server.getAddress().getPort() + "/p.png";
