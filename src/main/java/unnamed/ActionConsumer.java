@@ -17,26 +17,25 @@ implements Consumer {
     public final int kind;
     public final Object target;
 
-    public ActionConsumer(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public ActionConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object object) {
-        int n = this.kind;
-        Object a = this.target;
-        switch (n) {
+    public final void accept(Object value) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0: {
-                BottomActionBar bar = (BottomActionBar) a;
-                BarAction action = (BarAction) object;
-                int barState = BottomActionBar.h;
+                BottomActionBar bar = (BottomActionBar) target;
+                BarAction action = (BarAction) value;
                 bar.b(action, false);
                 return;
             }
             case 1: {
-                FolderBinder binder = (FolderBinder) a;
-                NodeBean bean = (NodeBean) object;
+                FolderBinder binder = (FolderBinder) target;
+                NodeBean bean = (NodeBean) value;
                 IconMarkBean resources = (IconMarkBean) bean.getResources();
                 // The preview URL is copied into the resources before the option wraps them.
                 resources.previewUrl = bean.getPreview();
@@ -46,17 +45,16 @@ implements Consumer {
                 return;
             }
             default: {
-                ((IntSet) a).add((Integer) object);
+                ((IntSet) target).add((Integer) value);
                 return;
             }
         }
     }
 
     /**
-     * Composition comes from the default Consumer helper; kind is read but does not affect it.
+     * Composition comes from the default Consumer helper.
      */
     public Consumer andThen(Consumer consumer) {
-        int n = this.kind;
         return Consumer.super.andThen(consumer);
     }
 }

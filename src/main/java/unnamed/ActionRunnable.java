@@ -59,16 +59,16 @@ implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public ActionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int n = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (n) {
+        switch (kind) {
             // Recreates the activity, unless it is already finishing.
             case 0: {
                 Activity activity = (Activity) target;
@@ -291,30 +291,30 @@ implements Runnable {
             }
             case 14: {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
-                ColorSectionController d10 = (ColorSectionController) wrapper.obj;
-                boolean customTabs = d10.F;
-                ArrayList colors = d10.displayedOptions;
-                Context context = d10.l;
-                ArrayList tabPositions = d10.a;
+                ColorSectionController controller = (ColorSectionController) wrapper.obj;
+                boolean customTabs = controller.F;
+                ArrayList colors = controller.displayedOptions;
+                Context context = controller.l;
+                ArrayList tabPositions = controller.a;
                 // Each run starts by clearing and notifying, then rebuilds tabs only where needed.
-                d10.J.clear();
-                d10.primaryAdapter.notifyDataSetChanged();
+                controller.J.clear();
+                controller.primaryAdapter.notifyDataSetChanged();
                 setupTabs: {
-                    if (!d10.E) {
-                        if (d10.D) {
-                            d10.secondaryAdapter.notifyDataSetChanged();
-                            TabLayout primaryTabs = d10.q;
+                    if (!controller.E) {
+                        if (controller.D) {
+                            controller.secondaryAdapter.notifyDataSetChanged();
+                            TabLayout primaryTabs = controller.q;
                             // Tabs are added only when the layout exists and has none, so running
                             // this again does not duplicate them.
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = d10.q;
+                                SeparatedTabLayout tabLayout = controller.q;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131954023);
                                 tabLayout.addTab(tab, 0);
                             }
-                            TabLayout secondaryTabs = d10.r;
+                            TabLayout secondaryTabs = controller.r;
                             if (secondaryTabs != null && secondaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = d10.r;
+                                SeparatedTabLayout tabLayout = controller.r;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131953435);
                                 tabLayout.addTab(tab, 0);
@@ -322,61 +322,61 @@ implements Runnable {
                             // With an empty list the first tab is disabled and the rest of the
                             // setup is skipped, including disabling user input and setting the
                             // count text.
-                            if (d10.i.isEmpty()) {
-                                d10.q.getTabAt(0).view.setEnabled(false);
-                                d10.m.setCurrentItem(0, false);
+                            if (controller.i.isEmpty()) {
+                                controller.q.getTabAt(0).view.setEnabled(false);
+                                controller.m.setCurrentItem(0, false);
                                 break setupTabs;
                             }
-                            d10.m.setCurrentItem(0, false);
-                            d10.n.setCurrentItem(0, false);
+                            controller.m.setCurrentItem(0, false);
+                            controller.n.setCurrentItem(0, false);
                         } else {
-                            TabLayout primaryTabs = d10.q;
+                            TabLayout primaryTabs = controller.q;
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
                                 if (customTabs) {
                                     // Custom tabs take their titles and positions pairwise by
                                     // index. The title list therefore needs at least as many
                                     // entries as the position list.
                                     for (int i = 0; i < tabPositions.size(); i++) {
-                                        SeparatedTabLayout tabLayout = d10.q;
+                                        SeparatedTabLayout tabLayout = controller.q;
                                         TabLayout.Tab tab = tabLayout.newTab();
-                                        tab.setText((CharSequence) d10.b.get(i));
+                                        tab.setText((CharSequence) controller.b.get(i));
                                         tabLayout.addTab(tab, (Integer) tabPositions.get(i));
                                         Objects.toString(tabPositions.get(i));
                                     }
                                 } else {
-                                    SeparatedTabLayout tabLayout = d10.q;
+                                    SeparatedTabLayout tabLayout = controller.q;
                                     TabLayout.Tab tab = tabLayout.newTab();
                                     tab.setText(2131954023);
                                     tabLayout.addTab(tab, 0);
-                                    SeparatedTabLayout tabLayout2 = d10.q;
+                                    SeparatedTabLayout tabLayout2 = controller.q;
                                     TabLayout.Tab tab2 = tabLayout2.newTab();
                                     tab2.setText(2131953435);
                                     tabLayout2.addTab(tab2, 1);
                                 }
                             }
                             // An empty list short-circuits here only when tabs are not custom.
-                            if (d10.i.isEmpty() && !customTabs) {
-                                d10.q.getTabAt(0).view.setEnabled(false);
-                                d10.m.setCurrentItem(1, false);
+                            if (controller.i.isEmpty() && !customTabs) {
+                                controller.q.getTabAt(0).view.setEnabled(false);
+                                controller.m.setCurrentItem(1, false);
                                 break setupTabs;
                             }
-                            d10.m.setCurrentItem((Integer) d10.u.orElseGet(new DefaultPageSupplier(d10)), false);
+                            controller.m.setCurrentItem((Integer) controller.u.orElseGet(new DefaultPageSupplier(controller)), false);
                         }
                     }
-                    d10.m.setUserInputEnabled(false);
+                    controller.m.setUserInputEnabled(false);
                     // The count text is set only when its view exists and there is more than one
                     // page.
-                    if (d10.y != null && LauncherUtils.getPageCount(context) > 1) {
-                        d10.y.setText(context.getResources()
+                    if (controller.y != null && LauncherUtils.getPageCount(context) > 1) {
+                        controller.y.setText(context.getResources()
                                 .getString(2131952445, Integer.valueOf(colors.size()),
                                 Integer.valueOf(context.getResources().getInteger(2131427417))));
                     }
                 }
                 // The flag is cleared before the call, so the follow-up runs once each time the
                 // flag is set.
-                if (d10.I) {
-                    d10.I = false;
-                    d10.d(colors, new ColorCallback(18, wrapper));
+                if (controller.I) {
+                    controller.I = false;
+                    controller.d(colors, new ColorCallback(18, wrapper));
                 }
                 return;
             }
@@ -439,19 +439,19 @@ implements Runnable {
                 float offsetX = iconMaskOption.offsetX;
                 float offsetY = iconMaskOption.offsetY;
                 ContentValues values = new ContentValues();
-                JSONObject object = new JSONObject();
+                JSONObject json = new JSONObject();
                 // JSONObject.put rejects NaN and infinite numbers. Such a scale or offset is
                 // reported, and nothing is written.
                 try {
-                    object.put("mask_name", iconMaskName);
-                    object.put("mask_scale", scale);
-                    object.put("mask_offsetX", offsetX);
-                    object.put("mask_offsetY", offsetY);
+                    json.put("mask_name", iconMaskName);
+                    json.put("mask_scale", scale);
+                    json.put("mask_offsetX", offsetX);
+                    json.put("mask_offsetY", offsetY);
                 } catch (JSONException e) {
                     JsonErrors.handle(e);
                     return;
                 }
-                values.put("name", object.toString());
+                values.put("name", json.toString());
                 // Success is reported only when exactly one row was updated. Zero rows or more
                 // than one report nothing.
                 if (((Context) source.context).getContentResolver()
@@ -527,11 +527,11 @@ implements Runnable {
             }
             case 27: {
                 LauncherModel$Callbacks callbacks = (LauncherModel$Callbacks) target;
-                ArrayList<Long> arrayList = new ArrayList<>();
-                ArrayList<ItemInfo> arrayList2 = new ArrayList<>();
-                ArrayList<ItemInfo> arrayList3 = new ArrayList<>();
-                ArrayList<AppInfo> arrayList4 = new ArrayList<>();
-                ((Launcher) callbacks).bindAppsAdded(arrayList, arrayList2, arrayList3, arrayList4);
+                ArrayList<Long> newScreens = new ArrayList<>();
+                ArrayList<ItemInfo> addNotAnimated = new ArrayList<>();
+                ArrayList<ItemInfo> addAnimated = new ArrayList<>();
+                ArrayList<AppInfo> addedApps = new ArrayList<>();
+                ((Launcher) callbacks).bindAppsAdded(newScreens, addNotAnimated, addAnimated, addedApps);
                 return;
             }
             case 28: {

@@ -9,9 +9,9 @@ public final class EndIconClearTask
 extends EndIconHandler {
     public final int kind;
 
-    public EndIconClearTask(EndIconHost host, int n) {
+    public EndIconClearTask(EndIconHost host, int kind) {
         super(host);
-        this.kind = n;
+        this.kind = kind;
     }
 
     @Override
