@@ -43,22 +43,22 @@ import java.util.List;
 import org.chromium.net.UrlResponseInfo;
 
 /**
- * Runs one of many small tasks picked by type. The callback and data1 fields hold that branch's
+ * Runs one of many small tasks picked by type. The callback and argument fields hold that branch's
  * receiver and argument, so the objects passed in must match the casts in that type's branch, or
  * run() throws ClassCastException.
  */
 public final class CallbackTask implements Runnable {
     public final int type;
     public final Object callback;
-    public final Object data1;
+    public final Object argument;
 
     /**
-     * Sets the type to 18. That branch reads callback as the View and data1 as the Rect.
+     * Sets the type to 18. That branch reads callback as the View and argument as the Rect.
      */
-    public CallbackTask(ZoomHelper  cb, View data1, Rect data2){
+    public CallbackTask(ZoomHelper  helper, View view, Rect bounds){
         this.type=18;
-        this.callback=data1;
-        this.data1=data2;
+        this.callback=view;
+        this.argument=bounds;
     }
 
 
@@ -68,10 +68,10 @@ public final class CallbackTask implements Runnable {
      * A type with no case of its own falls through to the default branch, which expects a
      * JobInfoSchedulerService and JobParameters.
      */
-    public CallbackTask(int type, Object callback, Object   data1 ) {
+    public CallbackTask(int type, Object callback, Object   argument ) {
         this.type = type;
         this.callback = callback;
-        this.data1 = data1;
+        this.argument = argument;
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class CallbackTask implements Runnable {
         switch (this.type) {
             // Passing false to jobFinished says the job should not be rescheduled.
             default:
-                ((JobInfoSchedulerService) this.callback).jobFinished(((JobParameters) this.data1), false);
+                ((JobInfoSchedulerService) this.callback).jobFinished(((JobParameters) this.argument), false);
                 return;
             case 1:
                 AdsLoadCallback loadCallback = (AdsLoadCallback) this.callback;
-                ads_mobile_sdk.ns2 loadedAd = (ads_mobile_sdk.ns2) this.data1;
+                ads_mobile_sdk.ns2 loadedAd = (ads_mobile_sdk.ns2) this.argument;
                 // The ad and state are stored before onAdLoaded runs, so the loader already sees a
                 // loaded ad when it is notified.
                 loadCallback.loader.loadedAd = loadedAd;
@@ -95,7 +95,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 4:
                 AdsLoadCallback secondaryCallback = (AdsLoadCallback) this.callback;
-                ads_mobile_sdk.ft2 secondaryAd = (ads_mobile_sdk.ft2) this.data1;
+                ads_mobile_sdk.ft2 secondaryAd = (ads_mobile_sdk.ft2) this.argument;
                 // Unlike case 1, this branch leaves the loader state unchanged.
                 secondaryCallback.loader.secondaryAd = secondaryAd;
                 secondaryAd.setAdEventCallback(secondaryCallback.loader.secondaryAdCallback);
@@ -103,7 +103,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 0:
                 AdsShowCallback showCallback = (AdsShowCallback) this.callback;
-                AdShowError showError = (AdShowError) this.data1;
+                AdShowError showError = (AdShowError) this.argument;
                 Objects.toString(showError);
                 // A show failure resets the state to "none". The ad's callback is detached before
                 // the reference is dropped, so the failed ad no longer calls into the loader.
@@ -116,7 +116,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 6:
                 FullScreenShowCallback fullScreenShowCallback = (FullScreenShowCallback) this.callback;
-                AdShowError fullScreenError = (AdShowError) this.data1;
+                AdShowError fullScreenError = (AdShowError) this.argument;
                 Objects.toString(fullScreenError);
                 fullScreenShowCallback.loader.fullScreenState = "none";
                 ug fullScreenAd = fullScreenShowCallback.loader.fullScreenAd;
@@ -127,7 +127,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 5:
                 PreloadCallback preloadCallback = (PreloadCallback) this.callback;
-                ug preloadedAd = (ug) this.data1;
+                ug preloadedAd = (ug) this.argument;
                 preloadCallback.loader.preloadedAd = preloadedAd;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Load time is reported only once per request. Resetting the time to -1 and
@@ -148,17 +148,17 @@ public final class CallbackTask implements Runnable {
                 preloadCallback.loader.onAdLoaded();
                 return;
             case 15:
-                ((BitmapListener) this.callback).onBitmap((Bitmap) this.data1);
+                ((BitmapListener) this.callback).onBitmap((Bitmap) this.argument);
                 return;
             case 26:
-                ((ResultCallback) this.callback).onError((Exception) this.data1);
+                ((ResultCallback) this.callback).onError((Exception) this.argument);
                 return;
             case 9:
-                ((ImageTarget) this.callback).setBitmap((Bitmap) this.data1);
+                ((ImageTarget) this.callback).setBitmap((Bitmap) this.argument);
                 return;
             case 10:
                 Context context = (Context) this.callback;
-                Bitmap bitmap = (Bitmap) this.data1;
+                Bitmap bitmap = (Bitmap) this.argument;
                 FileOutputStream fileOutputStream = null;
                 try {
                     // Writes to a file named "blur" in the private "image" directory and replaces
@@ -187,7 +187,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 2:
                 FullScreenLoadCallback failedCallback = (FullScreenLoadCallback) this.callback;
-                AdRequestError loadError = (AdRequestError) this.data1;
+                AdRequestError loadError = (AdRequestError) this.argument;
                 // A fill failure clears any loaded ad, marks the state "fail" and counts a
                 // no-fill.
                 failedCallback.loader.loadedAd = null;
@@ -197,7 +197,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 3:
                 ValueHolder holder = (ValueHolder) this.callback;
-                AdRequestError failure = (AdRequestError) this.data1;
+                AdRequestError failure = (AdRequestError) this.argument;
                 // This branch takes the loader from the holder and, unlike case 2, leaves loadedAd
                 // as it is.
                 AdsLoader failedLoader = (AdsLoader) holder.value;
@@ -208,7 +208,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 7:
                 FullScreenLoadCallback loadedCallback = (FullScreenLoadCallback) this.callback;
-                ug loadedFullScreenAd = (ug) this.data1;
+                ug loadedFullScreenAd = (ug) this.argument;
                 loadedCallback.loader.fullScreenAd = loadedFullScreenAd;
                 loadedCallback.loader.fullScreenState = "suc";
                 // Records when the full-screen ad was filled. The elapsed-time report below only
@@ -228,7 +228,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 8:
                 RequestObserver requestObserver = (RequestObserver) this.callback;
-                FinishedRequestInfo requestInfo = (FinishedRequestInfo) this.data1;
+                FinishedRequestInfo requestInfo = (FinishedRequestInfo) this.argument;
                 // Observer exceptions are logged and not rethrown, so a failing observer can't
                 // break the thread that delivers request results.
                 try {
@@ -241,12 +241,12 @@ public final class CallbackTask implements Runnable {
             case 11:
                 BackInvokers.addObserverForBackInvoker(
                         (ComponentActivity) this.callback,
-                        (androidx.activity.OnBackPressedDispatcher) this.data1
+                        (androidx.activity.OnBackPressedDispatcher) this.argument
                 );
                 return;
             case 12:
                 ComposeWidgetView widgetView = (ComposeWidgetView) this.callback;
-                ImageView imageView = (ImageView) this.data1;
+                ImageView imageView = (ImageView) this.argument;
                 Collection<Bitmap> changeBgs = (Collection<Bitmap>) widgetView.getChangeBgs();
                 Bitmap randomBg = (Bitmap) kotlin.collections.CollectionsKt.randomOrNull(changeBgs, kotlin.random.Random.Default);
                 // Nothing changes when no background is picked. A SmoothImageView gets the bitmap
@@ -265,14 +265,14 @@ public final class CallbackTask implements Runnable {
                 // Listeners are called in list order with the same alarm. An exception from one
                 // listener stops the rest from being called.
                 Iterator<AlarmListener> alarmListener = ((List<AlarmListener>) this.callback).iterator();
-                AlarmState alarmState = (AlarmState) this.data1;
+                AlarmState alarmState = (AlarmState) this.argument;
                 while (alarmListener.hasNext()) {
                     alarmListener.next().onAlarm(alarmState.alarm);
                 }
                 return;
             case 14:
                 ActivityNavigator activityNavigator = (ActivityNavigator) this.callback;
-                Bundle bundle = (Bundle) this.data1;
+                Bundle bundle = (Bundle) this.argument;
                 // A null bundle posts nothing.
                 if (bundle != null) {
                     activityNavigator.handler.post(new DispatchTask(14, activityNavigator, bundle));
@@ -280,11 +280,11 @@ public final class CallbackTask implements Runnable {
                 }
                 return;
             case 16:
-                ((androidx.fragment.app.i) this.callback).a((androidx.fragment.app.i0) this.data1);
+                ((androidx.fragment.app.i) this.callback).a((androidx.fragment.app.i0) this.argument);
                 return;
             case 17:
                 androidx.fragment.app.i0 operation = (androidx.fragment.app.i0) this.callback;
-                androidx.fragment.app.h effect = (androidx.fragment.app.h) this.data1;
+                androidx.fragment.app.h effect = (androidx.fragment.app.h) this.argument;
                 if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
@@ -292,23 +292,23 @@ public final class CallbackTask implements Runnable {
                 return;
             case 18:
                 View zoomImageView = (View) this.callback;
-                ZoomHelper.applyBounds(((Rect) this.data1), zoomImageView);
+                ZoomHelper.applyBounds(((Rect) this.argument), zoomImageView);
                 return;
             case 19:
                 Folder folder = (Folder) this.callback;
-                ((DragLayer) this.data1).removeView(folder);
+                ((DragLayer) this.argument).removeView(folder);
                 return;
             case 20:
-                ((RecyclerView) this.callback).addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(((ArrayList) this.data1)));
+                ((RecyclerView) this.callback).addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(((ArrayList) this.argument)));
                 return;
             case 21:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.callback;
-                String str = (String) this.data1;
-                frameEditActivity.runOnUiThread(new DispatchTask(21, frameEditActivity, str));
+                String widgetId = (String) this.argument;
+                frameEditActivity.runOnUiThread(new DispatchTask(21, frameEditActivity, widgetId));
                 return;
             case 22:
                 FrameEditActivity frameEditActivity2 = (FrameEditActivity) this.callback;
-                RecyclerView.Adapter adapter = (FrameAdapter) this.data1;
+                RecyclerView.Adapter adapter = (FrameAdapter) this.argument;
                 // A destroyed activity is skipped. Otherwise the loading view is hidden (8 is
                 // View.GONE) and the adapter is refreshed.
                 if (frameEditActivity2.isDestroyed()) {
@@ -319,7 +319,7 @@ public final class CallbackTask implements Runnable {
                 return;
             case 23:
                 CallbackTask task = (CallbackTask) this.callback;
-                ArrayList addImageViews = (ArrayList) this.data1;
+                ArrayList addImageViews = (ArrayList) this.argument;
                 // The wrapped task runs first on this thread. Each AddImageView then gets its add
                 // marker turned on and is invalidated so it redraws.
                 task.run();
@@ -329,31 +329,31 @@ public final class CallbackTask implements Runnable {
                 }
                 return;
             case 24:
-                ((UpdateTarget) this.callback).onUpdate((UpdateEvent) this.data1);
+                ((UpdateTarget) this.callback).onUpdate((UpdateEvent) this.argument);
                 return;
             case 25:
-                DecoratorLoadTask CallR2 = (DecoratorLoadTask) this.callback;
-                DecoratorLoadCallback CallB2 = (DecoratorLoadCallback) this.data1;
-                IconDecoratorManager decoratorManager = CallR2.manager;
+                DecoratorLoadTask loadTask = (DecoratorLoadTask) this.callback;
+                DecoratorLoadCallback decorCallback = (DecoratorLoadCallback) this.argument;
+                IconDecoratorManager decoratorManager = loadTask.manager;
                 ArrayList decorList = decoratorManager.decors; // decors list
-                ThemeProviderClient mSPHelper = decoratorManager.spHelper;
+                ThemeProviderClient providerClient = decoratorManager.spHelper;
                 ArrayList list = null; // results
                 // When preferences are null, the decor list is neither cleared nor reloaded, and
                 // the callback receives null.
-                if (mSPHelper.authority != null) {
+                if (providerClient.authority != null) {
                     // Clearing first means a failed or empty query leaves an empty list rather
                     // than stale entries.
                     decorList.clear();
                     try {
                         ContentResolver resolver = decoratorManager.context.getContentResolver(); // context.contentResolver
-                        Uri uri = mSPHelper.buildUri("icon_decorator_name");
+                        Uri uri = providerClient.buildUri("icon_decorator_name");
                         try (Cursor query = resolver.query(uri, null, null, null, null)) {
                             // Only the first row's column 0 is read and parsed as the JSON list of
                             // decors.
                             if (query != null && query.getCount() > 0) {
                                 query.moveToFirst();
-                                String string = query.getString(0); // column 0
-                                decorList.addAll(IconDecoratorManager.getDecorsListFromJson(string));
+                                String json = query.getString(0); // column 0
+                                decorList.addAll(IconDecoratorManager.getDecorsListFromJson(json));
                             }
                         }
                     } catch (Exception e) {
@@ -361,41 +361,41 @@ public final class CallbackTask implements Runnable {
                     list = decorList; // results = decors
                 }
                 // The result is always delivered on the main thread.
-                Handler hand2 = new Handler(Looper.getMainLooper());
-                hand2.post(new DispatchTask(28, CallB2, list));
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                mainHandler.post(new DispatchTask(28, decorCallback, list));
                 return;
             case 27:
-                IconPackApplyTask CallR4 = (IconPackApplyTask) this.callback;
-                IconLoadCallback CallB4 = (IconLoadCallback) this.data1;
-                Handler handler = CallR4.handler;
+                IconPackApplyTask applyTask = (IconPackApplyTask) this.callback;
+                IconLoadCallback iconCallback = (IconLoadCallback) this.argument;
+                Handler handler = applyTask.handler;
                 try {
-                    String json = CallR4.getIconsInfo();
+                    String json = applyTask.getIconsInfo();
                     // A null or empty JSON reports an error on the main handler. An exception is
                     // logged and passed on as a RetryWorkTask carrying the exception.
                     if (!TextUtils.isEmpty(json)) {
-                        CallR4.applyIcons(json, CallB4);
+                        applyTask.applyIcons(json, iconCallback);
                     } else {
-                        handler.post(new ErrorReportAction(28,CallB4));
+                        handler.post(new ErrorReportAction(28,iconCallback));
                     }
                 } catch (Exception e) {
                     Log.e("IconPackManager", "Error loading default data", e);
-                    handler.post(new RetryWorkTask(2, CallB4, e));
+                    handler.post(new RetryWorkTask(2, iconCallback, e));
                 }
                 return;
             case 28: // SUCCESS ---------------------
-                RequestFailureTask CR = (RequestFailureTask) this.callback;
-                UrlResponseInfo CR2 = (UrlResponseInfo) this.data1;
-                UploadRequest uq = CR.request;
+                RequestFailureTask failureTask = (RequestFailureTask) this.callback;
+                UrlResponseInfo responseInfo = (UrlResponseInfo) this.argument;
+                UploadRequest request = failureTask.request;
                 try {
                     // An exception from the user callback is reported, not thrown, so finish() and
                     // the decrement below still run.
-                    CR.callback.onSucceeded(uq, CR2);
+                    failureTask.callback.onSucceeded(request, responseInfo);
                 } catch (Exception e) {
-                    UploadRequest.onCallbackException(uq, "onSucceded", e);
+                    UploadRequest.onCallbackException(request, "onSucceded", e);
                 }
-                CR.finish();
+                failureTask.finish();
                 // Each finished request lowers the engine's active-request count by exactly one.
-                uq.engine.activeRequestCount.decrementAndGet();
+                request.engine.activeRequestCount.decrementAndGet();
                 return;
         }
     }

@@ -94,17 +94,17 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int k = this.kind;
-        Object p = this.payload;
-        Object t = this.target;
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
 
-        switch (k) {
+        switch (kind) {
             case 0: {
                 // A load failure clears the primary ad, sets status "fail" and logs a no-fill
                 // event. The error.getClass() call fails fast with NullPointerException if the
                 // payload is null.
-                AdRequestCallback self = (AdRequestCallback) t;
-                AdRequestError error = (AdRequestError) p;
+                AdRequestCallback self = (AdRequestCallback) target;
+                AdRequestError error = (AdRequestError) payload;
                 error.getClass();
                 AdManager pool = self.manager;
                 pool.primaryAd = null;
@@ -117,8 +117,8 @@ public final class DispatchTask implements Runnable {
             case 1: {
                 // A show failure sets status back to "none". The ad's callback is detached before
                 // the reference is dropped.
-                AdShowCallback self = (AdShowCallback) t;
-                AdShowError err = (AdShowError) p;
+                AdShowCallback self = (AdShowCallback) target;
+                AdShowError err = (AdShowError) payload;
                 Objects.toString(err);
                 AdManager pool = self.manager;
                 pool.status = "none";
@@ -133,8 +133,8 @@ public final class DispatchTask implements Runnable {
             case 2: {
                 // A load success stores the ad and sets status "suc". The callback is attached
                 // before onAdReady, so the ad already reports to the pool once it is marked ready.
-                AdLoadCallback self = (AdLoadCallback) t;
-                ns2 ad = (ns2) p;
+                AdLoadCallback self = (AdLoadCallback) target;
+                ns2 ad = (ns2) payload;
                 AdManager pool = self.manager;
                 pool.primaryAd = ad;
                 pool.status = "suc";
@@ -146,8 +146,8 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 // Secondary slot: only the ad and its callback are set. The status field is left
                 // unchanged.
-                AdLoadHandler self = (AdLoadHandler) t;
-                cf1 ad = (cf1) p;
+                AdLoadHandler self = (AdLoadHandler) target;
+                cf1 ad = (cf1) payload;
                 AdManager pool = (AdManager) self.target;
                 pool.secondaryAd = ad;
                 ad.setAdEventCallback(pool.secondaryAdCallback);
@@ -157,8 +157,8 @@ public final class DispatchTask implements Runnable {
 
             case 4: {
                 // Same as case 0, but on a BaseAdManager, and the stored ad reference is kept.
-                AdRequestCallback self = (AdRequestCallback) t;
-                AdRequestError error = (AdRequestError) p;
+                AdRequestCallback self = (AdRequestCallback) target;
+                AdRequestError error = (AdRequestError) payload;
                 BaseAdManager pool = self.manager;
                 pool.status = "fail";
                 error.getClass();
@@ -170,8 +170,8 @@ public final class DispatchTask implements Runnable {
 
             case 5: {
                 // Same as case 1, applied to the tertiary slot.
-                TertiaryAdCallback self = (TertiaryAdCallback) t;
-                AdShowError err = (AdShowError) p;
+                TertiaryAdCallback self = (TertiaryAdCallback) target;
+                AdShowError err = (AdShowError) payload;
                 AdManager pool = self.manager;
                 Objects.toString(err);
                 pool.status = "none";
@@ -185,8 +185,8 @@ public final class DispatchTask implements Runnable {
 
             case 6: {
                 // Same as case 1, applied to the fallback slot.
-                FallbackAdCallback self = (FallbackAdCallback) t;
-                AdShowError err = (AdShowError) p;
+                FallbackAdCallback self = (FallbackAdCallback) target;
+                AdShowError err = (AdShowError) payload;
                 Objects.toString(err);
                 AdManager pool = self.manager;
                 pool.status = "none";
@@ -199,8 +199,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 7: {
-                AdFailureCallback self = (AdFailureCallback) t;
-                AdRequestError error = (AdRequestError) p;
+                AdFailureCallback self = (AdFailureCallback) target;
+                AdRequestError error = (AdRequestError) payload;
                 AdManager pool = self.manager;
                 pool.status = "fail";
                 error.getClass();
@@ -217,8 +217,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 8: {
-                AdLoadCallback self = (AdLoadCallback) t;
-                AdRequestError error = (AdRequestError) p;
+                AdLoadCallback self = (AdLoadCallback) target;
+                AdRequestError error = (AdRequestError) payload;
                 AdManager pool = self.manager;
                 pool.secondaryStatus = "fail";
                 error.getClass();
@@ -234,15 +234,15 @@ public final class DispatchTask implements Runnable {
             }
 
             case 9: {
-                ListenerRegistry me = (ListenerRegistry) t;
-                RegistryListener listener = (RegistryListener) p;
+                ListenerRegistry me = (ListenerRegistry) target;
+                RegistryListener listener = (RegistryListener) payload;
                 me.register(listener);
                 break;
             }
 
             case 10: {
-                JobScheduler js = (JobScheduler) t;
-                JobInfo ji = (JobInfo) p;
+                JobScheduler js = (JobScheduler) target;
+                JobInfo ji = (JobInfo) payload;
                 // Exceptions from schedule are swallowed, so a rejected job is simply not
                 // scheduled.
                 try {
@@ -253,15 +253,15 @@ public final class DispatchTask implements Runnable {
             }
 
             case 11: {
-                SparseArrayReceiver self = (SparseArrayReceiver) t;
-                LongSparseArray result = (LongSparseArray) p;
+                SparseArrayReceiver self = (SparseArrayReceiver) target;
+                LongSparseArray result = (LongSparseArray) payload;
                 SparseArrayDelivery.deliver(self, result);
                 break;
             }
 
             case 12: {
-                SerialExecutor self = (SerialExecutor) t;
-                Runnable r = (Runnable) p;
+                SerialExecutor self = (SerialExecutor) target;
+                Runnable r = (Runnable) payload;
                 try {
                     r.run();
                 } finally {
@@ -271,15 +271,15 @@ public final class DispatchTask implements Runnable {
             }
 
             case 13: {
-                RecyclerView rv = (RecyclerView) t;
-                ArrayList items = (ArrayList) p;
+                RecyclerView rv = (RecyclerView) target;
+                ArrayList items = (ArrayList) payload;
                 rv.addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(items));
                 break;
             }
 
             case 14: {
-                ActivityNavigator nav = (ActivityNavigator) t;
-                Bundle state = (Bundle) p;
+                ActivityNavigator nav = (ActivityNavigator) target;
+                Bundle state = (Bundle) payload;
                 // Bundle.getInt returns 0 for a missing key, so a state without a saved position
                 // scrolls to the top.
                 nav.scrollView.setScrollY(state.getInt("SCROLL_POSITION_Y"));
@@ -287,34 +287,34 @@ public final class DispatchTask implements Runnable {
             }
 
             case 15: {
-                com.google.android.material.datepicker.g ctx = (com.google.android.material.datepicker.g) t;
-                String dateString = (String) p;
+                com.google.android.material.datepicker.g ctx = (com.google.android.material.datepicker.g) target;
+                String dateString = (String) payload;
                 TextInputLayout til = ctx.a;
                 DateFormat df = ctx.c;
                 Context c = til.getContext();
-                String t1 = c.getString(R.string.mtrl_picker_invalid_format);
+                String invalidFormat = c.getString(R.string.mtrl_picker_invalid_format);
                 // Spaces become U+00A0 non-breaking spaces so the quoted input and the example
                 // date do not wrap mid-value.
-                String t2 = String.format(c.getString(R.string.mtrl_picker_invalid_format_use),
+                String useFormat = String.format(c.getString(R.string.mtrl_picker_invalid_format_use),
                         dateString.replace(' ', (char) 0x00A0));
-                String t3 = String.format(c.getString(R.string.mtrl_picker_invalid_format_example),
+                String example = String.format(c.getString(R.string.mtrl_picker_invalid_format_example),
                         df.format(new Date(DateUtils.todayCalendar().getTimeInMillis())).replace(' ', (char) 0x00A0));
-                String msg = t1 + "\n" + t2 + "\n" + t3;
+                String msg = invalidFormat + "\n" + useFormat + "\n" + example;
                 til.setError(msg);
                 ctx.a();
                 break;
             }
 
             case 16: {
-                BitmapCallback self = (BitmapCallback) t;
-                OutOfMemoryError err = (OutOfMemoryError) p;
+                BitmapCallback self = (BitmapCallback) target;
+                OutOfMemoryError err = (OutOfMemoryError) payload;
                 self.onError(err);
                 break;
             }
 
             case 17: {
-                androidx.fragment.app.i0 self = (androidx.fragment.app.i0) t;
-                androidx.fragment.app.h holder = (androidx.fragment.app.h) p;
+                androidx.fragment.app.i0 self = (androidx.fragment.app.i0) target;
+                androidx.fragment.app.h holder = (androidx.fragment.app.h) payload;
                 // Level 2 is Log.VERBOSE.
                 if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + self + " has completed");
@@ -324,8 +324,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 18: {
-                androidx.fragment.app.h self = (androidx.fragment.app.h) t;
-                ViewGroup container = (ViewGroup) p;
+                androidx.fragment.app.h self = (androidx.fragment.app.h) target;
+                ViewGroup container = (ViewGroup) payload;
                 // Null check on the container. Entries whose fragment has no view are skipped.
                 container.getClass();
                 for (Object item : self.c) {
@@ -340,22 +340,22 @@ public final class DispatchTask implements Runnable {
             }
 
             case 19: {
-                FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet) t;
-                LauncherModel model = (LauncherModel) p;
+                FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet) target;
+                LauncherModel model = (LauncherModel) payload;
                 FlipWidgetConfigBottomSheet.onModelReady(sheet, model);
                 break;
             }
 
             case 20: {
-                FolderSuperLayout layout = (FolderSuperLayout) t;
-                SuperFolderBgItem bg = (SuperFolderBgItem) p;
+                FolderSuperLayout layout = (FolderSuperLayout) target;
+                SuperFolderBgItem bg = (SuperFolderBgItem) payload;
                 layout.updateBgFilePath(bg);
                 break;
             }
 
             case 21: {
-                FrameEditActivity act = (FrameEditActivity) t;
-                String widgetId = (String) p;
+                FrameEditActivity act = (FrameEditActivity) target;
+                String widgetId = (String) payload;
                 SharedPreferences sp = act.getSharedPreferences("widget_box_pref", 0);
                 SharedPreferences.Editor ed = sp.edit();
                 // Keys embed the widget id: appWidgetId 7 gives "frame_widget_7_widget_id".
@@ -410,8 +410,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 22: {
-                MultiRoleWrapper wrapper = (MultiRoleWrapper) t;
-                ArrayList list = (ArrayList) p;
+                MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
+                ArrayList list = (ArrayList) payload;
                 FreeStyleSelectStyleActivity act = (FreeStyleSelectStyleActivity) wrapper.obj;
                 // Unlike case 23, the loading view is hidden before the list swap.
                 act.loadingView.setVisibility(View.GONE);
@@ -432,8 +432,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 24: {
-                FocusRunnable self = (FocusRunnable) t;
-                FreeStyleItemBean item = (FreeStyleItemBean) p;
+                FocusRunnable self = (FocusRunnable) target;
+                FreeStyleItemBean item = (FreeStyleItemBean) payload;
                 // The template is read-only and takes the current colour. The icon scale goes to
                 // both the template and the preview before the preview receives the template.
                 FreeStyleSettingActivity act = (FreeStyleSettingActivity) self.target;
@@ -450,8 +450,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 25: {
-                PhotoView pv = (PhotoView) t;
-                Bitmap bmp = (Bitmap) p;
+                PhotoView pv = (PhotoView) target;
+                Bitmap bmp = (Bitmap) payload;
                 Resources res = pv.getResources();
                 res.getClass();
                 // Wrapping with the view's Resources lets the drawable use the display density.
@@ -461,8 +461,8 @@ public final class DispatchTask implements Runnable {
             }
 
             case 26: {
-                IconBackTask self = (IconBackTask) t;
-                IconBackCallback cb = (IconBackCallback) p;
+                IconBackTask self = (IconBackTask) target;
+                IconBackCallback cb = (IconBackCallback) payload;
                 IconBackResolver resolver = self.resolver;
                 ThemeProviderClient settings = resolver.client;
                 Object authority = settings.authority;
@@ -493,15 +493,15 @@ public final class DispatchTask implements Runnable {
             }
 
             case 27: {
-                IconCache cache = (IconCache) t;
-                Context ctx = (Context) p;
+                IconCache cache = (IconCache) target;
+                Context ctx = (Context) payload;
                 IconCache.updateIcons(ctx, cache);
                 break;
             }
 
             default: {
-                DecoratorLoadCallback adapter = (DecoratorLoadCallback) t;
-                List list = (List) p;
+                DecoratorLoadCallback adapter = (DecoratorLoadCallback) target;
+                List list = (List) payload;
                 // A null or empty list leaves the adapter's current items unchanged.
                 if (list != null && !list.isEmpty()) {
                     adapter.submitItems(list);
