@@ -46,52 +46,52 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         int kind = this.kind;
-        Object obj = this.dataHolder;
+        Object dataHolder = this.dataHolder;
         switch (kind) {
             case 0:
                 return ((ThemeDetailActivity) this.source).themes.size();
             case 1:
                 // Kind 1 reads dataHolder as an IconGridPanel. Kind 2 reads it as the search
                 // activity.
-                return ((IconGridPanel) obj).icons.size();
+                return ((IconGridPanel) dataHolder).icons.size();
             default:
-                return ((ThemeSearchMainActivity) obj).results.size();
+                return ((ThemeSearchMainActivity) dataHolder).results.size();
         }
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.kind) {
             case 2:
                 // RecyclerView's default is also 0, so every kind reports a single view type.
                 return 0;
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int searchLikeCount;
         int kind = this.kind;
         int likeIconRes = 2131232004;
         int badgeVisibility = 0;
-        Object obj = this.dataHolder;
+        Object dataHolder = this.dataHolder;
         Context context = this.context;
         switch (kind) {
             case 0:
                 ThemeDetailHolder detailHolder = (ThemeDetailHolder) viewHolder;
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) context;
                 ThemeItemBinding binding = detailHolder.binding;
-                ImageView imageView = binding.likeIcon;
-                ShapeableImageView shapeableImageView = binding.preview;
+                ImageView likeIcon = binding.likeIcon;
+                ShapeableImageView preview = binding.preview;
                 detailHolder.itemView.getLayoutParams();
                 ThemeDetailActivity sourceActivity = (ThemeDetailActivity) this.source;
-                ThemeItem item = (ThemeItem) sourceActivity.themes.get(i);
+                ThemeItem item = (ThemeItem) sourceActivity.themes.get(position);
                 if (item.previewUrl != null) {
-                    Glide.with(sourceActivity).load(item.previewUrl).placeholder(new PlaceholderDrawable(sourceActivity)).into(shapeableImageView);
+                    Glide.with(sourceActivity).load(item.previewUrl).placeholder(new PlaceholderDrawable(sourceActivity)).into(preview);
                 } else {
-                    Glide.with(sourceActivity).clear(shapeableImageView);
+                    Glide.with(sourceActivity).clear(preview);
                 }
                 if (!item.showBadge) {
                     // 8 is View.GONE. The badge stays VISIBLE (0) only when the item asks for it.
@@ -99,22 +99,22 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 }
                 binding.badge.setVisibility(badgeVisibility);
                 int likeCount = item.likeCount;
-                int b = ThemeLikeStore.getLikeCount(themeDetailActivity, likeCount, item.name);
+                int storedCount = ThemeLikeStore.getLikeCount(themeDetailActivity, likeCount, item.name);
                 // A stored count is accepted only if it equals the default or is one above it, the
                 // user's own like. Otherwise the store is reset to the default. Example: default
                 // 40, stored 41 shows 41; stored 45 shows 40.
-                if (b - likeCount == 0 || b - likeCount == 1) {
-                    likeCount = b;
+                if (storedCount - likeCount == 0 || storedCount - likeCount == 1) {
+                    likeCount = storedCount;
                 } else {
                     ThemeLikeStore.setLikeCount(themeDetailActivity, likeCount, item.name);
                 }
                 binding.likeCountText.setText(String.valueOf(likeCount));
                 // The liked flag drives both the selected state and the icon resource.
-                imageView.setSelected(ThemeLikeStore.isLiked(themeDetailActivity, item.name));
+                likeIcon.setSelected(ThemeLikeStore.isLiked(themeDetailActivity, item.name));
                 if (ThemeLikeStore.isLiked(themeDetailActivity, item.name)) {
                     likeIconRes = 2131232005;
                 }
-                imageView.setImageResource(likeIconRes);
+                likeIcon.setImageResource(likeIconRes);
                 binding.nameText.setText(item.name);
                 binding.likeButton.setOnClickListener(new LikeClickListener(this, item, binding.likeCountText, binding.likeIcon));
                 binding.getRoot().setOnClickListener(new ThemeClickListener(10, this, item));
@@ -123,7 +123,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 ThemeIconHolder iconHolder = (ThemeIconHolder) viewHolder;
                 View view = iconHolder.itemView;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                IconGridPanel panel = (IconGridPanel) obj;
+                IconGridPanel panel = (IconGridPanel) dataHolder;
                 DisplayMetrics displayMetrics = panel.dm;
                 if (displayMetrics != null) {
                     // Square cells sized from the screen width. Example: 1080 px wide gives 1080 *
@@ -133,13 +133,13 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                     layoutParams.width = size;
                     view.setLayoutParams(layoutParams);
                     ThemeIconBinding iconBinding = iconHolder.binding;
-                    iconBinding.label.setText(((IconEntry) panel.icons.get(i)).label);
+                    iconBinding.label.setText(((IconEntry) panel.icons.get(position)).label);
                     // A custom icon, when set, takes precedence over the original icon.
-                    if (((IconEntry) panel.icons.get(i)).customIcon != null) {
-                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(i)).customIcon);
+                    if (((IconEntry) panel.icons.get(position)).customIcon != null) {
+                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(position)).customIcon);
                         return;
                     } else {
-                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(i)).originalIcon);
+                        iconBinding.icon.setImageBitmap(((IconEntry) panel.icons.get(position)).originalIcon);
                         return;
                     }
                 }
@@ -150,35 +150,35 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                 ThemeSearchHolder searchHolder = (ThemeSearchHolder) viewHolder;
                 ThemeSearchMainActivity themeSearchMainActivity = (ThemeSearchMainActivity) context;
                 ThemeItemBinding searchBinding = searchHolder.binding;
-                ImageView imageView2 = searchBinding.likeIcon;
-                ShapeableImageView shapeableImageView2 = searchBinding.preview;
+                ImageView searchLikeIcon = searchBinding.likeIcon;
+                ShapeableImageView searchPreview = searchBinding.preview;
                 // Same badge, like-count and like-state rules as kind 0.
-                ThemeItem searchItem = (ThemeItem) ((ThemeSearchMainActivity) obj).results.get(i);
+                ThemeItem searchItem = (ThemeItem) ((ThemeSearchMainActivity) dataHolder).results.get(position);
                 if (searchItem.previewUrl != null) {
-                    Glide.with(themeSearchMainActivity).load(searchItem.previewUrl).placeholder(new PlaceholderDrawable(themeSearchMainActivity)).into(shapeableImageView2);
+                    Glide.with(themeSearchMainActivity).load(searchItem.previewUrl).placeholder(new PlaceholderDrawable(themeSearchMainActivity)).into(searchPreview);
                 } else {
-                    Glide.with(themeSearchMainActivity).clear(shapeableImageView2);
+                    Glide.with(themeSearchMainActivity).clear(searchPreview);
                 }
                 if (!searchItem.showBadge) {
                     badgeVisibility = 8;
                 }
                 searchBinding.badge.setVisibility(badgeVisibility);
                 int defaultCount = searchItem.likeCount;
-                int b2 = ThemeLikeStore.getLikeCount(themeSearchMainActivity, defaultCount, searchItem.name);
+                int searchStoredCount = ThemeLikeStore.getLikeCount(themeSearchMainActivity, defaultCount, searchItem.name);
                 // Example: default 12, stored 13 shows 13; stored 20 resets the store and shows
                 // 12.
-                if (b2 - defaultCount == 0 || b2 - defaultCount == 1) {
-                    searchLikeCount = b2;
+                if (searchStoredCount - defaultCount == 0 || searchStoredCount - defaultCount == 1) {
+                    searchLikeCount = searchStoredCount;
                 } else {
                     ThemeLikeStore.setLikeCount(themeSearchMainActivity, defaultCount, searchItem.name);
                     searchLikeCount = defaultCount;
                 }
                 searchBinding.likeCountText.setText(String.valueOf(searchLikeCount));
-                imageView2.setSelected(ThemeLikeStore.isLiked(themeSearchMainActivity, searchItem.name));
+                searchLikeIcon.setSelected(ThemeLikeStore.isLiked(themeSearchMainActivity, searchItem.name));
                 if (ThemeLikeStore.isLiked(themeSearchMainActivity, searchItem.name)) {
                     likeIconRes = 2131232005;
                 }
-                imageView2.setImageResource(likeIconRes);
+                searchLikeIcon.setImageResource(likeIconRes);
                 searchBinding.nameText.setText(searchItem.name);
                 searchBinding.likeButton.setOnClickListener(new LikeClickListener(this, searchItem, searchBinding.likeCountText, searchBinding.likeIcon));
                 searchBinding.getRoot().setOnClickListener(new ThemeClickListener(8, this, searchItem));
@@ -187,28 +187,28 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int kind = this.kind;
         Context context = this.context;
         switch (kind) {
             case 0:
                 // Kinds 0 and 2 inflate the same item layout. Kind 1 uses its own icon layout.
-                ThemeItemBinding binding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from(context), 2131559211, viewGroup, false);
+                ThemeItemBinding binding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from(context), 2131559211, parent, false);
                 View root = binding.getRoot();
                 ThemeDetailHolder detailHolder = new ThemeDetailHolder(root);
                 detailHolder.binding = binding;
                 return detailHolder;
             case 1:
-                LayoutBinding layoutBinding = BindingInflater.inflate(LayoutInflater.from(context), 2131559224, viewGroup, false);
+                LayoutBinding layoutBinding = BindingInflater.inflate(LayoutInflater.from(context), 2131559224, parent, false);
                 ThemeIconBinding iconBinding = (ThemeIconBinding) layoutBinding;
-                View root2 = iconBinding.getRoot();
-                ThemeIconHolder iconHolder = new ThemeIconHolder(root2);
+                View iconRoot = iconBinding.getRoot();
+                ThemeIconHolder iconHolder = new ThemeIconHolder(iconRoot);
                 iconHolder.binding = iconBinding;
                 return iconHolder;
             default:
-                ThemeItemBinding searchBinding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from((ThemeSearchMainActivity) context), 2131559211, viewGroup, false);
-                View root3 = searchBinding.getRoot();
-                ThemeSearchHolder searchHolder = new ThemeSearchHolder(root3);
+                ThemeItemBinding searchBinding = (ThemeItemBinding) BindingInflater.inflate(LayoutInflater.from((ThemeSearchMainActivity) context), 2131559211, parent, false);
+                View searchRoot = searchBinding.getRoot();
+                ThemeSearchHolder searchHolder = new ThemeSearchHolder(searchRoot);
                 searchHolder.binding = searchBinding;
                 return searchHolder;
         }

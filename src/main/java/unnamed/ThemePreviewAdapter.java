@@ -34,9 +34,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
     public int ownedCount;
     public final GridSpacingDecoration spacingDecoration;
 
-    public ThemePreviewAdapter(Context context, List<ThemeItem> list) {
+    public ThemePreviewAdapter(Context context, List<ThemeItem> items) {
         this.activity = (Activity) context;
-        this.items = list;
+        this.items = items;
         // Span count comes from resources. The "more" cell's visibility rules cover only 2 or 3
         // spans.
         this.spanCount = this.activity.getResources().getInteger(2131427499);
@@ -45,16 +45,16 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         this.spacingDecoration = new GridSpacingDecoration(this.spanCount, this.gutterWidth);
     }
 
-    public void bindCustomPresetItem(ThemePreviewHolder holder, int i) {
+    public void bindCustomPresetItem(ThemePreviewHolder holder, int position) {
         holder.container.setVisibility(0);
         ImageView imageView = holder.previewView;
-        final ThemeItem item = this.items.get(i);
-        ImageView imageView2 = holder.badgeView;
-        if (imageView2 != null) {
+        final ThemeItem item = this.items.get(position);
+        ImageView badgeView = holder.badgeView;
+        if (badgeView != null) {
             if (item.showBadge) {
-                imageView2.setVisibility(0);
+                badgeView.setVisibility(0);
             } else {
-                imageView2.setVisibility(8);
+                badgeView.setVisibility(8);
             }
         }
         if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -68,14 +68,14 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             imageView.setLayoutParams(layoutParams);
         }
         imageView.setOnClickListener(new ThemeClickListener(12, this, item));
-        String str = item.previewUrl;
+        String url = item.previewUrl;
         if (ListUtils.isNotEmpty(item.previewUrls)) {
             // The first of previewUrls takes precedence over previewUrl.
-            str = (String) item.previewUrls.get(0);
+            url = (String) item.previewUrls.get(0);
         }
         try {
-            if (str != null) {
-                Glide.with(this.activity).load(str).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
+            if (url != null) {
+                Glide.with(this.activity).load(url).placeholder(new PlaceholderDrawable(this.activity)).priority(this.lowQuality ? Priority.LOW : Priority.HIGH).into(imageView);
             } else {
                 Glide.with(this.activity).clear(imageView);
                 imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
@@ -84,17 +84,17 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
         }
         holder.nameView.setText(item.name);
-        int b = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
+        int likeCount = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
         // ownedCount and applied are adapter-wide and overwritten on every bind, so they describe
         // only the last bound item.
-        this.ownedCount = b;
+        this.ownedCount = likeCount;
         this.applied = Boolean.valueOf(ThemeLikeStore.isLiked(this.activity, item.name));
         // the stored count may only be the default or one above it
-        if (b - item.likeCount > 1 || b - item.likeCount < 0) {
+        if (likeCount - item.likeCount > 1 || likeCount - item.likeCount < 0) {
             // Example: default 40, stored 43 shows and stores 40.
-            int i2 = item.likeCount;
-            this.ownedCount = i2;
-            ThemeLikeStore.setLikeCount(this.activity, i2, item.name);
+            int defaultCount = item.likeCount;
+            this.ownedCount = defaultCount;
+            ThemeLikeStore.setLikeCount(this.activity, defaultCount, item.name);
         }
         holder.likeCountView.setText("" + this.ownedCount);
         item.liked = this.applied;
@@ -128,42 +128,42 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         List<ThemeItem> list = this.items;
-        if (list != null && i == list.size()) {
+        if (list != null && position == list.size()) {
             return 1;
         }
         return 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ThemePreviewHolder holder = (ThemePreviewHolder) viewHolder;
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         // Column width. Example: 1080 px screen, 48 px gutter, 3 spans gives (1080 - 48) / 3 =
         // 344.
-        int i2 = ((int) (Resources.getSystem().getDisplayMetrics().widthPixels * 1.0f)) - this.gutterWidth;
-        int i3 = this.spanCount;
-        int i4 = i2 / i3;
+        int rowWidth = ((int) (Resources.getSystem().getDisplayMetrics().widthPixels * 1.0f)) - this.gutterWidth;
+        int columns = this.spanCount;
+        int columnWidth = rowWidth / columns;
         View view = holder.itemView;
-        View view2 = holder.container;
-        view.getLayoutParams().width = i4;
+        View container = holder.container;
+        view.getLayoutParams().width = columnWidth;
         // the extra last item is the "more" entry
         if (itemViewType == 1) {
-            int i5 = this.spanCount;
-            if (i5 == 2) {
+            int spanCount = this.spanCount;
+            if (spanCount == 2) {
                 // When the "more" cell starts a row, its container is GONE (8). Otherwise it is
                 // INVISIBLE (4), which keeps its space.
-                if (i % 2 == 0) {
-                    view2.setVisibility(8);
+                if (position % 2 == 0) {
+                    container.setVisibility(8);
                 } else {
-                    view2.setVisibility(4);
+                    container.setVisibility(4);
                 }
-            } else if (i5 == 3) {
-                if (i % 3 == 0) {
-                    view2.setVisibility(8);
+            } else if (spanCount == 3) {
+                if (position % 3 == 0) {
+                    container.setVisibility(8);
                 } else {
-                    view2.setVisibility(4);
+                    container.setVisibility(4);
                 }
             }
             Glide.with(this.activity).load(2131234281).into(holder.previewView);
@@ -175,21 +175,21 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        bindCustomPresetItem(holder, i);
+        bindCustomPresetItem(holder, position);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one layout.
-        View inflate = this.inflater.inflate(2131559211, viewGroup, false);
-        ThemePreviewHolder holder = new ThemePreviewHolder(inflate);
-        holder.container = (LinearLayout) inflate.findViewById(2131362521);
-        holder.nameView = (TextView) inflate.findViewById(2131364439);
-        holder.likeIcon = (ImageView) inflate.findViewById(2131364436);
-        holder.likeCountView = (TextView) inflate.findViewById(2131364437);
-        holder.likeButton = (LinearLayout) inflate.findViewById(2131364435);
-        holder.previewView = (ImageView) inflate.findViewById(2131363045);
-        holder.badgeView = (ImageView) inflate.findViewById(2131363686);
+        View view = this.inflater.inflate(2131559211, parent, false);
+        ThemePreviewHolder holder = new ThemePreviewHolder(view);
+        holder.container = (LinearLayout) view.findViewById(2131362521);
+        holder.nameView = (TextView) view.findViewById(2131364439);
+        holder.likeIcon = (ImageView) view.findViewById(2131364436);
+        holder.likeCountView = (TextView) view.findViewById(2131364437);
+        holder.likeButton = (LinearLayout) view.findViewById(2131364435);
+        holder.previewView = (ImageView) view.findViewById(2131363045);
+        holder.badgeView = (ImageView) view.findViewById(2131363686);
         return holder;
     }
 }
