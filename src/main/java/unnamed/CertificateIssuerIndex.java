@@ -16,12 +16,12 @@ public final class CertificateIssuerIndex implements IssuerLookup {
         for (X509Certificate x509Certificate : values) {
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
             subjectX500Principal.getClass();
-            Object obj = map.get(subjectX500Principal);
-            if (obj == null) {
-                obj = new LinkedHashSet();
-                map.put(subjectX500Principal, obj);
+            Object issuers = map.get(subjectX500Principal);
+            if (issuers == null) {
+                issuers = new LinkedHashSet();
+                map.put(subjectX500Principal, issuers);
             }
-            ((Set) obj).add(x509Certificate);
+            ((Set) issuers).add(x509Certificate);
         }
         this.issuersByPrincipal = map;
     }

@@ -13,24 +13,24 @@ public final class CheckChangeDispatcher implements CompoundButton.OnCheckedChan
   }
 
   @Override
-  public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     switch (this.kind) {
       case 0 -> {
-        IconEditFragment a = this.owner;
+        IconEditFragment fragment = this.owner;
         compoundButton.getClass();
-        a.getConfig().setFillColor(z);
-        Context context = a.requireContext();
+        fragment.getConfig().setFillColor(isChecked);
+        Context context = fragment.requireContext();
         context.getClass();
         AppUtils.notifyConfigChanged(context);
       }
       default -> {
-        IconEditFragment a = this.owner;
+        IconEditFragment fragment = this.owner;
         compoundButton.getClass();
         // Bit 0 of the target mask follows the switch state.
-        a.getConfig().setTarget(z ? (a.getConfig().getTarget() | 1) : (a.getConfig().getTarget() & -2));
-        Context context2 = a.requireContext();
-        context2.getClass();
-        AppUtils.notifyConfigChanged(context2);
+        fragment.getConfig().setTarget(isChecked ? (fragment.getConfig().getTarget() | 1) : (fragment.getConfig().getTarget() & -2));
+        Context context = fragment.requireContext();
+        context.getClass();
+        AppUtils.notifyConfigChanged(context);
       }
     }
   }

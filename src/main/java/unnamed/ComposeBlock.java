@@ -95,11 +95,11 @@ public final class ComposeBlock extends Lambda  implements Function2 {
                     int available = width - (count - 1) * spacing;
                     int baseSize = available / count;
                     int remainder = available % count;
-                    ArrayList arrayList = new ArrayList(count);
+                    ArrayList sizeList = new ArrayList(count);
                     for (int i = 0; i < count; i++) {
-                        arrayList.add(Integer.valueOf((i < remainder ? 1 : 0) + baseSize));
+                        sizeList.add(Integer.valueOf((i < remainder ? 1 : 0) + baseSize));
                     }
-                    int[] sizes = CollectionsKt.toIntArray(arrayList);
+                    int[] sizes = CollectionsKt.toIntArray(sizeList);
                     int[] positions = new int[sizes.length];
                     // The arrangement fills the positions array in place.
                     arrangement.arrange(density, width, sizes, direction, positions);

@@ -35,7 +35,6 @@ public final class FolderPlacementTask implements Runnable {
     public final void run() {
         switch (phase) {
             case 0: {
-                int n = FolderIcon.mPreviewBackgroundPadding;
                 FolderIcon folderIcon = this.folderIcon;
                 FolderInfo folderInfo = this.folderInfo;
                 long screenId = folderInfo.screenId;

@@ -5,7 +5,7 @@ extends FragmentBoundHelper {
     /**
      * Adds nothing; the host and name go straight to FragmentBoundHelper.
      */
-    public FragmentLaunchHelper(androidx.fragment.app.o host, String string2) {
-        super(host, string2);
+    public FragmentLaunchHelper(androidx.fragment.app.o host, String name) {
+        super(host, name);
     }
 }

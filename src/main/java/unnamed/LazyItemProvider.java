@@ -24,23 +24,23 @@ implements ItemProvider {
     }
 
     @Override
-    public final int getIndex(Object object) {
-        return this.keyIndexMap.indexOf(object);
+    public final int getIndex(Object key) {
+        return this.keyIndexMap.indexOf(key);
     }
 
     @Override
-    public final Object getKey(int n) {
-        Object object = this.keyIndexMap.keyAt(n);
+    public final Object getKey(int index) {
+        Object key = this.keyIndexMap.keyAt(index);
         // An index with no mapped key falls back to the content's default key.
-        if (object == null) {
-            return this.intervalContent.getDefaultKey(n);
+        if (key == null) {
+            return this.intervalContent.getDefaultKey(index);
         }
-        return object;
+        return key;
     }
 
     @Override
-    public final Object getContentType(int n) {
-        return this.intervalContent.getContentType(n);
+    public final Object getContentType(int index) {
+        return this.intervalContent.getContentType(index);
     }
 
     @Override

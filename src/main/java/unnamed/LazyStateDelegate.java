@@ -46,7 +46,7 @@ public final class LazyStateDelegate implements ScrollStateContract {
     }
 
     @Override
-    public final float dispatchRawDelta(float f) {
-        return this.eventListener.dispatchRawDelta(f);
+    public final float dispatchRawDelta(float delta) {
+        return this.eventListener.dispatchRawDelta(delta);
     }
 }

@@ -37,9 +37,9 @@ View.OnAttachStateChangeListener {
     public final boolean onPreDraw() {
         // A stored observer that is no longer alive cannot remove the listener, so the view's
         // current observer is used.
-        boolean bl = this.observer.isAlive();
+        boolean alive = this.observer.isAlive();
         View view = this.view;
-        if (bl) {
+        if (alive) {
             this.observer.removeOnPreDrawListener(this);
         } else {
             view.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -58,9 +58,9 @@ View.OnAttachStateChangeListener {
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        boolean bl = this.observer.isAlive();
+        boolean alive = this.observer.isAlive();
         View ownView = this.view;
-        if (bl) {
+        if (alive) {
             this.observer.removeOnPreDrawListener(this);
         } else {
             ownView.getViewTreeObserver().removeOnPreDrawListener(this);

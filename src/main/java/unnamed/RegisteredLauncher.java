@@ -19,7 +19,7 @@ extends ResultLauncher {
     }
 
     @Override
-    public final void launch(Object object, LaunchOptions options) {
+    public final void launch(Object input, LaunchOptions options) {
         ResultRegistry registry = this.registry;
         ArrayList launchedKeys = registry.launchedKeys;
         LinkedHashMap keyToRequestCode = registry.keyToRequestCode;
@@ -27,12 +27,12 @@ extends ResultLauncher {
         Object requestCode = keyToRequestCode.get(key);
         ResultContract contract = this.contract;
         if (requestCode != null) {
-            int n = ((Number) requestCode).intValue();
+            int code = ((Number) requestCode).intValue();
             // The key is recorded before launching and removed if onLaunch throws, so a failed
             // launch is not left marked as launched.
             launchedKeys.add(key);
             try {
-                registry.onLaunch(n, contract, object, options);
+                registry.onLaunch(code, contract, input, options);
                 return;
             } catch (Exception exception) {
                 launchedKeys.remove(key);
@@ -40,7 +40,7 @@ extends ResultLauncher {
             }
         }
         // A key with no request code is not registered, so launching fails here.
-        ErrorUtils.raiseIllegalState("Attempting to launch an unregistered ActivityResultLauncher with contract ", contract, " and input ", object,
+        ErrorUtils.raiseIllegalState("Attempting to launch an unregistered ActivityResultLauncher with contract ", contract, " and input ", input,
                 ". You must ensure the ActivityResultLauncher is registered before calling launch().");
     }
 }

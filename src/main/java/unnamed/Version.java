@@ -9,11 +9,11 @@ public final class Version   {
 
     public Version(String s) {
         this.format = 0;
-        String[] n = s.split("\\.");
-        this.major = Integer.parseInt(n[0]);
-        this.minor = Integer.parseInt(n[1]);
-        this.patch = Integer.parseInt(n[2]);
-        this.build = Integer.parseInt(n[3]);
+        String[] parts = s.split("\\.");
+        this.major = Integer.parseInt(parts[0]);
+        this.minor = Integer.parseInt(parts[1]);
+        this.patch = Integer.parseInt(parts[2]);
+        this.build = Integer.parseInt(parts[3]);
     }
 
     @Override

@@ -79,32 +79,32 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
             if (!WidgetColors.isUnset(colors.primary)) {
                 // Primary colors the title, icon and temperature. Secondary colors the condition
                 // and location.
-                int b = colors.getColor(0, "primary");
-                TextView textView = this.titleView;
-                if (textView != null) {
-                    textView.setTextColor(b);
+                int primary = colors.getColor(0, "primary");
+                TextView title = this.titleView;
+                if (title != null) {
+                    title.setTextColor(primary);
                 }
-                ImageView imageView = this.iconView;
-                if (imageView != null) {
-                    Drawable drawable = imageView.getDrawable();
+                ImageView icon = this.iconView;
+                if (icon != null) {
+                    Drawable drawable = icon.getDrawable();
                     if (drawable != null) {
-                        imageView.setImageDrawable(DrawableTinter.tint(getContext(), drawable, b));
+                        icon.setImageDrawable(DrawableTinter.tint(getContext(), drawable, primary));
                     }
                 }
-                TextView textView2 = this.temperatureView;
-                if (textView2 != null) {
-                    textView2.setTextColor(b);
+                TextView temperature = this.temperatureView;
+                if (temperature != null) {
+                    temperature.setTextColor(primary);
                 }
             }
             if (!WidgetColors.isUnset(colors.secondary)) {
-                int b2 = colors.getColor(0, "secondary");
-                TextView textView3 = this.conditionView;
-                if (textView3 != null) {
-                    textView3.setTextColor(b2);
+                int secondary = colors.getColor(0, "secondary");
+                TextView condition = this.conditionView;
+                if (condition != null) {
+                    condition.setTextColor(secondary);
                 }
-                TextView textView4 = this.locationView;
-                if (textView4 != null) {
-                    textView4.setTextColor(b2);
+                TextView location = this.locationView;
+                if (location != null) {
+                    location.setTextColor(secondary);
                 }
             }
         }
@@ -124,37 +124,37 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
      * Measures the container as a square of side min, derived from the cell spans.
      */
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams layoutParams = this.mWidgetContainer.getLayoutParams();
         int min = Math.min(layoutParams.height, layoutParams.width);
-        ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
+        ViewGroup.LayoutParams params = getLayoutParams();
         View parent = this;
-        int i3 = 0;
+        int depth = 0;
         // walk up at most six parents looking for the cell layout params
         while (true) {
-            if (i3 >= 6) {
+            if (depth >= 6) {
                 break;
-            } else if (layoutParams2 instanceof CellLayout.LayoutParams) {
+            } else if (params instanceof CellLayout.LayoutParams) {
                 break;
             } else {
                 parent = (ViewGroup) parent.getParent();
                 if (parent == null) {
                     break;
                 }
-                layoutParams2 = parent.getLayoutParams();
-                i3++;
+                params = parent.getLayoutParams();
+                depth++;
             }
         }
         // Both spans must be positive, or the divisions would be by zero. Example: height 300,
         // width 280, measured width 400, spans 2x2 gives min(300, 400 - 120) = 280.
         if (this.mCellHSpan > 0 && this.mCellVSpan > 0) {
-            min = Math.min((layoutParams.height / this.mCellVSpan) * 2, ((View.MeasureSpec.getSize(i) / this.mCellHSpan) * 2) - (View.MeasureSpec.getSize(i) - layoutParams.width));
+            min = Math.min((layoutParams.height / this.mCellVSpan) * 2, ((View.MeasureSpec.getSize(widthMeasureSpec) / this.mCellHSpan) * 2) - (View.MeasureSpec.getSize(widthMeasureSpec) - layoutParams.width));
         } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
             // This cast holds because the walk stops at once when this view's own params are
             // CellLayout params, so both refer to the same object.
-            CellLayout.LayoutParams layoutParams3 = (CellLayout.LayoutParams) layoutParams2;
-            min = Math.min((layoutParams.height / layoutParams3.cellVSpan) * 2, (layoutParams.width / layoutParams3.cellHSpan) * 2);
+            CellLayout.LayoutParams cellParams = (CellLayout.LayoutParams) params;
+            min = Math.min((layoutParams.height / cellParams.cellVSpan) * 2, (layoutParams.width / cellParams.cellHSpan) * 2);
         }
         // 1073741824 is MeasureSpec.EXACTLY, which forces the square size on the container.
         this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
