@@ -88,25 +88,25 @@ public final class ViewActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         switch (action) {
             case 0:
-                ((ClickAction) obj).perform();
+                ((ClickAction) target).perform();
                 return;
             case 1:
                 try {
-                    ((SliceItem) obj).fireAction(null, null);
+                    ((SliceItem) target).fireAction(null, null);
                     return;
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();
                     return;
                 }
             case 2:
-                ((AppRecommendActivity) obj).finish();
+                ((AppRecommendActivity) target).finish();
                 return;
             case 3:
                 int id = v.getId();
-                AppLaunchPanel panel = (AppLaunchPanel) obj;
+                AppLaunchPanel panel = (AppLaunchPanel) target;
                 // The clicked id is recorded for every mode, including modes that do nothing else.
                 panel.clickedViewId = id;
                 int mode = panel.mode;
@@ -138,16 +138,16 @@ public final class ViewActionListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) obj;
+                ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) target;
                 choseAppsActivity.setResult(0);
                 choseAppsActivity.finish();
                 return;
             case 5:
-                SwitchMaterial switchMaterial = ((ClockSettingActivity) obj).binding.wallpaperColorSwitch;
+                SwitchMaterial switchMaterial = ((ClockSettingActivity) target).binding.wallpaperColorSwitch;
                 switchMaterial.setChecked(!switchMaterial.isChecked());
                 return;
             case 6:
-                ColorPickerFragment pickerFragment = ((ColorPickerPalette) obj).colorPickerFragment;
+                ColorPickerFragment pickerFragment = ((ColorPickerPalette) target).colorPickerFragment;
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) pickerFragment.getActivity().getSystemService("layout_inflater")).inflate(2131558489, (ViewGroup) null);
                 colorPickerLayout.setAlphaSliderVisible(pickerFragment.alphaSliderVisible);
                 if (pickerFragment.alphaSliderVisible) {
@@ -167,7 +167,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 new AlertDialog.Builder(pickerFragment.getActivity(), ThemeUtils.getDialogTheme(pickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(2131952135, new DialogClickListener(1, pickerFragment, colorPickerLayout)).setNegativeButton(2131951851, null).show();
                 return;
             case 7:
-                DownLoadButton downLoadButton = (DownLoadButton) obj;
+                DownLoadButton downLoadButton = (DownLoadButton) target;
                 DownloadClickListener listener = downLoadButton.listener;
                 if (listener != null) {
                     int state = downLoadButton.state;
@@ -232,10 +232,10 @@ public final class ViewActionListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                ((DraggableGridViewPagerTestActivity) obj).finish();
+                ((DraggableGridViewPagerTestActivity) target).finish();
                 return;
             case 9:
-                FloatingActionMenu menu = (FloatingActionMenu) obj;
+                FloatingActionMenu menu = (FloatingActionMenu) target;
                 boolean opened = menu.opened;
                 if (opened) {
                     menu.close();
@@ -260,9 +260,9 @@ public final class ViewActionListener implements View.OnClickListener {
                     // button. Each one is posted delayPerItem * shown later. With a 50 ms delay
                     // the reveals land at 0, 50 and 100 ms.
                     for (int childIndex = menu.buttonCount - 1; childIndex >= 0; childIndex--) {
-                        View childAt = menu.getChildAt(childIndex);
-                        if (childAt != menu.menuButton) {
-                            menu.uiHandler.postDelayed(new ViewTask(18, childAt), (long) (delayPerItem * shown));
+                        View child = menu.getChildAt(childIndex);
+                        if (child != menu.menuButton) {
+                            menu.uiHandler.postDelayed(new ViewTask(18, child), (long) (delayPerItem * shown));
                             shown++;
                         }
                     }
@@ -272,7 +272,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                PhotoWidgetView widgetView = (PhotoWidgetView) obj;
+                PhotoWidgetView widgetView = (PhotoWidgetView) target;
                 Context context = widgetView.getContext();
                 int widgetId = widgetView.widgetId;
                 Intent photoIntent = new Intent();
@@ -281,7 +281,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 context.startActivity(photoIntent);
                 return;
             case 11:
-                FrameItemClickHelper helper = (FrameItemClickHelper) obj;
+                FrameItemClickHelper helper = (FrameItemClickHelper) target;
                 // Crop slot 0 is reset to Uri.EMPTY even when the context is not a
                 // FrameEditActivity and no album picker opens.
                 helper.frameItem.getFrame_item_crop().put(0, Uri.EMPTY);
@@ -292,17 +292,17 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                FreeStyleWidgetView styleView = (FreeStyleWidgetView) obj;
+                FreeStyleWidgetView styleView = (FreeStyleWidgetView) target;
                 // 48 dp is converted to pixels with the view's density, so a density of 3.0 gives
                 // 144 px.
                 int iconSize = DisplayUtils.dpToPx(48.0f, styleView.getResources().getDisplayMetrics());
                 FreeStyleSelectStyleActivity.start(styleView.getContext(), styleView.widgetId, iconSize);
                 return;
             case 13:
-                ((IconShapeSettingActivity) obj).binding.checkBox.toggle();
+                ((IconShapeSettingActivity) target).binding.checkBox.toggle();
                 return;
             case 14:
-                LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) obj;
+                LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) target;
                 AlertDialog.Builder builder = new AlertDialog.Builder(liveWallpaperActivity, 2132017597);
                 builder.setTitle(2131953899);
                 // The option values line up by index with the entries of the string array handed
@@ -319,7 +319,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 listView.setOnItemClickListener(new ChoiceClickListener(liveWallpaperActivity, options, listDialog));
                 return;
             case 15:
-                com.google.android.material.datepicker.n picker = (com.google.android.material.datepicker.n) obj;
+                com.google.android.material.datepicker.n picker = (com.google.android.material.datepicker.n) target;
                 // Every registered listener runs before h is called.
                 Iterator it = picker.b.iterator();
                 while (it.hasNext()) {
@@ -331,7 +331,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // The play/pause icon is chosen from the audio state read right after the key
                 // event is sent.
                 MusicPlayComponentView.sendKeyEvent(85);
-                MusicPlayComponentView musicPlayComponentView = (MusicPlayComponentView) obj;
+                MusicPlayComponentView musicPlayComponentView = (MusicPlayComponentView) target;
                 if (((AudioManager) musicPlayComponentView.getContext().getSystemService("audio")).isMusicActive()) {
                     musicPlayComponentView.playPauseButton.setBackgroundDrawable(musicPlayComponentView.getContext().getResources().getDrawable(2131232048));
                     return;
@@ -340,18 +340,18 @@ public final class ViewActionListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                ((NativeRootView) obj).setVisibility(8);
+                ((NativeRootView) target).setVisibility(8);
                 return;
             case 18:
                 MenuItemImpl itemData = ((NavItemView) v).getItemData();
-                NavMenuView menuView = (NavMenuView) obj;
+                NavMenuView menuView = (NavMenuView) target;
                 // The item is marked checked only when performItemAction returns false.
                 if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                     itemData.setChecked(true);
                 }
                 return;
             case 19:
-                NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) obj;
+                NewCropPhotoActivity newCropPhotoActivity = (NewCropPhotoActivity) target;
                 if (v.getId() == 2131362192) {
                     PermissionCheck.checkAndRun(newCropPhotoActivity, new CallbackAction(12, newCropPhotoActivity));
                 } else {
@@ -577,8 +577,8 @@ public final class ViewActionListener implements View.OnClickListener {
                             try (FileOutputStream cropStream = new FileOutputStream(cropFile)) {
                                 result.compress(Bitmap.CompressFormat.PNG, 100, cropStream);
                             }
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         File sourceFile = new File(newCropPhotoActivity.getExternalCacheDir(), currentTimeMillis + "_source.png");
                         try {
@@ -593,8 +593,8 @@ public final class ViewActionListener implements View.OnClickListener {
                                 }
                                 sourceStream.flush();
                             }
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         // Index 0 is the source copy and index 1 the crop, matching the two extras
                         // below.
@@ -610,7 +610,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                NewThemeTabActivity newThemeTabActivity = (NewThemeTabActivity) obj;
+                NewThemeTabActivity newThemeTabActivity = (NewThemeTabActivity) target;
                 // The popup is 90% of the display width and 1.4 times as tall. A width of 1080
                 // gives 972x1360, and the header then gets 1360 / 9.66, about 140 px.
                 int popupWidth = (int) (((float) newThemeTabActivity.getWindowManager().getDefaultDisplay().getWidth()) * 0.9f);
@@ -687,10 +687,10 @@ public final class ViewActionListener implements View.OnClickListener {
                 popupWindow.setOnDismissListener(new PopupDismissListener(1, newThemeTabActivity));
                 return;
             case 21:
-                ((PopupWindow) obj).dismiss();
+                ((PopupWindow) target).dismiss();
                 return;
             case 22:
-                NotificationGroupHolder groupHolder = (NotificationGroupHolder) obj;
+                NotificationGroupHolder groupHolder = (NotificationGroupHolder) target;
                 NotificationGroupAdapter groupAdapter = groupHolder.adapter;
                 // Nothing happens when no group is selected (-1) or the index is out of range.
                 if (!(groupAdapter.selectedPosition == -1 || groupAdapter.groups.size() <= groupAdapter.selectedPosition)) {
@@ -705,8 +705,8 @@ public final class ViewActionListener implements View.OnClickListener {
                                 notificationListenerService.cancelNotification(notification.getKey());
                             }
                         }
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     groupAdapter.selectedPosition = -1;
                     groupAdapter.notifyDataSetChanged();
@@ -718,7 +718,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 new ClickWorkerThread(1, this).start();
                 return;
             case 24:
-                NotificationCenterView notificationCenterView = (NotificationCenterView) obj;
+                NotificationCenterView notificationCenterView = (NotificationCenterView) target;
                 // The panel is closed in every case. The settings screen opens only on
                 // ATLEAST_LOLLIPOP and when some activity resolves the intent.
                 notificationCenterView.setOpen(false);
@@ -733,28 +733,28 @@ public final class ViewActionListener implements View.OnClickListener {
                 }
                 return;
             case 25:
-                PagerTabBinding tabs = (PagerTabBinding) obj;
+                PagerTabBinding tabs = (PagerTabBinding) target;
                 ((ViewPager) tabs.pager).setCurrentItem(((Integer) ((HashMap) tabs.tabPositions).get(v)).intValue());
                 return;
             case 26:
-                LaunchItemView itemView = (LaunchItemView) obj;
+                LaunchItemView itemView = (LaunchItemView) target;
                 Intent itemIntent = itemView.intent;
                 // A null intent is ignored, and launch exceptions are swallowed.
                 if (itemIntent != null) {
                     try {
                         itemView.getContext().startActivity(itemIntent);
                         return;
-                    } catch (Exception unused5) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 } else {
                     return;
                 }
             case 27:
-                ((ActionItemView) obj).callback.onAction();
+                ((ActionItemView) target).callback.onAction();
                 return;
             case 28:
-                WeatherWidgetView weatherView = (WeatherWidgetView) obj;
+                WeatherWidgetView weatherView = (WeatherWidgetView) target;
                 // The weather info is stored before the activity starts.
                 WidgetWeatherActivity.setWeatherInfo(WeatherWidgetView.getWeatherInfo(weatherView));
                 WidgetWeatherActivity.start(weatherView);
@@ -762,7 +762,7 @@ public final class ViewActionListener implements View.OnClickListener {
             // Every action value not listed above lands here, including negative values and values
             // above 28.
             default:
-                OrdinaryClockSettingActivity ordinaryClockSettingActivity = (OrdinaryClockSettingActivity) obj;
+                OrdinaryClockSettingActivity ordinaryClockSettingActivity = (OrdinaryClockSettingActivity) target;
                 ColorSelectDialog colorDialog = new ColorSelectDialog(ordinaryClockSettingActivity, ordinaryClockSettingActivity.color);
                 colorDialog.listener = new CallbackAction(13, this);
                 colorDialog.setAlphaSliderVisible(true);
