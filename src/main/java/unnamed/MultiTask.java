@@ -7,7 +7,6 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Trace;
@@ -33,7 +32,6 @@ import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherBean;
 import com.welrovan.os14.launcher.ShortcutInfo;
-import com.welrovan.os14.launcher.Utilities;
 import com.welrovan.os14.launcher.Workspace;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
@@ -124,8 +122,7 @@ public final class MultiTask implements Runnable {
                         IconPackManager.get(context).refresh(true);
                     } else {
                         IconPackManager localIconPackManager = IconPackManager.get(context);
-                        ExecutorService executorService2 = (ExecutorService) localIconPackManager.executor;
-                        executorService2.submit(new RefreshPacksTask(localIconPackManager, true, 2));
+                        ((ExecutorService) localIconPackManager.executor).submit(new RefreshPacksTask(localIconPackManager, true, 2));
                     }
 
                     // One JSON object per option. If an option throws JSONException it is left out
@@ -150,9 +147,7 @@ public final class MultiTask implements Runnable {
                             // Any source other than "preset" gets color_both = "1"; a preset
                             // removes any color_both copied from its packages.
                             if (!"preset".equals(option.getSource())) {
-                                String value2 = "android.theme.customization.color_both";
-                                String value3 = "1";
-                                jsonObject.put(value2, value3);
+                                jsonObject.put("android.theme.customization.color_both", "1");
                             } else {
                                 jsonObject.remove("android.theme.customization.color_both");
                             }
@@ -176,9 +171,7 @@ public final class MultiTask implements Runnable {
                     // never called.
                     if (configRecord != null && configRecord.provider != null) {
                         ContentValues values = new ContentValues();
-                        String value5 = "string_value";
-                        String value6 = jsonArray.toString();
-                        values.put(value5, value6);
+                        values.put("string_value", jsonArray.toString());
                         // Preview and applied configuration go to separate keys.
                         String cfgKey = iconPackTask.previewMode ? "color_cfg_preview" : "color_cfg";
                         int updateFlag = iconPackTask.resolver.update(configRecord.uriFor(cfgKey), values, null, null);
@@ -214,12 +207,12 @@ public final class MultiTask implements Runnable {
             case 2: {
                 ColorIconEditBottomDialogFragment.DecorationViewHolder decorationViewHolder = (ColorIconEditBottomDialogFragment.DecorationViewHolder)this.target;
                 ColorIconEditBottomDialogFragment decorationBottomDialogFragment = (ColorIconEditBottomDialogFragment)this.payload;
-                ArrayList arrayList = (ArrayList)this.extra;
+                ArrayList beans = (ArrayList)this.extra;
                 // The progress bar is hidden before filtering, so it is gone even if a bad cast
                 // below throws.
                 decorationViewHolder.progressBar.setVisibility(View.GONE);
                 ArrayList list = new ArrayList();
-                Iterator iterator = arrayList.iterator();
+                Iterator iterator = beans.iterator();
 
                 while(iterator.hasNext()) {
                     Object item = iterator.next();
@@ -233,8 +226,8 @@ public final class MultiTask implements Runnable {
                     }
                 }
 
-                SelectCallback mClickListener = new SelectCallback(3, decorationViewHolder);
-                ColorIconEditBottomDialogFragment.DecorationAdapter adapter = decorationBottomDialogFragment.new DecorationAdapter(list, mClickListener);
+                SelectCallback selectCallback = new SelectCallback(3, decorationViewHolder);
+                ColorIconEditBottomDialogFragment.DecorationAdapter adapter = decorationBottomDialogFragment.new DecorationAdapter(list, selectCallback);
                 decorationViewHolder.decorationAdapter = adapter;
 
                 RecyclerView recyclerView = decorationViewHolder.recyclerView;
@@ -249,11 +242,9 @@ public final class MultiTask implements Runnable {
                 // The list is refilled even when the RecyclerView is detached. In that case the
                 // progress view stays visible and the adapter is not notified.
                 list.clear();
-                boolean mAtleastU = Utilities.ATLEAST_U;
                 ArrayList beans = ComposeWidgetReqUtil.getXmodelComposeInternalBeans();
                 list.addAll(beans);
-                boolean ret = recyclerView.isAttachedToWindow();
-                if (!ret) {
+                if (!recyclerView.isAttachedToWindow()) {
                     return;
                 }
 
@@ -273,12 +264,12 @@ public final class MultiTask implements Runnable {
                 try {
                     // A zero or negative rect width or height makes createScaledBitmap throw
                     // IllegalArgumentException. This catch does not handle that.
-                    Bitmap mBitmap = Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
+                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, rect.width(), rect.height(), true);
                     Looper looper = Looper.getMainLooper();
                     Handler handler = new Handler(looper);
                     // The scaled bitmap and the out-of-memory error are both delivered on the main
                     // looper, never on this thread.
-                    handler.post(new CallbackTask(15, callback, mBitmap));
+                    handler.post(new CallbackTask(15, callback, scaled));
                 } catch (OutOfMemoryError e) {
                     Looper looper = Looper.getMainLooper();
                     Handler handler = new Handler(looper);
@@ -291,7 +282,7 @@ public final class MultiTask implements Runnable {
                 SchedulingRequest request = (SchedulingRequest)this.payload;
                 String transport = request.transport;
                 EventData data = (EventData)this.extra;
-                Logger LOGGER = EventScheduler.LOGGER;
+                Logger logger = EventScheduler.LOGGER;
 
                 try {
                     // The backend is looked up by the request's transport name. An unknown name
@@ -299,8 +290,7 @@ public final class MultiTask implements Runnable {
                     TransportBackend backend = eventScheduler.backends.getBackend(transport);
                     if (backend == null) {
                         String message = "Transport backend '" + transport + "' is not registered";
-                        LOGGER.warning(message);
-                        IllegalArgumentException iae = new IllegalArgumentException(message);
+                        logger.warning(message);
                     } else {
                         EventEncoder encoder = (EventEncoder)backend;
                         // Data is encoded by the backend before dispatch. Any exception from
@@ -313,7 +303,7 @@ public final class MultiTask implements Runnable {
                 }
                 catch (Exception e) {
                     String message = "Error scheduling event " + e.getMessage();
-                    LOGGER.warning(message);
+                    logger.warning(message);
                     return;
                 }
             }
@@ -334,7 +324,6 @@ public final class MultiTask implements Runnable {
                 androidx.fragment.app.Fragment enteringFragment = enteringOp.c;
                 androidx.fragment.app.Fragment exitingFragment = exitingOp.c;
                 boolean isBackEventPop = backEvent.o;
-                TransitionCompat transitionCompat = TransitionDefaults.DEFAULT;
                 if (isBackEventPop) {
                     androidx.fragment.app.h.enterCallback(enteringFragment);
                 } else {
@@ -349,16 +338,16 @@ public final class MultiTask implements Runnable {
                 File file = (File)this.extra;
                 // cfgItem must be a BgItem, or the cast throws ClassCastException.
                 FolderSuperConfigActivity.BgItem bgItem = (FolderSuperConfigActivity.BgItem)cfgItem;
-                SuperFolderBgItem mSuperFolderBgItem = bgItem.getSuperFolderBgItem();
-                folderSuperConfigActivity.setFolderBgItem(mSuperFolderBgItem);
+                SuperFolderBgItem superFolderBgItem = bgItem.getSuperFolderBgItem();
+                folderSuperConfigActivity.setFolderBgItem(superFolderBgItem);
 
                 // The path is set after setFolderBgItem, so it goes to whatever item the activity
                 // holds from then on.
-                SuperFolderBgItem bgItem2 = folderSuperConfigActivity.getFolderBgItem();
+                SuperFolderBgItem folderBgItem = folderSuperConfigActivity.getFolderBgItem();
                 String path = file.getAbsolutePath();
-                bgItem2.setFilePath(path);
+                folderBgItem.setFilePath(path);
 
-                folderSuperConfigActivity.getFolderSuperLayout().updateBgFilePath(mSuperFolderBgItem);
+                folderSuperConfigActivity.getFolderSuperLayout().updateBgFilePath(superFolderBgItem);
 
                 return;
             }
@@ -367,7 +356,7 @@ public final class MultiTask implements Runnable {
                 ArrayList options = (ArrayList)this.payload;
                 ResultCallback callback = (ResultCallback)this.extra;
                 Gson gson = task.gson;
-                Handler handler2 = task.handler;
+                Handler handler = task.handler;
                 SharedPreferences preferences = task.prefs;
                 Context context = task.context;
 
@@ -402,7 +391,7 @@ public final class MultiTask implements Runnable {
                         }
                         // For a custom option both this task and the ResultTask below are posted,
                         // each after 500 ms.
-                        handler2.postDelayed(new RefreshPacksTask(refreshed, callback), 500L);
+                        handler.postDelayed(new RefreshPacksTask(refreshed, callback), 500L);
                     } else {
                         // Preview mode refreshes at once on this thread. Otherwise the refresh
                         // goes to the manager's executor.
@@ -410,8 +399,7 @@ public final class MultiTask implements Runnable {
                             IconPackManager.get(context).refresh(true);
                         } else {
                             IconPackManager iconPackManager = IconPackManager.get(context);
-                            ExecutorService executorService = (ExecutorService) iconPackManager.executor;
-                            executorService.submit(new RefreshPacksTask(iconPackManager, true, 2));
+                            ((ExecutorService) iconPackManager.executor).submit(new RefreshPacksTask(iconPackManager, true, 2));
                         }
                         if (task.previewMode) {
                             // Preview writes the pref file first and then the preference; the
@@ -429,14 +417,14 @@ public final class MultiTask implements Runnable {
                             kotlin.io.FilesKt.writeText(PrefUtils.Companion.getPrefFile(context, "color_iconPack_select"), selectedString, kotlin.text.Charsets.UTF_8);
                         }
                     }
-                    handler2.postDelayed(new ActionRunnable(22, callback), 500L);
+                    handler.postDelayed(new ActionRunnable(22, callback), 500L);
                     return;
                 }
                 catch (Exception e) {
                     // Any failure, including a bad cast of the first option, is logged and passed
                     // to the callback on the handler.
                     Log.e("IconPackManager", "Error applying icon pack option", e);
-                    handler2.post(new CallbackTask(26, callback, e));
+                    handler.post(new CallbackTask(26, callback, e));
 
                     return;
                 }
@@ -464,10 +452,8 @@ public final class MultiTask implements Runnable {
                     // Each fetched bean's resources must be an IconPack2Option. That same object
                     // gets the bean's preview URL and name.
                     option = (IconPack2Option) bean.getResources();
-                    String preview = bean.getPreview();
-                    option.preview_url = preview;
-                    preview = bean.getName();
-                    option.name = preview;
+                    option.preview_url = bean.getPreview();
+                    option.name = bean.getName();
                     options.add(option);
                     i++;
                 }
@@ -482,11 +468,11 @@ public final class MultiTask implements Runnable {
                 int pageSize = 8;
                 // Page count rounds up. For example, 4 built-in plus 13 fetched gives 17 packs: 17
                 // / 8 = 2 with 1 left over, so 3 dots.
-                int i2 = i / pageSize;
+                int pageCount = i / pageSize;
                 int j = picker.size() % pageSize;
 
                 if (j > 0) {
-                    i2++;
+                    pageCount++;
                 }
 
                 LinearLayout splitWidget = (LinearLayout) model.root.findViewById(2131363059);
@@ -498,16 +484,16 @@ public final class MultiTask implements Runnable {
                 splitWidget.removeAllViews();
 
                 int k = 0;
-                while (k < i2) {
-                    ImageView mPointImg = new ImageView(model.context);
+                while (k < pageCount) {
+                    ImageView dot = new ImageView(model.context);
                     // Dot width and height come from two separate dimension resources.
                     ViewGroup.LayoutParams pointParams = new ViewGroup.LayoutParams(i, j);
 
-                    splitWidget.addView(mPointImg, pointParams);
-                    mPointImg.setImageResource(2131233170);
+                    splitWidget.addView(dot, pointParams);
+                    dot.setImageResource(2131233170);
 
                     ColorStateList textColor = ColorStateList.valueOf(model.context.getResources().getColor(2131099751));
-                    mPointImg.setImageTintList(textColor);
+                    dot.setImageTintList(textColor);
                     k++;
                 }
 
@@ -567,15 +553,13 @@ public final class MultiTask implements Runnable {
                 Launcher launcher = (Launcher)this.target;
                 Launcher appPaster = (Launcher)this.payload;
                 LauncherLoadCallback completionHandler = (LauncherLoadCallback)this.extra;
-                BitmapDrawable sIconMaskRect = Launcher.sBackgroundIconBelow;
 
                 ArrayList launchBeans = new ArrayList();
                 // Read failures are ignored; launchers parsed so far are kept.
                 try {
-                    String launchStr = "launchers.json";
                     // The asset is opened from payload, while the drawer apps and the workspace
                     // come from target.
-                    InputStream stream = appPaster.getAssets().open(launchStr);
+                    InputStream stream = appPaster.getAssets().open("launchers.json");
                     String content;
                     try {
                         InputStreamReader reader = new InputStreamReader(stream, "UTF-8");
@@ -643,10 +627,10 @@ public final class MultiTask implements Runnable {
                 return;
             }
             case 14: {
-                AtomicBoolean atomicBoolean = (AtomicBoolean)this.target;
+                AtomicBoolean cancelled = (AtomicBoolean)this.target;
                 CompletionCallback callback = (CompletionCallback)this.payload;
                 ThrowingAction action = (ThrowingAction)this.extra;
-                if (atomicBoolean.get()) {
+                if (cancelled.get()) {
                     return;
                 }
 
@@ -667,19 +651,19 @@ public final class MultiTask implements Runnable {
             case 15: {
                 WeatherData[] weatherData = (WeatherData[])this.target;
                 String locationId = (String)this.payload;
-                WeatherCallback bCallback = (WeatherCallback)this.extra;
-                LiuDigtalClock.updateWeather(weatherData, locationId, bCallback);
+                WeatherCallback callback = (WeatherCallback)this.extra;
+                LiuDigtalClock.updateWeather(weatherData, locationId, callback);
 
                 return;
             }
             case 16: {
                 WeatherUpdateTask task = (WeatherUpdateTask)this.target;
                 WeatherData weatherData = (WeatherData)this.payload;
-                WeatherCallback bCallback = (WeatherCallback)this.extra;
+                WeatherCallback callback = (WeatherCallback)this.extra;
                 try {
                     // Exceptions from the update are dropped, so a failed update reaches the
                     // callback only if update itself reports it.
-                    task.update(weatherData, bCallback);
+                    task.update(weatherData, callback);
                 }
                 catch (Exception ignored) {
                 }
@@ -689,10 +673,10 @@ public final class MultiTask implements Runnable {
             case 17: {
                 WeatherRefreshTask weatherRefreshTask = (WeatherRefreshTask)this.target;
                 WeatherData weatherData = (WeatherData)this.payload;
-                WeatherCallback bCallback = (WeatherCallback)this.extra;
+                WeatherCallback callback = (WeatherCallback)this.extra;
                 try {
                     // Exceptions from the refresh are dropped in the same way as for kind 16.
-                    weatherRefreshTask.refresh(weatherData, bCallback);
+                    weatherRefreshTask.refresh(weatherData, callback);
                 }
                 catch (Exception ignored) {
                 }
@@ -703,31 +687,30 @@ public final class MultiTask implements Runnable {
                 ArrayAdapterTask task = (ArrayAdapterTask)this.target;
                 Context context = (Context)this.payload;
                 String[] arr = (String[])this.extra;
-                int i2 = 2131558862;
-                ArrayAdapter adapter = new ArrayAdapter(context, i2, arr);
+                ArrayAdapter adapter = new ArrayAdapter(context, 2131558862, arr);
                 task.getBinding().listView.setAdapter(adapter);
                 return;
             }
             case 19: {
                 WorkerTaskHolder workerTaskHolder = (WorkerTaskHolder)this.target;
                 WorkerRequest startWorkRequest = (WorkerRequest)this.payload;
-                WorkerManager mWorkManagerMigrationImpl = (WorkerManager)workerTaskHolder.manager;
-                WorkSpec mWorkSpec = startWorkRequest.workSpec;
-                String str = mWorkSpec.id;
+                WorkerManager manager = (WorkerManager)workerTaskHolder.manager;
+                WorkSpec workSpec = startWorkRequest.workSpec;
+                String workId = workSpec.id;
 
-                ArrayList arrayList = new ArrayList();
-                WorkDatabase db = mWorkManagerMigrationImpl.database;
-                // The lookup runs through the database and fills arrayList, which later becomes
+                ArrayList tags = new ArrayList();
+                WorkDatabase db = manager.database;
+                // The lookup runs through the database and fills tags, which later becomes
                 // the builder's tags.
-                WorkerRecord workerRecord = (WorkerRecord) db.runInTransaction(new WorkLookupTask(mWorkManagerMigrationImpl, arrayList, str, 0));
+                WorkerRecord workerRecord = (WorkerRecord) db.runInTransaction(new WorkLookupTask(manager, tags, workId, 0));
 
                 // No stored record for this id: the spec goes to RetryWorkTask on the task
                 // executor and nothing is registered.
                 if (workerRecord == null) {
                     WorkLogger.get();
-                    mWorkSpec.toString();
-                    SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
-                    RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
+                    workSpec.toString();
+                    SerialTaskExecutor executor = (SerialTaskExecutor) manager.workTaskExecutor.taskExecutor;
+                    RetryWorkTask executorTask = new RetryWorkTask(19, manager, workSpec);
                     executor.execute(executorTask);
                     return;
                 }
@@ -735,27 +718,26 @@ public final class MultiTask implements Runnable {
                 // The lock covers the running check, the generation checks and the registration in
                 // runners and waiting together, so two requests for the same id cannot both pass
                 // the check and each start a runner.
-                synchronized (mWorkManagerMigrationImpl.lock) {
-                    boolean hasRunners = mWorkManagerMigrationImpl.isRunning(str);
+                synchronized (manager.lock) {
+                    boolean hasRunners = manager.isRunning(workId);
                     if (hasRunners) {
                         // Only join the running work if it is the same generation
-                        Set runnerSet = (Set) mWorkManagerMigrationImpl.waiting.get(str);
+                        Set runnerSet = (Set) manager.waiting.get(workId);
                         Iterator iter = runnerSet.iterator();
                         // Assumes waiting holds a non-empty set for every id that isRunning
                         // reports; an empty set would throw NoSuchElementException while the lock
                         // is held.
-                        Object curObj = iter.next();
-                        WorkerRequest curStartWorkRequest = (WorkerRequest) curObj;
+                        WorkerRequest runningRequest = (WorkerRequest) iter.next();
 
                         // Only a request of the same generation as the running one joins its
                         // waiting set; any other generation goes to RetryWorkTask instead.
-                        if (curStartWorkRequest.workSpec.generation == mWorkSpec.generation) {
+                        if (runningRequest.workSpec.generation == workSpec.generation) {
                             runnerSet.add(startWorkRequest);
                             WorkLogger.get();
-                            mWorkSpec.toString();
+                            workSpec.toString();
                         } else {
-                            SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
-                            RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
+                            SerialTaskExecutor executor = (SerialTaskExecutor) manager.workTaskExecutor.taskExecutor;
+                            RetryWorkTask executorTask = new RetryWorkTask(19, manager, workSpec);
                             executor.execute(executorTask);
                         }
                         return;
@@ -764,53 +746,53 @@ public final class MultiTask implements Runnable {
                     // Not running, but the stored record is of a different generation from the
                     // request, so it goes to RetryWorkTask rather than starting work for the
                     // stored spec.
-                    if (workerRecord.generation != mWorkSpec.generation) {
-                        SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
-                        RetryWorkTask executorTask = new RetryWorkTask(19, mWorkManagerMigrationImpl, mWorkSpec);
+                    if (workerRecord.generation != workSpec.generation) {
+                        SerialTaskExecutor executor = (SerialTaskExecutor) manager.workTaskExecutor.taskExecutor;
+                        RetryWorkTask executorTask = new RetryWorkTask(19, manager, workSpec);
                         executor.execute(executorTask);
                         return;
                     }
 
-                    Context context = mWorkManagerMigrationImpl.context;
-                    Configuration configuration = mWorkManagerMigrationImpl.configuration;
-                    WorkTaskExecutor workTaskExecutor = mWorkManagerMigrationImpl.workTaskExecutor;
-                    WorkDatabase executorWithSpec = mWorkManagerMigrationImpl.database;
+                    Context context = manager.context;
+                    Configuration configuration = manager.configuration;
+                    WorkTaskExecutor workTaskExecutor = manager.workTaskExecutor;
+                    WorkDatabase workDatabase = manager.database;
 
                     WorkBuilder builder = new WorkBuilder();
                     builder.configuration = configuration;
                     builder.workTaskExecutor = workTaskExecutor;
-                    builder.foregroundProcessor = mWorkManagerMigrationImpl;
-                    builder.workDatabase = executorWithSpec;
+                    builder.foregroundProcessor = manager;
+                    builder.workDatabase = workDatabase;
                     builder.workSpec = workerRecord;
-                    builder.tags = arrayList;
+                    builder.tags = tags;
 
                     // The runner gets the application context, not the context held by the
                     // manager.
-                    Context context2 = context.getApplicationContext();
+                    Context appContext = context.getApplicationContext();
 
-                    builder.appContext = context2;
+                    builder.appContext = appContext;
                     new TaskLimit(27);
                     WorkRunner workerRunner = new WorkRunner(builder);
 
                     CoroutineScopeHolder holder = (CoroutineScopeHolder) workerRunner.holder.scope;
                     WorkFuture future = CoroutineStarter.launchFuture(holder.plus(JobFactory.create()), new CoroutineBody(workerRunner, null, 10));
 
-                    WorkCompletionTask task = new WorkCompletionTask(mWorkManagerMigrationImpl, future, workerRunner, 10);
+                    WorkCompletionTask task = new WorkCompletionTask(manager, future, workerRunner, 10);
 
-                    SerialTaskExecutor executor = (SerialTaskExecutor) mWorkManagerMigrationImpl.workTaskExecutor.taskExecutor;
+                    SerialTaskExecutor executor = (SerialTaskExecutor) manager.workTaskExecutor.taskExecutor;
                     // The completion task runs on the task executor once the future finishes.
                     future.handle.addListener(task, executor);
 
                     // runners and waiting are filled together; the new waiting set starts with
                     // just this request.
-                    mWorkManagerMigrationImpl.runners.put(str, workerRunner);
+                    manager.runners.put(workId, workerRunner);
                     HashSet runnerSet = new HashSet();
                     runnerSet.add(startWorkRequest);
-                    mWorkManagerMigrationImpl.waiting.put(str, runnerSet);
+                    manager.waiting.put(workId, runnerSet);
                 }
 
                 WorkLogger.get();
-                mWorkSpec.toString();
+                workSpec.toString();
 
                 return;
             }
