@@ -536,7 +536,6 @@ implements Runnable {
             }
             case 28: {
                 MineThemeView mineThemeView = (MineThemeView) target;
-                int pageIndex = MineThemeView.sIndex;
                 mineThemeView.refreshThemes();
                 return;
             }

@@ -22,7 +22,6 @@ import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.ShortcutInfo;
 import com.welrovan.os14.launcher.guide.ThemeSelectFragment;
-import com.welrovan.os14.launcher.widget.NewComposeWidgetView;
 import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.util.WallpaperUtils;
@@ -57,31 +56,30 @@ public final class SwitchTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        Object argumentObj = this.argument;
-        Object obj = this.target;
+        Object argument = this.argument;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                Launcher.handleComponent((Launcher) obj, (ComponentName) argumentObj);
+                Launcher.handleComponent((Launcher) target, (ComponentName) argument);
                 return;
             case 1:
-                FolderInfo folderInfo = (FolderInfo) obj;
-                ShortcutInfo shortcutInfo = (ShortcutInfo) argumentObj;
+                FolderInfo folderInfo = (FolderInfo) target;
+                ShortcutInfo shortcutInfo = (ShortcutInfo) argument;
                 HandlerThread workerThread = LauncherModel.sWorkerThread;
                 folderInfo.remove(shortcutInfo, false);
                 return;
             case 2:
-                LiuDigtalClock.applyData((LiuDigtalClock) obj, (ClockData[]) argumentObj);
+                LiuDigtalClock.applyData((LiuDigtalClock) target, (ClockData[]) argument);
                 return;
             // The argument array works as an out-parameter: the loaded result goes into slot 0,
             // where the caller reads it after the task has run.
             case 3:
-                ((ClockData[]) argumentObj)[0] = ClockDataRepository.getInstance().load(LiuDigtalClock.getRequest(((ClockDataTask) obj).owner));
+                ((ClockData[]) argument)[0] = ClockDataRepository.getInstance().load(LiuDigtalClock.getRequest(((ClockDataTask) target).owner));
                 return;
             case 4:
-                String path = (String) obj;
-                MineThemeView mineThemeView = (MineThemeView) argumentObj;
+                String path = (String) target;
+                MineThemeView mineThemeView = (MineThemeView) argument;
                 Context context = mineThemeView.context;
-                int index = MineThemeView.sIndex;
                 Bitmap bitmap = null;
                 // Any decode failure, including OutOfMemoryError, is swallowed and leaves bitmap
                 // null for the crop step.
@@ -99,14 +97,13 @@ public final class SwitchTask implements Runnable {
                 mineThemeView.post(new ActionRunnable(28, mineThemeView));
                 return;
             case 5:
-                ImageView imageView = (ImageView) obj;
-                Bitmap widgetBitmap = (Bitmap) argumentObj;
-                int widgetType = NewComposeWidgetView.sWidgetType;
+                ImageView imageView = (ImageView) target;
+                Bitmap widgetBitmap = (Bitmap) argument;
                 imageView.setImageBitmap(widgetBitmap);
                 return;
             case 6:
-                WeatherUpdateTask weatherUpdateTask = (WeatherUpdateTask) obj;
-                WeatherQuery query = (WeatherQuery) argumentObj;
+                WeatherUpdateTask weatherUpdateTask = (WeatherUpdateTask) target;
+                WeatherQuery query = (WeatherQuery) argument;
                 // An empty cached JSON string or a null parse result ends the task with nothing
                 // posted. Only a parsed result is handed on.
                 String weatherJson = WidgetWeatherActivity.getWeatherJson(WidgetWeatherActivity.getWeatherPrefs(weatherUpdateTask.getContext()));
@@ -120,11 +117,11 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 7:
-                ((PetsSurfaceView) obj).setSpatialTargets((ArrayList) argumentObj);
+                ((PetsSurfaceView) target).setSpatialTargets((ArrayList) argument);
                 return;
             case 8:
-                View view = (View) obj;
-                Drawable drawable = (Drawable) argumentObj;
+                View view = (View) target;
+                Drawable drawable = (Drawable) argument;
                 // An ImageView gets the drawable as its content. A TextView gets it as its top
                 // compound drawable. Any other view gets it as its background.
                 if (view instanceof ImageView) {
@@ -142,9 +139,8 @@ public final class SwitchTask implements Runnable {
                 view.setBackgroundDrawable(drawable);
                 return;
             case 9:
-                SidebarLayoutCustom sidebarLayoutCustom = (SidebarLayoutCustom) obj;
-                WeatherQuery sidebarQuery = (WeatherQuery) argumentObj;
-                boolean showing = SidebarLayoutCustom.sShowing;
+                SidebarLayoutCustom sidebarLayoutCustom = (SidebarLayoutCustom) target;
+                WeatherQuery sidebarQuery = (WeatherQuery) argument;
                 String sidebarWeatherJson = WidgetWeatherActivity.getWeatherJson(WidgetWeatherActivity.getWeatherPrefs(sidebarLayoutCustom.getContext()));
                 // Same flow as kind 6, but the result goes to the sidebar.
                 if (!TextUtils.isEmpty(sidebarWeatherJson)) {
@@ -157,16 +153,16 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 10:
-                ((PointHandler) obj).handlePoint((Point) argumentObj);
+                ((PointHandler) target).handlePoint((Point) argument);
                 return;
             case 11:
-                ThemeSelectFragment.loadThemes((ThemeSelectFragment) obj, (Context) argumentObj);
+                ThemeSelectFragment.loadThemes((ThemeSelectFragment) target, (Context) argument);
                 return;
             // The callback runs in finally, so it fires even when the runnable throws. The
             // exception still propagates afterwards.
             case 12:
-                Runnable runnable = (Runnable) obj;
-                DoneCallback callback = (DoneCallback) argumentObj;
+                Runnable runnable = (Runnable) target;
+                DoneCallback callback = (DoneCallback) argument;
                 try {
                     runnable.run();
                     return;
@@ -174,8 +170,8 @@ public final class SwitchTask implements Runnable {
                     callback.onComplete();
                 }
             case 13:
-                ViewTagKeys tagKeys = (ViewTagKeys) obj;
-                View[] views = (View[]) argumentObj;
+                ViewTagKeys tagKeys = (ViewTagKeys) target;
+                View[] views = (View[]) argument;
                 // A key of -1 means "not set" and skips that pass. Each view gets its own
                 // System.nanoTime reading, which is meaningful only as a difference between
                 // readings.
@@ -197,8 +193,8 @@ public final class SwitchTask implements Runnable {
             case 14:
                 // Copies the stream into a single file, wallpaper_cache, in the private "image"
                 // directory and replaces any earlier copy.
-                Context cacheContext = (Context) obj;
-                InputStream inputStream = (InputStream) argumentObj;
+                Context cacheContext = (Context) target;
+                InputStream inputStream = (InputStream) argument;
                 FileOutputStream fileOutputStream = null;
                 try {
                     File dir = new ContextWrapper(cacheContext).getDir("image", 0);
@@ -214,7 +210,6 @@ public final class SwitchTask implements Runnable {
                     // Delete failures are ignored. createNewFile and the stream then open over
                     // whatever remains.
                     if (file.exists()) {
-                        String tag = DebugLog.TAG;
                         try {
                             file.delete();
                         } catch (Throwable ignored) {
@@ -264,7 +259,7 @@ public final class SwitchTask implements Runnable {
                 return;
             // Any kind outside 0 to 14 lands here.
             default:
-                ((ads_mobile_sdk.i03) obj).b((ads_mobile_sdk.qh2) argumentObj);
+                ((ads_mobile_sdk.i03) target).b((ads_mobile_sdk.qh2) argument);
                 return;
         }
     }
