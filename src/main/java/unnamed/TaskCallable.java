@@ -160,7 +160,7 @@ public final class TaskCallable implements Callable {
                 return taskResult;
             case 1:
                 WorkRunner workRunner = (WorkRunner) secondArg;
-                boolean z;
+                boolean reschedule;
                 WorkerRecord workerRecord = workRunner.workSpec;
                 ExecutionOutcome outcome = (ExecutionOutcome) firstArg;
                 String workId = workRunner.workId;
@@ -172,14 +172,13 @@ public final class TaskCallable implements Callable {
                     DbUtils.runInTransaction(progressDao.database, false, true, new IdQuery(workId, 3));
                     // With no state row, nothing is changed and false is returned.
                     if (state == null) {
-                        z = false;
+                        reschedule = false;
                     } else if (state == State.RUNNING) {
                         if (result instanceof SuccessResult) {
-                            String tag = WorkLog.TAG;
                             WorkLogger.get().getClass();
                             if (workerRecord.isPeriodic()) {
                                 workRunner.resetPeriodicWork();
-                                z = false;
+                                reschedule = false;
                             } else {
                                 stateDao.setState(State.SUCCEEDED, workId);
                                 Data output = ((SuccessResult) result).output;
@@ -194,66 +193,60 @@ public final class TaskCallable implements Callable {
                                 // to ENQUEUED.
                                 for (String dependentId : (List<String>) dependencyDao.getDependents(workId)) {
                                     if (stateDao.getState(dependentId) == State.BLOCKED && (Boolean) DbUtils.runInTransaction(dependencyDao.database, true, false, new IdQuery(dependentId, 1))) {
-                                        String dependentTag = WorkLog.TAG;
                                         WorkLogger.get().getClass();
                                         stateDao.setState(State.ENQUEUED, dependentId);
                                         stateDao.setLastEnqueueTime(currentTimeMillis, dependentId);
                                     }
                                 }
-                                z = false;
+                                reschedule = false;
                             }
                         } else if (result instanceof RetryResult) {
-                            String tag = WorkLog.TAG;
                             WorkLogger.get().getClass();
                             workRunner.finishWithStatus(-256);
-                            z = true;
+                            reschedule = true;
                         } else {
-                            String tag = WorkLog.TAG;
                             WorkLogger.get().getClass();
                             if (workerRecord.isPeriodic()) {
                                 workRunner.resetPeriodicWork();
-                                z = false;
+                                reschedule = false;
                             } else {
                                 workRunner.setFailed(result);
-                                z = false;
+                                reschedule = false;
                             }
                         }
                     } else if (!state.isFinished()) {
                         workRunner.finishWithStatus(-512);
-                        z = true;
+                        reschedule = true;
                     } else {
-                        z = false;
+                        reschedule = false;
                     }
                 } else if (outcome instanceof FailedOutcome) {
                     workRunner.setFailed(((FailedOutcome) outcome).result);
-                    z = false;
+                    reschedule = false;
                 } else if (outcome instanceof StoppedOutcome) {
                     int stopReason = ((StoppedOutcome) outcome).stopReason;
                     // A requested stop finishes with the stop reason. Otherwise unfinished work is
                     // re-enqueued with schedule time -1 and the reason recorded, and true is
                     // returned.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(workerRecord.stopRequested, Boolean.TRUE)) {
-                        String tag = WorkLog.TAG;
                         WorkLogger.get().getClass();
                         workRunner.finishWithStatus(stopReason);
-                        z = true;
+                        reschedule = true;
                     } else {
                         State currentState = stateDao.getState(workId);
                         if (currentState != null && !currentState.isFinished()) {
-                            String tag = WorkLog.TAG;
                             WorkLogger logger = WorkLogger.get();
                             currentState.toString();
                             logger.getClass();
                             stateDao.setState(State.ENQUEUED, workId);
                             stateDao.setStopReason(stopReason, workId);
                             stateDao.setScheduleTime(-1L, workId);
-                            z = true;
+                            reschedule = true;
                         } else {
-                            String tag = WorkLog.TAG;
                             WorkLogger logger = WorkLogger.get();
                             Objects.toString(currentState);
                             logger.getClass();
-                            z = false;
+                            reschedule = false;
                         }
                     }
                 } else {
@@ -261,7 +254,7 @@ public final class TaskCallable implements Callable {
                     Failures.noMatchingBranch();
                     return null;
                 }
-                return z;
+                return reschedule;
             case 2:
                 ads_mobile_sdk.i03 contextTask = (ads_mobile_sdk.i03) firstArg;
                 Context context = (Context) secondArg;
