@@ -163,7 +163,6 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     @Override
     public void applyWallpaper() {
         WallpaperSetActivity wallpaperSetActivity = (WallpaperSetActivity) this.target;
-        int i = WallpaperSetActivity.sState;
         wallpaperSetActivity.setWallpaper();
     }
 

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewParent;
@@ -29,7 +28,6 @@ import com.iconlib.edit.studio.bean.ColorInfo;
 import com.iconlib.edit.studio.bean.IconConfig;
 import com.welrovan.os14.launcher.ABCPrimeFeaturesPrefActivity;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherSetting;
 import com.welrovan.os14.launcher.PrimeSubsectionActivity;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
@@ -337,7 +335,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       }
       case 24 -> {
         Activity a = (SetDefaultLauncherActivity) this.target;
-        CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
         HomeReset.reset(a);
         a.finish();
       }
