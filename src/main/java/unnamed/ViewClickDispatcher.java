@@ -72,34 +72,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     switch (this.kind) {
       case 0 -> ABCPrimeFeaturesPrefActivity.handleClick(((ABCPrimeFeaturesPrefActivity) this.target));
       case 1 -> {
-        Activity a = (Activity) this.target;
-        a.onBackPressed();
+        Activity activity = (Activity) this.target;
+        activity.onBackPressed();
       }
       case 2 -> {
-        ClockSettingActivity a = (ClockSettingActivity) this.target;
-        AppUtils.getPrefs(a).edit().putBoolean("clock_color_adapter_wallpaper", a.colorAdapterWallpaper).commit();
-        if (a.source != 101) {
-          SettingData.setWidgetClockThemeKey(a, a.themeKey);
-          a.themeChanged = true;
-          a.sendBroadcast(new Intent("action_clock_view_update").setPackage("com.welrovan.os14.launcher"));
+        ClockSettingActivity activity = (ClockSettingActivity) this.target;
+        AppUtils.getPrefs(activity).edit().putBoolean("clock_color_adapter_wallpaper", activity.colorAdapterWallpaper).commit();
+        if (activity.source != 101) {
+          SettingData.setWidgetClockThemeKey(activity, activity.themeKey);
+          activity.themeChanged = true;
+          activity.sendBroadcast(new Intent("action_clock_view_update").setPackage("com.welrovan.os14.launcher"));
         } else {
-          if (a.widgetId != -1) {
-            SettingData.setWidgetClockThemeKey(a, a.themeKey);
-            a.themeChanged = true;
+          if (activity.widgetId != -1) {
+            SettingData.setWidgetClockThemeKey(activity, activity.themeKey);
+            activity.themeChanged = true;
             Intent intent = new Intent("action_clock_view_update");
-            intent.putExtra("extra_is_drop_widget", a.isDropWidget);
+            intent.putExtra("extra_is_drop_widget", activity.isDropWidget);
             intent.setPackage("com.welrovan.os14.launcher");
-            a.sendBroadcast(intent);
+            activity.sendBroadcast(intent);
           }
         }
-        a.finish();
+        activity.finish();
       }
       case 3 -> {
-        ColorEditBottomSheet a = (ColorEditBottomSheet) this.target;
-        FragmentManager fragmentManager = a.getParentFragmentManager();
+        ColorEditBottomSheet editSheet = (ColorEditBottomSheet) this.target;
+        FragmentManager fragmentManager = editSheet.getParentFragmentManager();
         fragmentManager.getClass();
-        ColorInfo colorInfo = a.getColorInfo();
-        ColorSelectCallback action = new ColorSelectCallback(0, a);
+        ColorInfo colorInfo = editSheet.getColorInfo();
+        ColorSelectCallback action = new ColorSelectCallback(0, editSheet);
         ColorSelectSheet sheet = new ColorSelectSheet();
         sheet.mode = 0;
         sheet.colorInfo = colorInfo;
@@ -107,45 +107,45 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         sheet.show(fragmentManager, "ColorSelectFragment");
       }
       case 4 -> {
-        ActivityNavigator a = (ActivityNavigator) this.target;
-        FragmentManager fm = a.getActivity().getSupportFragmentManager();
-        WallpaperRecommendSectionView sectionView = a.recommendSectionView;
+        ActivityNavigator navigator = (ActivityNavigator) this.target;
+        FragmentManager fm = navigator.getActivity().getSupportFragmentManager();
+        WallpaperRecommendSectionView sectionView = navigator.recommendSectionView;
         sectionView.getClass();
         WallpaperRecommendBottomSheet fragment = new WallpaperRecommendBottomSheet();
         fragment.sectionView = sectionView;
         fragment.show(fm, "WallpaperRecommendBottomSheetFragment");
       }
       case 5 -> {
-        Activity a = (FolderSuperConfigActivity) this.target;
-        a.finish();
+        Activity activity = (FolderSuperConfigActivity) this.target;
+        activity.finish();
       }
       case 6 -> {
-        FolderSuperLayout a = (FolderSuperLayout) this.target;
-        if ((((a.getContext() instanceof Launcher))) == (true)) {
-          Context context = a.getContext();
+        FolderSuperLayout layout = (FolderSuperLayout) this.target;
+        if (layout.getContext() instanceof Launcher) {
+          Context context = layout.getContext();
           context.getClass();
           Launcher launcher = (Launcher) context;
-          ViewParent parent = a.getParent();
+          ViewParent parent = layout.getParent();
           parent.getClass();
           launcher.onClick((View) parent);
         }
       }
       case 7 -> {
-        FontEntryHolder a = (FontEntryHolder) this.target;
-        FontEntry entry = a.entry;
+        FontEntryHolder holder = (FontEntryHolder) this.target;
+        FontEntry entry = holder.entry;
         if (entry != null) {
-          (a.onEntryClick).invoke(entry);
+          holder.onEntryClick.invoke(entry);
         }
       }
       case 8 -> {
-        FontPreviewActivity a = (FontPreviewActivity) this.target;
-        View view = a.applyButton;
+        FontPreviewActivity activity = (FontPreviewActivity) this.target;
+        View view = activity.applyButton;
         if (view == null) {
           Intrinsics.throwUninitializedPropertyAccessException("applyButton");
           throw null;
         }
         view.setEnabled(false);
-        FontPreviewViewModel vm = a.viewModel;
+        FontPreviewViewModel vm = activity.viewModel;
         if (vm == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
@@ -184,20 +184,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         }
       }
       case 9 -> {
-        FrameEditActivity a = (FrameEditActivity) this.target;
-        String path = a.getFrameView().framePath;
+        FrameEditActivity activity = (FrameEditActivity) this.target;
+        String path = activity.getFrameView().framePath;
         if (path != null) {
-          a.getBinding().progressLayout.setVisibility(0);
-          a.getBinding().progressText.setText((CharSequence) "Saving");
-          FrameContainerView frameParent = a.getFrameView();
-          CallbackTask task = new CallbackTask(21, a, path);
-          ArrayList list2 = new ArrayList();
-          FrameContainerView.collectAddImageViews(frameParent, list2);
-          for (int i2 = 0; i2 < list2.size(); i2++) {
-            ((AddImageView) list2.get(i2)).setDrawAdd(false);
+          activity.getBinding().progressLayout.setVisibility(0);
+          activity.getBinding().progressText.setText((CharSequence) "Saving");
+          FrameContainerView frameParent = activity.getFrameView();
+          CallbackTask task = new CallbackTask(21, activity, path);
+          ArrayList addImageViews = new ArrayList();
+          FrameContainerView.collectAddImageViews(frameParent, addImageViews);
+          for (int i = 0; i < addImageViews.size(); i++) {
+            ((AddImageView) addImageViews.get(i)).setDrawAdd(false);
           }
-          View view2 = frameParent.findViewById(2131363861);
-          TaskExecutor.execute(new SaveFrameTask(frameParent, view2, task, list2));
+          View content = frameParent.findViewById(2131363861);
+          TaskExecutor.execute(new SaveFrameTask(frameParent, content, task, addImageViews));
         }
       }
       case 10 -> {
@@ -215,17 +215,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         }
       }
       case 12 -> {
-        WallpaperSettingsFragment a = (WallpaperSettingsFragment) this.target;
-        Context context = a.requireContext();
-        Context context2 = a.requireContext();
-        int theme = ThemeUtils.getDialogTheme(context2);
+        WallpaperSettingsFragment fragment = (WallpaperSettingsFragment) this.target;
+        Context context = fragment.requireContext();
+        int theme = ThemeUtils.getDialogTheme(fragment.requireContext());
         AlertDialog.Builder alert = new AlertDialog.Builder(context, theme);
         alert.setTitle(2131953899);
         int[] values = new int[]{0, 1, 2};
-        String[] array = a.getResources().getStringArray(2130903050);
+        String[] array = fragment.getResources().getStringArray(2130903050);
         array.getClass();
-        int initialIndex = LiveWallpaperActivity.getSavedOption(a.requireContext());
-        ChoiceClickListener listener = new ChoiceClickListener(5, values, a);
+        int initialIndex = LiveWallpaperActivity.getSavedOption(fragment.requireContext());
+        ChoiceClickListener listener = new ChoiceClickListener(5, values, fragment);
         alert.setSingleChoiceItems(array, initialIndex, listener);
         alert.show();
       }
@@ -234,64 +233,64 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         context.startActivity(new Intent(context, FeedbackFAQActivity.class));
       }
       case 14 -> {
-        com.videoclip.MainActivity a = (com.videoclip.MainActivity) this.target;
-        a.handleRequest(1002);
+        com.videoclip.MainActivity activity = (com.videoclip.MainActivity) this.target;
+        activity.handleRequest(1002);
       }
       case 15 -> {
-        NotificationToolbarMoreActivity a = (NotificationToolbarMoreActivity) this.target;
+        NotificationToolbarMoreActivity toolbarMore = (NotificationToolbarMoreActivity) this.target;
         StringBuffer value = new StringBuffer();
-        value.append((String) a.tabValues.get("TAB_ALL_APPS")).append(";").append((String) a.tabValues.get("TAB_WIFI")).append(";").append((String) a.tabValues.get("TAB_DATA")).append(";").append((String) a.tabValues.get("TAB_BATTERY")).append(";").append((String) a.tabValues.get("TAB_BOOST")).append(";");
-        SettingData.setNotificationToolbarMore(a.activity, value.toString());
-        SettingData.getCommonEnableNotificationToolbar(a.activity);
-        a.activity.finish();
+        value.append((String) toolbarMore.tabValues.get("TAB_ALL_APPS")).append(";").append((String) toolbarMore.tabValues.get("TAB_WIFI")).append(";").append((String) toolbarMore.tabValues.get("TAB_DATA")).append(";").append((String) toolbarMore.tabValues.get("TAB_BATTERY")).append(";").append((String) toolbarMore.tabValues.get("TAB_BOOST")).append(";");
+        SettingData.setNotificationToolbarMore(toolbarMore.activity, value.toString());
+        SettingData.getCommonEnableNotificationToolbar(toolbarMore.activity);
+        toolbarMore.activity.finish();
       }
       case 16 -> {
-        ParallaxWallpaperDisplayWidgetView a = (ParallaxWallpaperDisplayWidgetView) this.target;
-        a.getContext();
+        ParallaxWallpaperDisplayWidgetView widgetView = (ParallaxWallpaperDisplayWidgetView) this.target;
+        widgetView.getContext();
       }
       case 17 -> {
-        PasswordToggleDelegate a = (PasswordToggleDelegate) this.target;
-        if (a.editText != null) {
-          int cursor = a.editText.getSelectionEnd();
-          if (a.editText == null ? false : ((a.editText.getTransformationMethod() instanceof PasswordTransformationMethod))) {
-            a.editText.setTransformationMethod(null);
+        PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
+        if (delegate.editText != null) {
+          int cursor = delegate.editText.getSelectionEnd();
+          if (delegate.editText == null ? false : ((delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod))) {
+            delegate.editText.setTransformationMethod(null);
           } else {
-            a.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
           }
           if (cursor >= 0) {
-            a.editText.setSelection(cursor);
+            delegate.editText.setSelection(cursor);
           }
-          a.refreshIconState();
+          delegate.refreshIconState();
         }
       }
       case 18 -> {
-        PlayerControlView a = (PlayerControlView) this.target;
-        a.j(!a.Q);
+        PlayerControlView controlView = (PlayerControlView) this.target;
+        controlView.j(!controlView.Q);
       }
       case 19 -> {
-        SettingsItemHolder a = (SettingsItemHolder) this.target;
-        PlayerControlView playerView = a.controlView;
-        int adapterPosition = a.getBindingAdapterPosition();
+        SettingsItemHolder holder = (SettingsItemHolder) this.target;
+        PlayerControlView playerView = holder.controlView;
+        int adapterPosition = holder.getBindingAdapterPosition();
         View anchorView = playerView.w;
         if (adapterPosition == 0) {
-          SpeedSettingsAdapter track = playerView.g;
+          SpeedSettingsAdapter speedAdapter = playerView.g;
           anchorView.getClass();
-          playerView.d(track, anchorView);
+          playerView.d(speedAdapter, anchorView);
         } else if (adapterPosition == 1) {
-          TrackSettingsAdapter track2 = playerView.i;
+          TrackSettingsAdapter trackAdapter = playerView.i;
           anchorView.getClass();
-          playerView.d(track2, anchorView);
+          playerView.d(trackAdapter, anchorView);
         } else {
           playerView.j.dismiss();
         }
       }
       case 20 -> {
-        IconAnimator a = (IconAnimator) this.target;
-        a.stopAnimations();
+        IconAnimator animator = (IconAnimator) this.target;
+        animator.stopAnimations();
         if (v.getId() == 2131362690) {
-          a.showAnimator.start();
+          animator.showAnimator.start();
         } else if (v.getId() == 2131362689) {
-          a.hideAnimator.start();
+          animator.hideAnimator.start();
         }
       }
       case 21 -> {
@@ -299,14 +298,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         a.finish();
       }
       case 22 -> {
-        SearchActivity a = (SearchActivity) this.target;
-        Intent intent = new Intent(a, CardManager.class);
-        intent.putStringArrayListExtra("list", a.cardList);
-        a.startActivityForResult(intent, 1);
+        SearchActivity activity = (SearchActivity) this.target;
+        Intent intent = new Intent(activity, CardManager.class);
+        intent.putStringArrayListExtra("list", activity.cardList);
+        activity.startActivityForResult(intent, 1);
       }
       case 23 -> {
-        SelectAppsActivity a = (SelectAppsActivity) this.target;
-        if (a.selectMode) {
+        SelectAppsActivity activity = (SelectAppsActivity) this.target;
+        if (activity.selectMode) {
           ArrayList list = SelectAppsActivity.sAppList;
           if (list != null) {
             Intent data = new Intent();
@@ -323,57 +322,57 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
               }
             }
-            if (selectedComponents.size() < a.minSelectCount) {
-              Toast.makeText(a, "Please select at least " + a.minSelectCount + " apps", 0).show();
+            if (selectedComponents.size() < activity.minSelectCount) {
+              Toast.makeText(activity, "Please select at least " + activity.minSelectCount + " apps", 0).show();
               return;
             }
             data.putParcelableArrayListExtra("extra_selected", selectedComponents);
-            a.setResult(-1, data);
-            a.finish();
+            activity.setResult(-1, data);
+            activity.finish();
           }
         }
       }
       case 24 -> {
-        Activity a = (SetDefaultLauncherActivity) this.target;
-        HomeReset.reset(a);
-        a.finish();
+        Activity activity = (SetDefaultLauncherActivity) this.target;
+        HomeReset.reset(activity);
+        activity.finish();
       }
       case 25 -> {
-        ClosableFragment a = (ClosableFragment) this.target;
-        a.requireActivity().onBackPressed();
+        ClosableFragment fragment = (ClosableFragment) this.target;
+        fragment.requireActivity().onBackPressed();
       }
       case 26 -> {
-        ThemeSearchMainActivity a = (ThemeSearchMainActivity) this.target;
-        a.getBinding().searchInput.setText((CharSequence) "");
-        a.getBinding().clearButton.setVisibility(View.GONE);
-        a.getBinding().mainContent.setVisibility(View.VISIBLE);
+        ThemeSearchMainActivity activity = (ThemeSearchMainActivity) this.target;
+        activity.getBinding().searchInput.setText((CharSequence) "");
+        activity.getBinding().clearButton.setVisibility(View.GONE);
+        activity.getBinding().mainContent.setVisibility(View.VISIBLE);
       }
       case 27 ->
           KKStoreTabHostActivity.startStore(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);
       case 28 -> {
-        WallpaperWallGuideActivity a = (WallpaperWallGuideActivity) this.target;
-        if (StateChecks.isApplied(a.state)) {
-          LauncherHelper.makeToast(a, 2131953945, 0).show();
+        WallpaperWallGuideActivity activity = (WallpaperWallGuideActivity) this.target;
+        if (StateChecks.isApplied(activity.state)) {
+          LauncherHelper.makeToast(activity, 2131953945, 0).show();
         } else {
           // Try the live wallpaper picker first, then the generic chooser, then the vendor-specific action.
           try {
             Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(a, WallpaperWallServices.class));
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, WallpaperWallServices.class));
             intent.addFlags(268435456);
-            a.startActivity(intent);
+            activity.startActivity(intent);
           } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             try {
               Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
               intent.addFlags(268435456);
-              a.startActivity(intent);
+              activity.startActivity(intent);
             } catch (ActivityNotFoundException ex2) {
               ex2.printStackTrace();
               try {
                 Intent intent = new Intent();
                 intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
                 intent.addFlags(268435456);
-                a.startActivity(intent);
+                activity.startActivity(intent);
               } catch (ActivityNotFoundException ex3) {
                 ex3.printStackTrace();
               }
@@ -382,8 +381,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         }
       }
       default -> {
-        WallpaperWallGuideActivity a = (WallpaperWallGuideActivity) ((GuideCallback) this.target).owner;
-        ActivityResultLauncher<PickVisualMediaRequest> launcher = a.requestLauncher;
+        WallpaperWallGuideActivity activity = (WallpaperWallGuideActivity) ((GuideCallback) this.target).owner;
+        ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.requestLauncher;
         PickVisualMediaRequest options = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
         launcher.launch(options, null);
       }
