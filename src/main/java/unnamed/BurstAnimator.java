@@ -520,23 +520,23 @@ public final class BurstAnimator extends ParticleBase {
         // Same 87.5% cutoff as updateAngle. Past it the position freezes, so motion ends before
         // the fade does.
         if (progress <= 0.875f) {
-          float g = xInterpolator.getInterpolation(progress);
-          posX = lerp(startX, endX, g);
-          g = yInterpolator.getInterpolation(progress);
-          posY = lerp(startY, endY, g);
-          g = zInterpolator.getInterpolation(progress);
-          posZ = lerp(startZ, endZ, g);
+          float fraction = xInterpolator.getInterpolation(progress);
+          posX = lerp(startX, endX, fraction);
+          fraction = yInterpolator.getInterpolation(progress);
+          posY = lerp(startY, endY, fraction);
+          fraction = zInterpolator.getInterpolation(progress);
+          posZ = lerp(startZ, endZ, fraction);
         }
         break;
       }
       case 11: {
         if (progress <= 0.875f) {
-          float g = xInterpolator.getInterpolation(progress);
-          posX = lerp(startX, endX, g);
-          g = yInterpolator.getInterpolation(progress);
-          posY = lerp(startY, endY, g);
-          g = zInterpolator.getInterpolation(progress);
-          posZ = lerp(startZ, endZ, g);
+          float fraction = xInterpolator.getInterpolation(progress);
+          posX = lerp(startX, endX, fraction);
+          fraction = yInterpolator.getInterpolation(progress);
+          posY = lerp(startY, endY, fraction);
+          fraction = zInterpolator.getInterpolation(progress);
+          posZ = lerp(startZ, endZ, fraction);
         }
         break;
       }

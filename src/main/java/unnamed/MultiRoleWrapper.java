@@ -333,20 +333,20 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         ArrayList mainOptions = new ArrayList<>();
         ArrayList accentColorOptions = new ArrayList<>();
 
-        ColorSectionController onColorClickListener = (ColorSectionController) obj;
-        ArrayList options = onColorClickListener.displayedOptions;
-        HashMap categories = onColorClickListener.c;
+        ColorSectionController controller = (ColorSectionController) obj;
+        ArrayList options = controller.displayedOptions;
+        HashMap categories = controller.c;
 
-        ColorPickerOption colorCustomOption = onColorClickListener.z;
-        boolean hasCategory = onColorClickListener.F;
+        ColorPickerOption colorCustomOption = controller.z;
+        boolean hasCategory = controller.F;
 
-        if (onColorClickListener.l.getResources().getBoolean(2131034147) || hasCategory) {
+        if (controller.l.getResources().getBoolean(2131034147) || hasCategory) {
             accentColorOptions.add(colorCustomOption);
         } else {
             groupedList.add(colorCustomOption);
         }
 
-        HashMap<String, List<ColorOption>> hashMap = new HashMap<>();
+        HashMap<String, List<ColorOption>> groups = new HashMap<>();
         List<String> categoryNames = new ArrayList<>();
         for (ColorOption colorOption : (List<ColorOption>) list) {
             if (colorOption instanceof PresetColorOption) {
@@ -360,11 +360,11 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
                     // Group custom options by their tag, keeping the first-seen order of tags.
                     String tag = ((ColorCustomOption) colorOption).getTag();
                     if (categoryNames.contains(tag)) {
-                        hashMap.get(tag).add(colorOption);
+                        groups.get(tag).add(colorOption);
                     } else {
-                        List<ColorOption> list2 = new ArrayList<>();
-                        hashMap.put(tag, list2);
-                        list2.add(colorOption);
+                        List<ColorOption> group = new ArrayList<>();
+                        groups.put(tag, group);
+                        group.add(colorOption);
 
                         categoryNames.add(tag);
                     }
@@ -377,32 +377,31 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         // and a are appended to, so earlier entries remain.
         if (hasCategory) {
             for (int i = 0; i < categoryNames.size(); i++) {
-                onColorClickListener.b.add(categoryNames.get(i));
-                onColorClickListener.a.add(i);
+                controller.b.add(categoryNames.get(i));
+                controller.a.add(i);
             }
 
-            categories.putAll(hashMap);
+            categories.putAll(groups);
 
-            ColorPickerOption option1 = colorCustomOption;
-            ((ArrayList) categories.get(categoryNames.get(0))).add(0, option1);
+            ((ArrayList) categories.get(categoryNames.get(0))).add(0, colorCustomOption);
         }
 
-        onColorClickListener.i = groupedList;
-        onColorClickListener.j = mainOptions;
-        onColorClickListener.k = accentColorOptions;
+        controller.i = groupedList;
+        controller.j = mainOptions;
+        controller.k = accentColorOptions;
 
         accentColorOptions.size();
 
         // The options loaded are the section's options, which its observers rebuild the shown ones from.
-        onColorClickListener.allOptions.clear();
-        onColorClickListener.allOptions.addAll(list);
+        controller.allOptions.clear();
+        controller.allOptions.addAll(list);
         options.clear();
         // e receives the value H had before this call; H is left true whatever it was.
-        boolean oldSecondaryAccentColorEnabled = onColorClickListener.H;
-        onColorClickListener.H = true;
-        options.addAll(onColorClickListener.e(onColorClickListener.i, onColorClickListener.j,
-            onColorClickListener.k, oldSecondaryAccentColorEnabled));
-        onColorClickListener.q.post(new ActionRunnable(14, this));
+        boolean oldSecondaryAccentColorEnabled = controller.H;
+        controller.H = true;
+        options.addAll(controller.e(controller.i, controller.j,
+            controller.k, oldSecondaryAccentColorEnabled));
+        controller.q.post(new ActionRunnable(14, this));
     }
 
     /**
@@ -441,12 +440,12 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
                 Background background = manager.getBackground();
                 // Converts a percent to a factor with a floor of 0.1: 150 gives 1.5, and 5 gives
                 // 0.1.
-                float s = value / 100.0f;
-                if (s < 0.1f) {
-                    s = 0.1f;
+                float scale = value / 100.0f;
+                if (scale < 0.1f) {
+                    scale = 0.1f;
                 }
 
-                background.setSize(s);
+                background.setSize(scale);
             break;
             case "horizon_dist":
                 // 50 is the centre: 0 gives -0.5 and 100 gives 0.5. vertical_dist uses the same
@@ -523,14 +522,13 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     public void onSelectionChanged(int selectedIndex) {}
 
     @Override
-    public Resource transcode(Resource resources, Options stateContainer) {
+    public Resource transcode(Resource toTranscode, Options options) {
         Resources rs = (Resources) obj;
         // Null input yields null; otherwise the resource is wrapped with obj's Resources.
-        if (resources == null) {
+        if (toTranscode == null) {
             return null;
         }
-        Resource dr = LazyBitmapDrawableResource.obtain(rs, resources);
-        return dr;
+        return LazyBitmapDrawableResource.obtain(rs, toTranscode);
     }
 
     @Override
