@@ -71,62 +71,62 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     /**
      * This constructor leaves target null.
      */
-    public MultiHolder(int i, boolean z) {
-        this.type = i;
+    public MultiHolder(int type, boolean ignored) {
+        this.type = type;
 
     }
 
-    public static void forwardError(Object... objArr) {
+    public static void forwardError(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.ERROR, args);
         }
 
     }
 
-    public static void forwardWarn(Object... objArr) {
+    public static void forwardWarn(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.WARN, args);
         }
 
     }
 
-    public static void forwardDebug(Object... objArr) {
+    public static void forwardDebug(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.DEBUG, args);
         }
 
     }
 
-    public static void forwardVerbose(Object... objArr) {
+    public static void forwardVerbose(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.VERBOSE, args);
         }
 
     }
 
-    public static void forwardInfo(Object... objArr) {
+    public static void forwardInfo(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.INFO, args);
         }
 
     }
 
-    public static void forwardTrace(Object... objArr) {
+    public static void forwardTrace(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.ASSERT, args);
         }
 
     }
 
-    public static void forwardNotice(Object... objArr) {
+    public static void forwardNotice(Object... values) {
         for (MultiHolder holder : HolderRegistry.holders) {
-            Object[] args = Arrays.copyOf(objArr, objArr.length);
+            Object[] args = Arrays.copyOf(values, values.length);
             holder.log(Log.INFO, args);
         }
 
@@ -140,20 +140,18 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void applyWidthOrOpacity(String type, float f) {
+    public void applyWidthOrOpacity(String type, float value) {
         ShapeLayer parent = (ShapeLayer) this.target;
-
-        String string = type;
 
         // "width" is divided by 100, so 250 becomes 2.5. "opacity" is passed unchanged, and any
         // other key is ignored. A null type throws NullPointerException.
-        if (string.equals("width")) {
-            parent.getStroke().setWidth(f / 100.0f);
+        if (type.equals("width")) {
+            parent.getStroke().setWidth(value / 100.0f);
             return;
         }
 
-        if (string.equals("opacity")) {
-            parent.getStroke().getFill().setOpacity(f);
+        if (type.equals("opacity")) {
+            parent.getStroke().getFill().setOpacity(value);
             return;
 
         }
@@ -167,7 +165,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void back(String str) {
+    public void back(String result) {
         final ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) this.target;
         themeApplyActivity.runOnUiThread(new HolderRunnable(6, this));
     }
@@ -297,8 +295,8 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
-        int i;
+    public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler replyHandler) {
+        int type;
         String data;
         byte[] buffer;
         WebMessageBoundaryInterface boundary = (WebMessageBoundaryInterface) BoundaryProxies.proxyFor(WebMessageBoundaryInterface.class, invocationHandler);
@@ -314,11 +312,11 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
         if (FeatureFlags.MESSAGE_PAYLOAD.isSupported()) {
             InvocationHandler payloadBoundary = boundary.getMessagePayload();
             WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) BoundaryProxies.proxyFor(WebMessagePayloadBoundaryInterface.class, payloadBoundary);
-            i = payload.getType();
-            if (i == 0) {
+            type = payload.getType();
+            if (type == 0) {
                 data = payload.getAsString();
                 message = new WebMessageCompat(data, ports);
-            } else if (i == 1) {
+            } else if (type == 1) {
                 buffer = payload.getAsArrayBuffer();
                 message = new WebMessageCompat(buffer, ports);
             }
@@ -327,18 +325,17 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
             message = new WebMessageCompat(data, ports);
         }
         if (message != null) {
-            Object replyBoundary = BoundaryProxies.proxyFor(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-            ((MessageListener) this.target).onPostMessage(webView, message, uri, z, (ReplyProxy) ((JsReplyProxyBoundaryInterface) replyBoundary).getOrCreatePeer(new ReplyProxyFactory(0, (JsReplyProxyBoundaryInterface) replyBoundary)));
+            Object replyBoundary = BoundaryProxies.proxyFor(JsReplyProxyBoundaryInterface.class, replyHandler);
+            ((MessageListener) this.target).onPostMessage(webView, message, uri, isMainFrame, (ReplyProxy) ((JsReplyProxyBoundaryInterface) replyBoundary).getOrCreatePeer(new ReplyProxyFactory(0, (JsReplyProxyBoundaryInterface) replyBoundary)));
         }
     }
 
     public void setThreadTag(String tag) {
-        String str = tag;
         // A null tag throws before any holder is touched. Every registered holder must hold a
         // ThreadLocal, and the tag is set only for the calling thread.
-        str.getClass();
+        tag.getClass();
         for (MultiHolder holder : HolderRegistry.holders) {
-            ((ThreadLocal) holder.target).set(str);
+            ((ThreadLocal) holder.target).set(tag);
         }
     }
 
