@@ -147,12 +147,11 @@ public final class ClockWidget extends OSBasicWidget implements BatteryObserved$
             maxWidth = min;
         }
 
-        // Both specs use the same size with mode 1073741824 (MeasureSpec.EXACTLY), so the
+        // Both specs use the same size with mode MeasureSpec.EXACTLY, so the
         // container is always measured square.
-        int measureSpec = MeasureSpec.makeMeasureSpec(maxWidth, 1073741824);
-        int measureSpec2 = MeasureSpec.makeMeasureSpec(maxWidth, 1073741824);
+        int measureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.EXACTLY);
 
-        this.mWidgetContainer.measure(measureSpec, measureSpec2);
+        this.mWidgetContainer.measure(measureSpec, measureSpec);
     }
 
     @Override

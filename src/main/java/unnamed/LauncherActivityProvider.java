@@ -43,11 +43,11 @@ public final class LauncherActivityProvider extends StreamUtils {
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         intent.setPackage(null);
-        List<ResolveInfo> queryIntentActivities = this.packageManager.queryIntentActivities(intent, 0);
-        ArrayList arrayList = new ArrayList(queryIntentActivities.size());
-        for (ResolveInfo resolveInfo : queryIntentActivities) {
-            arrayList.add(new ResolvedAppActivity(this.context, resolveInfo));
+        List<ResolveInfo> resolveInfos = this.packageManager.queryIntentActivities(intent, 0);
+        ArrayList activities = new ArrayList(resolveInfos.size());
+        for (ResolveInfo resolveInfo : resolveInfos) {
+            activities.add(new ResolvedAppActivity(this.context, resolveInfo));
         }
-        return arrayList;
+        return activities;
     }
 }

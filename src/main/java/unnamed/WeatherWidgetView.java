@@ -156,8 +156,8 @@ public final class WeatherWidgetView extends OSBasicWidget implements WeatherUpd
             CellLayout.LayoutParams cellParams = (CellLayout.LayoutParams) params;
             min = Math.min((layoutParams.height / cellParams.cellVSpan) * 2, (layoutParams.width / cellParams.cellHSpan) * 2);
         }
-        // 1073741824 is MeasureSpec.EXACTLY, which forces the square size on the container.
-        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, 1073741824), View.MeasureSpec.makeMeasureSpec(min, 1073741824));
+        // MeasureSpec.EXACTLY forces the square size on the container.
+        this.mWidgetContainer.measure(View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(min, View.MeasureSpec.EXACTLY));
     }
 
     @Override
