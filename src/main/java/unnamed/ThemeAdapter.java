@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public final class ThemeAdapter extends BaseAdapter {
     public ThemeEachCategoryActivity activity;
-    public boolean isApplied;
+    public boolean isLiked;
     public LayoutInflater inflater;
     public boolean lowPriority;
     public ArrayList themes;
@@ -59,32 +59,32 @@ public final class ThemeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // A recycled row is reused as given. Inflation happens only when none is passed in.
         if (view == null) {
-            view = this.inflater.inflate(2131559211, viewGroup, false);
+            view = this.inflater.inflate(2131559211, parent, false);
         }
 
-        ThemeItem og = (ThemeItem) this.themes.get(i);
-        TextView textView = view.findViewById(2131364439);
+        ThemeItem item = (ThemeItem) this.themes.get(position);
+        TextView nameView = view.findViewById(2131364439);
         ImageView thumbView = view.findViewById(2131363045);
         ViewGroup.LayoutParams layoutParams = thumbView.getLayoutParams();
         // Every row's thumbnail is forced to the same fixed size.
         layoutParams.width = this.thumbWidth;
         layoutParams.height = this.thumbHeight;
         thumbView.setLayoutParams(layoutParams);
-        thumbView.setOnClickListener(new ThemeClickListener(i, this, og));
-        ImageView imageView = view.findViewById(2131364436);
-        TextView textView2 = view.findViewById(2131364437);
-        LinearLayout linearLayout = view.findViewById(2131364435);
-        view.findViewById(2131363686).setVisibility(og.showBadge ? View.VISIBLE : View.GONE);
+        thumbView.setOnClickListener(new ThemeClickListener(position, this, item));
+        ImageView likeIcon = view.findViewById(2131364436);
+        TextView likeCountView = view.findViewById(2131364437);
+        LinearLayout likeButton = view.findViewById(2131364435);
+        view.findViewById(2131363686).setVisibility(item.showBadge ? View.VISIBLE : View.GONE);
 
         try {
             // Items without a preview URL drop a reused row's pending load and show the
             // placeholder. Any load failure, including OutOfMemoryError, also falls back to the
             // placeholder.
-            if (og.previewUrl != null) {
-                RequestBuilder request = Glide.with(this.activity).load(og.previewUrl).placeholder(new PlaceholderDrawable(this.activity))
+            if (item.previewUrl != null) {
+                RequestBuilder request = Glide.with(this.activity).load(item.previewUrl).placeholder(new PlaceholderDrawable(this.activity))
                         .priority(this.lowPriority ? Priority.LOW : Priority.HIGH);
                 request.into(thumbView);
             } else {
@@ -100,29 +100,29 @@ public final class ThemeAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        textView.setText(og.name);
-        this.count = ThemeLikeStore.getLikeCount(this.activity, og.likeCount, og.name);
-        this.isApplied = ThemeLikeStore.isLiked(this.activity, og.name);
+        nameView.setText(item.name);
+        this.count = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
+        this.isLiked = ThemeLikeStore.isLiked(this.activity, item.name);
         // The stored count may only equal the item's count or exceed it by one, which is a local
         // like. Anything else is reset. For example, with an item count of 10, a stored 11 is
         // kept, while 12 or 9 becomes 10.
-        if (this.count - og.likeCount > 1 || this.count - og.likeCount < 0) {
-            this.count = og.likeCount;
-            ThemeLikeStore.setLikeCount(this.activity, og.likeCount, og.name);
+        if (this.count - item.likeCount > 1 || this.count - item.likeCount < 0) {
+            this.count = item.likeCount;
+            ThemeLikeStore.setLikeCount(this.activity, item.likeCount, item.name);
         }
-        textView2.setText("" + this.count);
+        likeCountView.setText("" + this.count);
 
         // This is an assignment: it copies the liked state into the item, then picks the matching
         // icon.
-        if (og.liked = this.isApplied) {
-            imageView.setImageResource(2131232005);
+        if (item.liked = this.isLiked) {
+            likeIcon.setImageResource(2131232005);
         } else {
-            imageView.setImageResource(2131232004);
+            likeIcon.setImageResource(2131232004);
         }
 
-        linearLayout.setOnClickListener(new LikeClickListener(this, og, textView2, imageView));
+        likeButton.setOnClickListener(new LikeClickListener(this, item, likeCountView, likeIcon));
         // Stores the item as the tag so it can be recovered from the row view.
-        view.setTag(og);
+        view.setTag(item);
         return view;
     }
 }

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class ThemePreviewAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public Boolean applied;
+    public Boolean liked;
     public final int gutterWidth;
     public LayoutInflater inflater;
     public boolean lowQuality = false;
     public List<ThemeItem> items;
     public final int spanCount;
-    public int ownedCount;
+    public int likeCount;
     public final GridSpacingDecoration spacingDecoration;
 
     public ThemePreviewAdapter(Context context, List<ThemeItem> items) {
@@ -85,20 +85,20 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         }
         holder.nameView.setText(item.name);
         int likeCount = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
-        // ownedCount and applied are adapter-wide and overwritten on every bind, so they describe
+        // likeCount and liked are adapter-wide and overwritten on every bind, so they describe
         // only the last bound item.
-        this.ownedCount = likeCount;
-        this.applied = Boolean.valueOf(ThemeLikeStore.isLiked(this.activity, item.name));
+        this.likeCount = likeCount;
+        this.liked = Boolean.valueOf(ThemeLikeStore.isLiked(this.activity, item.name));
         // the stored count may only be the default or one above it
         if (likeCount - item.likeCount > 1 || likeCount - item.likeCount < 0) {
             // Example: default 40, stored 43 shows and stores 40.
             int defaultCount = item.likeCount;
-            this.ownedCount = defaultCount;
+            this.likeCount = defaultCount;
             ThemeLikeStore.setLikeCount(this.activity, defaultCount, item.name);
         }
-        holder.likeCountView.setText("" + this.ownedCount);
-        item.liked = this.applied;
-        holder.likeIcon.setSelected(this.applied.booleanValue());
+        holder.likeCountView.setText("" + this.likeCount);
+        item.liked = this.liked;
+        holder.likeIcon.setSelected(this.liked.booleanValue());
         holder.likeButton.setOnClickListener(new LikeClickListener(this, item, holder.likeCountView, holder.likeIcon));
         holder.itemView.setTag(item);
     }
