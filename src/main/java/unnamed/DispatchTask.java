@@ -415,12 +415,12 @@ public final class DispatchTask implements Runnable {
                 FreeStyleSelectStyleActivity act = (FreeStyleSelectStyleActivity) wrapper.obj;
                 // Unlike case 23, the loading view is hidden before the list swap.
                 act.loadingView.setVisibility(View.GONE);
-                synchronized (((FreeStyleSelectStyleActivity) wrapper.obj).styleItems) {
-                    ((FreeStyleSelectStyleActivity) wrapper.obj).styleItems.clear();
-                    ((FreeStyleSelectStyleActivity) wrapper.obj).styleItems.addAll(list);
-                    RecyclerView rv = ((FreeStyleSelectStyleActivity) wrapper.obj).styleRecyclerView;
+                synchronized (act.styleItems) {
+                    act.styleItems.clear();
+                    act.styleItems.addAll(list);
+                    RecyclerView rv = act.styleRecyclerView;
                     if (rv != null && rv.getAdapter() != null) {
-                        ((FreeStyleSelectStyleActivity) wrapper.obj).styleRecyclerView.getAdapter().notifyDataSetChanged();
+                        act.styleRecyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
                 break;

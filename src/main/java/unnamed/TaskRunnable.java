@@ -112,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                }
             }
 
-            centerView.post((Runnable)(new ListResultTask(state, recent, groups, 2)));
+            centerView.post(new ListResultTask(state, recent, groups, 2));
          } catch (Throwable e) {
             e.printStackTrace();
          }
@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
          layers.add(fourth);
          Bitmap merged = layeredView.mergeBitmaps(layers);
          if (merged != null) {
-            layeredView.post((Runnable)(new BitmapResultTask(layeredView, merged, 0)));
+            layeredView.post(new BitmapResultTask(layeredView, merged, 0));
          }
 
          layers = new ArrayList();
@@ -179,7 +179,7 @@ public final class TaskRunnable implements Runnable {
          layers.add(BitmapFactory.decodeResource(layeredView.getResources(), 2131233466));
          merged = layeredView.mergeBitmaps(layers);
          if (merged != null) {
-            layeredView.post((Runnable)(new RetryWorkTask(14, layeredView, merged)));
+            layeredView.post(new RetryWorkTask(14, layeredView, merged));
          }
 
          layers = new ArrayList();
@@ -187,7 +187,7 @@ public final class TaskRunnable implements Runnable {
          layers.add(BitmapFactory.decodeResource(layeredView.getResources(), 2131233463));
          merged = layeredView.mergeBitmaps(layers);
          if (merged != null) {
-            layeredView.post((Runnable)(new BitmapResultTask(layeredView, merged, 1)));
+            layeredView.post(new BitmapResultTask(layeredView, merged, 1));
          }
          break;
       case 6:

@@ -632,10 +632,10 @@ public final class ViewActionListener implements View.OnClickListener {
                 newThemeTabActivity.thirdSelected = null;
                 newThemeTabActivity.fourthSelected = null;
                 for (int tagIndex = 0; tagIndex < newThemeTabActivity.selectedTags.size(); tagIndex++) {
-                    String str = (String) newThemeTabActivity.selectedTags.get(tagIndex);
+                    String tag = (String) newThemeTabActivity.selectedTags.get(tagIndex);
                     boolean found = false;
                     for (int position = 0; position < newThemeTabActivity.firstTags.size(); position++) {
-                        if (str.equals((String) newThemeTabActivity.firstTags.get(position))) {
+                        if (tag.equals(newThemeTabActivity.firstTags.get(position))) {
                             newThemeTabActivity.firstSelected = String.valueOf(position);
                             found = true;
                             break;
@@ -643,7 +643,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     }
                     if (!found) {
                         for (int position = 0; position < newThemeTabActivity.secondTags.size(); position++) {
-                            if (str.equals((String) newThemeTabActivity.secondTags.get(position))) {
+                            if (tag.equals(newThemeTabActivity.secondTags.get(position))) {
                                 newThemeTabActivity.secondSelected = String.valueOf(position);
                                 found = true;
                                 break;
@@ -652,7 +652,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     }
                     if (!found) {
                         for (int position = 0; position < newThemeTabActivity.thirdTags.size(); position++) {
-                            if (str.equals((String) newThemeTabActivity.thirdTags.get(position))) {
+                            if (tag.equals(newThemeTabActivity.thirdTags.get(position))) {
                                 newThemeTabActivity.thirdSelected = String.valueOf(position);
                                 found = true;
                                 break;
@@ -661,7 +661,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     }
                     if (!found) {
                         for (int position = 0; position < newThemeTabActivity.fourthTags.size(); position++) {
-                            if (str.equals((String) newThemeTabActivity.fourthTags.get(position))) {
+                            if (tag.equals(newThemeTabActivity.fourthTags.get(position))) {
                                 newThemeTabActivity.fourthSelected = String.valueOf(position);
                                 break;
                             }

@@ -188,7 +188,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         String path = activity.getFrameView().framePath;
         if (path != null) {
           activity.getBinding().progressLayout.setVisibility(0);
-          activity.getBinding().progressText.setText((CharSequence) "Saving");
+          activity.getBinding().progressText.setText("Saving");
           FrameContainerView frameParent = activity.getFrameView();
           CallbackTask task = new CallbackTask(21, activity, path);
           ArrayList addImageViews = new ArrayList();
@@ -343,7 +343,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       }
       case 26 -> {
         ThemeSearchMainActivity activity = (ThemeSearchMainActivity) this.target;
-        activity.getBinding().searchInput.setText((CharSequence) "");
+        activity.getBinding().searchInput.setText("");
         activity.getBinding().clearButton.setVisibility(View.GONE);
         activity.getBinding().mainContent.setVisibility(View.VISIBLE);
       }
