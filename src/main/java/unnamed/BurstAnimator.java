@@ -18,9 +18,9 @@ public final class BurstAnimator extends ParticleBase {
   /**
    * styleIndex picks the variant in every override below. Values 0 to 12 have their own branches.
    */
-  public BurstAnimator(int[] durMinArr, int[] durMaxArr, int[] sizeArr, int typeIndex) {
-    super(durMinArr, durMaxArr, sizeArr);
-    styleIndex = typeIndex;
+  public BurstAnimator(int[] minDurations, int[] maxDurations, int[] sizes, int styleIndex) {
+    super(minDurations, maxDurations, sizes);
+    this.styleIndex = styleIndex;
   }
 
   private final void initSpreadA() {
@@ -888,8 +888,8 @@ public final class BurstAnimator extends ParticleBase {
     }
   }
 
-  public BurstAnimator(int[] durMinArr, int[] durMaxArr, int[] sizeArr, int option, int[] optionValues, boolean optionFlag, int typeIndex) {
-    super(durMinArr, durMaxArr, sizeArr, option, optionValues, optionFlag);
-    styleIndex = typeIndex;
+  public BurstAnimator(int[] minDurations, int[] maxDurations, int[] sizes, int subType, int[] pivots, boolean gravityEnabled, int styleIndex) {
+    super(minDurations, maxDurations, sizes, subType, pivots, gravityEnabled);
+    this.styleIndex = styleIndex;
   }
 }

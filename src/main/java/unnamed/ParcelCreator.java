@@ -177,12 +177,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     // The char cast keeps the header's low 16 bits as the field id. The full
                     // header is still passed on to the field reader.
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         code = ParcelReader.readInt(in, header);
-                    } else if (c == 2) {
+                    } else if (fieldId == 2) {
                         data = ParcelReader.createByteArray(in, header);
-                    } else if (c != 3) {
+                    } else if (fieldId != 3) {
                         // Unknown ids are skipped rather than rejected, so parcels carrying extra
                         // fields still read.
                         ParcelReader.skipField(in, header);
@@ -199,10 +199,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int code = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         text = ParcelReader.createString(in, header);
-                    } else if (c != 2) {
+                    } else if (fieldId != 2) {
                         ParcelReader.skipField(in, header);
                     } else {
                         code = ParcelReader.readInt(in, header);
@@ -218,12 +218,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String extraText = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         code = ParcelReader.readInt(in, header);
-                    } else if (c == 2) {
+                    } else if (fieldId == 2) {
                         text = ParcelReader.createString(in, header);
-                    } else if (c != 3) {
+                    } else if (fieldId != 3) {
                         ParcelReader.skipField(in, header);
                     } else {
                         extraText = ParcelReader.createString(in, header);
@@ -238,10 +238,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] data = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         code = ParcelReader.readInt(in, header);
-                    } else if (c != 2) {
+                    } else if (fieldId != 2) {
                         ParcelReader.skipField(in, header);
                     } else {
                         data = ParcelReader.createByteArray(in, header);
@@ -256,10 +256,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String packageName = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         uid = ParcelReader.readInt(in, header);
-                    } else if (c != 2) {
+                    } else if (fieldId != 2) {
                         ParcelReader.skipField(in, header);
                     } else {
                         packageName = ParcelReader.createString(in, header);
@@ -276,12 +276,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
-                    char c = (char) header;
-                    if (c == 1) {
+                    char fieldId = (char) header;
+                    if (fieldId == 1) {
                         code = ParcelReader.readInt(in, header);
-                    } else if (c == 2) {
+                    } else if (fieldId == 2) {
                         text = ParcelReader.createString(in, header);
-                    } else if (c != 3) {
+                    } else if (fieldId != 3) {
                         ParcelReader.skipField(in, header);
                     } else {
                         value = ParcelReader.readInt(in, header);
