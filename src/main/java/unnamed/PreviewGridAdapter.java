@@ -76,7 +76,7 @@ public final class PreviewGridAdapter extends RecyclerView.Adapter {
                     recyclerView.getContext(),
                     image,
                     item.getPreview_name(),
-                    ((FreeStyleItemBean) items.get(position)).getPreview_url(),
+                    item.getPreview_url(),
                     0
             );
         }

@@ -42,32 +42,31 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
                 act.getBinding().previewLayout.setVisibility(View.GONE);
                 act.getBinding().bottomLayout.setVisibility(View.GONE);
                 act.themeFragment = new ThemeDetailFragment();
-                ThemeDetailFragment parameters = act.themeFragment;
-                ThemeItem packageData = act.getThemeItem();
-                parameters.themeInfo = packageData;
-                FragmentManager sm = act.getSupportFragmentManager();
-                int R1 = 2131362336;
-                FragmentTransaction fragmentTransaction = sm.beginTransaction();
-                fragmentTransaction.add(R1, parameters);
+                ThemeDetailFragment fragment = act.themeFragment;
+                ThemeItem theme = act.getThemeItem();
+                fragment.themeInfo = theme;
+                FragmentManager fragmentManager = act.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(2131362336, fragment);
                 fragmentTransaction.commit();
                 break;
             default:
                 if (act.getThemeFile().exists()) {
-                    File external2 = act.getThemeFile().getParentFile();
+                    File themeDir = act.getThemeFile().getParentFile();
                     FilesKt.deleteRecursively(act.getThemeFile());
-                    if (external2 != null) {
+                    if (themeDir != null) {
                         // listFiles returns null when the parent is not a readable directory, and
                         // then no zip is looked for.
-                        final File[] lists7 = external2.listFiles();
-                        if (lists7 != null) {
-                            for (File external3 : lists7) {
-                                String external4 = external3.getAbsolutePath();
+                        final File[] files = themeDir.listFiles();
+                        if (files != null) {
+                            for (File file : files) {
+                                String path = file.getAbsolutePath();
                                 // "%20" is turned back into spaces before matching, so an encoded
                                 // file name still matches. Only the first match is deleted.
-                                String external5 = StringsKt.replace(external4, "%20", " ", false);
-                                boolean external7 = StringsKt.endsWith(external5, act.getThemeFile().getName()+".zip", false);
-                                if (external7) {
-                                    external3.delete();
+                                String decodedPath = StringsKt.replace(path, "%20", " ", false);
+                                boolean isThemeZip = StringsKt.endsWith(decodedPath, act.getThemeFile().getName()+".zip", false);
+                                if (isThemeZip) {
+                                    file.delete();
                                     break;
                                 }
                             }
