@@ -27,9 +27,8 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
     }
 
     @Override public final void onAnimationStart(Animator animator) {
-        int i = mode;
         // Mode 0 ignores the start. Other modes forward it to s0 first.
-        switch (i) {
+        switch (mode) {
             case 0:
                 return;
             default:

@@ -13,10 +13,10 @@ public final class ClockSettingClickListener implements View.OnClickListener {
 
 
 
-    public ClockSettingClickListener(OrdinaryClockSettingActivity activity, int pos, ImageView imgv, int index) {
+    public ClockSettingClickListener(OrdinaryClockSettingActivity activity, int position, ImageView imageView, int index) {
         this.activity = activity;
-        this.position = pos;
-        this.imageView = imgv;
+        this.position = position;
+        this.imageView = imageView;
         this.index = index;
     }
 

@@ -23,16 +23,16 @@ public final class CoroutineInvoker extends ContinuationBase implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        int m = this.mode;
-        Function1 b = this.block;
-        switch (m) {
+        int mode = this.mode;
+        Function1 block = this.block;
+        switch (mode) {
             case 0: {
-                CoroutineInvoker node = new CoroutineInvoker(0, completion, b);
+                CoroutineInvoker node = new CoroutineInvoker(0, completion, block);
                 node.data = value;
                 return node;
             }
             default: {
-                CoroutineInvoker node = new CoroutineInvoker(1, completion, b);
+                CoroutineInvoker node = new CoroutineInvoker(1, completion, block);
                 node.data = value;
                 return node;
             }
@@ -41,34 +41,34 @@ public final class CoroutineInvoker extends ContinuationBase implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        int m = this.mode;
+        int mode = this.mode;
         Unit marker = Unit.INSTANCE;
-        ValueHolder cs = (ValueHolder) scope;
-        Continuation c = (Continuation) completion;
-        switch (m) {
+        ValueHolder holder = (ValueHolder) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (mode) {
             case 0:
-                return ((CoroutineInvoker) create(cs, c)).invokeSuspend(marker);
+                return ((CoroutineInvoker) create(holder, continuation)).invokeSuspend(marker);
             default:
-                return ((CoroutineInvoker) create(cs, c)).invokeSuspend(marker);
+                return ((CoroutineInvoker) create(holder, continuation)).invokeSuspend(marker);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int m = this.mode;
-        Function1 b = this.block;
+        int mode = this.mode;
+        Function1 block = this.block;
         // Rethrows if result carries a failure. Otherwise the block receives the holder's current
         // value.
         ResultKt.throwOnFailure(result);
-        ValueHolder cs = (ValueHolder) this.data;
-        switch (m) {
+        ValueHolder holder = (ValueHolder) this.data;
+        switch (mode) {
             case 0:
                 // Null check: a null holder throws here.
-                cs.getClass();
-                return b.invoke(((ValueHolderImpl) cs).currentValue());
+                holder.getClass();
+                return block.invoke(((ValueHolderImpl) holder).currentValue());
             default:
-                cs.getClass();
-                return b.invoke(((ValueHolderImpl) cs).currentValue());
+                holder.getClass();
+                return block.invoke(((ValueHolderImpl) holder).currentValue());
         }
     }
 }

@@ -15,13 +15,13 @@ public final class DimensionSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.index;
-        RangeState src = this.source;
-        switch (i) {
+        int index = this.index;
+        RangeState source = this.source;
+        switch (index) {
             case 0:
-                return (float) (src.range.getEnd() - src.range.getStart());
+                return (float) (source.range.getEnd() - source.range.getStart());
             default:
-                return src.range.getValue();
+                return source.range.getValue();
         }
     }
 }

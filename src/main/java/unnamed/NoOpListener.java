@@ -6,7 +6,7 @@ package unnamed;
 public final class NoOpListener implements TrackedListener {
 
     @Override
-    public final void onAttach(ListenerHost gc) {
+    public final void onAttach(ListenerHost host) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class NoOpListener implements TrackedListener {
     }
 
     @Override
-    public final void onUpdate(int radioGroup, long cacheId) {
+    public final void onUpdate(int id, long value) {
     }
 
 }

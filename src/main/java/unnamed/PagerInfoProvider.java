@@ -66,10 +66,10 @@ public final class PagerInfoProvider implements PagerInfo {
         return new IntRangeValue(-1, 1);
     }
     @Override
-    public Object scrollTo(int new_page, Continuation continuation) {
+    public Object scrollTo(int page, Continuation continuation) {
 
 
-        Object result = this.pagerState.scroll(ScrollPriority.Default, new ScrollToPageAction(this.pagerState, new_page,null), continuation);
+        Object result = this.pagerState.scroll(ScrollPriority.Default, new ScrollToPageAction(this.pagerState, page,null), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker passes through unchanged, and any other result becomes UnitResult.
         if (result != suspended) {

@@ -16,12 +16,12 @@ public final class RelationValidationTask implements Runnable {
     public final boolean verified;
     public final Bundle extras;
 
-    public RelationValidationTask(TabSession customTabsSession, int relation, Uri uri, boolean verified, Bundle bundle) {
-        owner = customTabsSession;
+    public RelationValidationTask(TabSession owner, int relation, Uri origin, boolean verified, Bundle extras) {
+        this.owner = owner;
         this.relation = relation;
-        origin = uri;
+        this.origin = origin;
         this.verified = verified;
-        extras = bundle;
+        this.extras = extras;
     }
 
     @Override
@@ -29,10 +29,6 @@ public final class RelationValidationTask implements Runnable {
         // The callback is read when the task runs, not when it is built. A replaced callback
         // receives the result.
         CustomTabsCallback client = owner.callback;
-        int relation = this.relation;
-        Uri origin = this.origin;
-        boolean verified = this.verified;
-        Bundle extras = this.extras;
-        client.onRelationshipValidationResult(relation, origin, verified, extras);
+        client.onRelationshipValidationResult(this.relation, this.origin, this.verified, this.extras);
     }
 }

@@ -22,7 +22,7 @@ public final class ThreadUnparker extends BaseJob {
      * once.
      */
     @Override
-    public final void resume(Object obj) {
+    public final void resume(Object state) {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.thread;
         if (!Intrinsics.areEqual(currentThread, thread)) {

@@ -5,10 +5,10 @@ public final class ToggleCallbackComponent extends ComponentBase implements Togg
     public final boolean readOnly;
     public ToggleListener listener;
 
-    public ToggleCallbackComponent(boolean checked, boolean readOnly, ToggleListener onToggle) {
+    public ToggleCallbackComponent(boolean checked, boolean readOnly, ToggleListener listener) {
         this.checked = checked;
         this.readOnly = readOnly;
-        this.listener = onToggle;
+        this.listener = listener;
     }
 
     @Override

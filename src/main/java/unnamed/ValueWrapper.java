@@ -8,11 +8,11 @@ public final class ValueWrapper extends WrappedValue {
     public final SettingsInfo settings;
     public final BigInteger amount;
 
-    public ValueWrapper(SourceInfo reason, BigInteger balance, SettingsInfo dgVersion, Integer num) {
-        this.source = reason;
-        this.amount = balance;
-        this.settings = dgVersion;
-        this.code = num;
+    public ValueWrapper(SourceInfo source, BigInteger amount, SettingsInfo settings, Integer code) {
+        this.source = source;
+        this.amount = amount;
+        this.settings = settings;
+        this.code = code;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class Version   {
     public int patch;
     public int build;
 
-    public Version(String s) {
+    public Version(String version) {
         this.format = 0;
-        String[] parts = s.split("\\.");
+        String[] parts = version.split("\\.");
         this.major = Integer.parseInt(parts[0]);
         this.minor = Integer.parseInt(parts[1]);
         this.patch = Integer.parseInt(parts[2]);
@@ -22,8 +22,7 @@ public final class Version   {
         // back to Object.toString.
         switch (this.format) {
             case 0:
-                String joined = this.major + "." + this.minor + "." + this.patch + "." + this.build;
-                return joined;
+                return this.major + "." + this.minor + "." + this.patch + "." + this.build;
             default:
                 return super.toString();
         }
