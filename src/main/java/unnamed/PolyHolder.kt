@@ -88,12 +88,12 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         val id = record.id
         // Example: files "a.png" and "b.png" with label "x" give "|a.png|b.png|x". No files give
         // "|x". loadRecord splits on '|', so neither names nor label may contain one.
-        var s = "|"
+        var joined = "|"
         for (i in 0 until fileNames.size) {
-            s = s + (fileNames[i] as String) + "|"
+            joined = joined + (fileNames[i] as String) + "|"
         }
         // commit() writes synchronously, so a loadRecord right after sees the new value.
-        val value = s + label
+        val value = joined + label
         (target as SharedPreferences).edit().putString("" + id, value).commit()
     }
 

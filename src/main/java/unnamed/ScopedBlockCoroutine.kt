@@ -10,29 +10,29 @@ class ScopedBlockCoroutine(
     // 0 = not started, 1 = waiting for the dispatched block
     var label = 0
 
-    override fun create(o: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
         return ScopedBlockCoroutine(completion, action, dispatcher, enabled)
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as ScopeHandle?, o1 as CoroutineContinuation?) as ScopedBlockCoroutine).invokeSuspend(Unit)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as ScopeHandle?, completion as CoroutineContinuation?) as ScopedBlockCoroutine).invokeSuspend(Unit)
     }
 
     @Throws(Throwable::class)
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // Label 1 means the dispatched block has finished. Its result is returned, or its failure
         // is rethrown.
         val label = this.label
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwOnFailure(o)
-                return o
+                ResultChecks.throwOnFailure(result)
+                return result
             }
             // Any other label means resume came before the coroutine was started.
             ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwOnFailure(o)
+        ResultChecks.throwOnFailure(result)
         val block = DispatchedBlock(null, action, dispatcher, enabled)
         // Set before dispatching, so a later resume takes the finished branch instead of starting
         // again.
