@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -61,17 +62,17 @@ public final class FootPrintRenderer extends EffectRenderer {
         // the second line of prints starts 80px beside the first one
         if (angle <= 90) {
             // Example: at a heading of 90, the second line starts at start + (0, 80).
-            final double radians = angle * 3.141592653589793 / 180.0;
+            final double radians = angle * Math.PI / 180.0;
             endX = (int)(Math.cos(radians) * 80.0 + startX);
             endY = (int)(Math.sin(radians) * 80.0 + startY);
         }
         else if (angle <= 180) {
-            final double radians = (180 - angle) * 3.141592653589793 / 180.0;
+            final double radians = (180 - angle) * Math.PI / 180.0;
             endX = (int)(startX - Math.cos(radians) * 80.0);
             endY = (int)(Math.sin(radians) * 80.0 + startY);
         }
         else if (angle <= 270) {
-            final double radians = (270 - angle) * 3.141592653589793 / 180.0;
+            final double radians = (270 - angle) * Math.PI / 180.0;
             endX = (int)(startX - Math.sin(radians) * 80.0);
             endY = (int)(startY - Math.cos(radians) * 80.0);
         }
@@ -80,7 +81,7 @@ public final class FootPrintRenderer extends EffectRenderer {
             endX = 0;
         }
         else {
-            final double radians = (360 - angle) * 3.141592653589793 / 180.0;
+            final double radians = (360 - angle) * Math.PI / 180.0;
             endX = (int)(Math.cos(radians) * 80.0 + startX);
             endY = (int)(startY - Math.sin(radians) * 80.0);
         }
@@ -111,22 +112,22 @@ public final class FootPrintRenderer extends EffectRenderer {
             // At a heading of 0, x stays at the base and y decreases. The trail moves up the
             // screen while its two lines sit 80 px apart in x.
             if (angle <= 90) {
-                final double radians = angle * 3.141592653589793 / 180.0;
+                final double radians = angle * Math.PI / 180.0;
                 step.x = (float)(baseX + distance * Math.sin(radians));
                 step.y = (float)(baseY - distance * Math.cos(radians));
             }
             else if (angle <= 180) {
-                final double radians = (180 - angle) * 3.141592653589793 / 180.0;
+                final double radians = (180 - angle) * Math.PI / 180.0;
                 step.x = (float)(baseX + distance * Math.sin(radians));
                 step.y = (float)(baseY + distance * Math.cos(radians));
             }
             else if (angle <= 270) {
-                final double radians = (270 - angle) * 3.141592653589793 / 180.0;
+                final double radians = (270 - angle) * Math.PI / 180.0;
                 step.x = (float)(baseX - distance * Math.cos(radians));
                 step.y = (float)(baseY + distance * Math.sin(radians));
             }
             else if (angle <= 360) {
-                final double radians = (360 - angle) * 3.141592653589793 / 180.0;
+                final double radians = (360 - angle) * Math.PI / 180.0;
                 step.x = (float)(baseX - distance * Math.sin(radians));
                 step.y = (float)(baseY - distance * Math.cos(radians));
             }
@@ -136,7 +137,7 @@ public final class FootPrintRenderer extends EffectRenderer {
 
     @Override
     public final void draw(Canvas canvas) {
-        this.paint.setColor(-16776961);
+        this.paint.setColor(Color.BLUE);
         for (int i = 0; i < this.items.size(); ++i) {
             final FootItem footItem = (FootItem)this.items.get(i);
             final ArrayList steps = footItem.steps;
@@ -173,20 +174,20 @@ public final class FootPrintRenderer extends EffectRenderer {
                 // Alpha falls linearly from 255 at shownAt to 0 after fadeDuration. Halfway
                 // through, it is about 127.
                 this.paint.setAlpha((int)((1.0f - Math.min(Math.max(0.0f, ((float)(System.currentTimeMillis() - step.shownAt) + 0.0f) / step.fadeDuration), 1.0f)) * 255.0f));
-                Object o;
+                Bitmap bitmap;
                 if (step.primary) {
-                    o = this.primaryBitmap;
+                    bitmap = this.primaryBitmap;
                 }
                 else {
-                    o = this.secondaryBitmap;
+                    bitmap = this.secondaryBitmap;
                 }
                 // Scales each print to 80 px wide whatever its bitmap size. The order is scale,
                 // then rotate about the origin, then move to the step.
-                final float scale = 80.0f / ((Bitmap)o).getWidth();
+                final float scale = 80.0f / bitmap.getWidth();
                 this.matrix.setScale(scale, scale);
                 this.matrix.postRotate((float)step.angle);
                 this.matrix.postTranslate(step.x, step.y);
-                canvas.drawBitmap((Bitmap)o, this.matrix, this.paint);
+                canvas.drawBitmap(bitmap, this.matrix, this.paint);
             }
         }
     }
