@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.android.customization.model.color.ColorCustomOption;
@@ -36,7 +37,7 @@ public final class DatabaseQueryFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object queryingSession) {
+    public final Object invoke(Object argument) {
         // Every failure, checked or not, is rethrown unchanged through sneakyRethrow and not
         // wrapped.
         try {
@@ -46,7 +47,7 @@ public final class DatabaseQueryFunction implements Function1 {
                 case 1:
                     throw null;
                 case 2: {
-                    ColorOption option = (ColorOption) queryingSession;
+                    ColorOption option = (ColorOption) argument;
                     // True only for a custom option whose first foreground color is of type "color_normal".
                     boolean normal = true;
                     ColorCustomOption customOption;
@@ -61,12 +62,12 @@ public final class DatabaseQueryFunction implements Function1 {
                     return normal;
                 }
                 case 3: {
-                    ScopeBase scope = (ScopeBase) queryingSession;
+                    ScopeBase scope = (ScopeBase) argument;
                     // Any other scope type yields null rather than a cast failure.
-                    return scope instanceof ConcreteScope ? (ConcreteScope) scope : null;
+                    return scope instanceof ConcreteScope ? scope : null;
                 }
                 case 4: {
-                    Map.Entry entry = (Map.Entry) queryingSession;
+                    Map.Entry entry = (Map.Entry) argument;
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
                     StringBuilder builder = new StringBuilder().append(key).append(" : ");
@@ -78,22 +79,22 @@ public final class DatabaseQueryFunction implements Function1 {
                     return builder.append(value).toString();
                 }
                 case 5: {
-                    Resources resources = (Resources) queryingSession;
+                    Resources resources = (Resources) argument;
                     // Night mode check on the UI mode bits.
-                    return (resources.getConfiguration().uiMode & 0x30) == 32;
+                    return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 }
                 case 6:
                     return Unit.INSTANCE;
                 case 7: {
-                    String message = (String) queryingSession;
+                    String message = (String) argument;
                     return "JSON validation failed: ".concat(message);
                 }
                 case 8:
                     throw new UnsupportedInvocationException(0);
                 case 9:
-                    return queryingSession == null;
+                    return argument == null;
                 case 10: {
-                    SqlConnection connection = (SqlConnection) queryingSession;
+                    SqlConnection connection = (SqlConnection) argument;
                     SqlStatement statement = connection.compile("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                     ArrayList list;
                     // The statement is closed in finally, even if stepping or reading throws.
@@ -108,12 +109,12 @@ public final class DatabaseQueryFunction implements Function1 {
                     return list;
                 }
                 case 11: {
-                    Reference reference = (WeakReference) queryingSession;
+                    Reference reference = (WeakReference) argument;
                     return reference.get() == null;
                 }
                 case 12: {
                     // The caller owns this statement; it is read to the end here but never closed.
-                    SqlStatement statement = (SqlStatement) queryingSession;
+                    SqlStatement statement = (SqlStatement) argument;
                     java.util.Set ids = SetsKt.createSetBuilder();
                     while (statement.moveNext()) {
                         // Each id is narrowed to int, so values beyond int range lose their high
@@ -123,7 +124,7 @@ public final class DatabaseQueryFunction implements Function1 {
                     return SetsKt.build(ids);
                 }
                 case 13: {
-                    SqlConnection connection = (SqlConnection) queryingSession;
+                    SqlConnection connection = (SqlConnection) argument;
                     SqlStatement statement = connection.compile("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                     ArrayList list;
                     try {
@@ -138,7 +139,7 @@ public final class DatabaseQueryFunction implements Function1 {
                     return list;
                 }
                 case 14: {
-                    SqlConnection connection = (SqlConnection) queryingSession;
+                    SqlConnection connection = (SqlConnection) argument;
                     SqlStatement statement = connection.compile("SELECT COUNT(*) > 0 FROM workspec WHERE state NOT IN (2, 3, 5) LIMIT 1");
                     boolean hasUnfinished;
                     try {
@@ -150,7 +151,7 @@ public final class DatabaseQueryFunction implements Function1 {
                     return hasUnfinished;
                 }
                 default: {
-                    SqlConnection connection = (SqlConnection) queryingSession;
+                    SqlConnection connection = (SqlConnection) argument;
                     SqlStatement statement = connection.compile("UPDATE workspec SET schedule_requested_at=-1 WHERE state NOT IN (2, 3, 5)");
                     int changedRows;
                     try {
