@@ -309,12 +309,12 @@ public final class CallbackTask implements Runnable {
             case 22:
                 FrameEditActivity frameEditActivity2 = (FrameEditActivity) this.callback;
                 RecyclerView.Adapter adapter = (FrameAdapter) this.argument;
-                // A destroyed activity is skipped. Otherwise the loading view is hidden (8 is
-                // View.GONE) and the adapter is refreshed.
+                // A destroyed activity is skipped. Otherwise the loading view is hidden and the
+                // adapter is refreshed.
                 if (frameEditActivity2.isDestroyed()) {
                     return;
                 }
-                frameEditActivity2.getBinding().loadingView.setVisibility(8);
+                frameEditActivity2.getBinding().loadingView.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 return;
             case 23:

@@ -75,7 +75,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
         int searchLikeCount;
         int kind = this.kind;
         int likeIconRes = 2131232004;
-        int badgeVisibility = 0;
+        int badgeVisibility = View.VISIBLE;
         Object dataHolder = this.dataHolder;
         Context context = this.context;
         switch (kind) {
@@ -94,8 +94,8 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                     Glide.with(sourceActivity).clear(preview);
                 }
                 if (!item.showBadge) {
-                    // 8 is View.GONE. The badge stays VISIBLE (0) only when the item asks for it.
-                    badgeVisibility = 8;
+                    // The badge stays VISIBLE only when the item asks for it.
+                    badgeVisibility = View.GONE;
                 }
                 binding.badge.setVisibility(badgeVisibility);
                 int likeCount = item.likeCount;
@@ -160,7 +160,7 @@ public final class MultiTypeThemeAdapter extends RecyclerView.Adapter {
                     Glide.with(themeSearchMainActivity).clear(searchPreview);
                 }
                 if (!searchItem.showBadge) {
-                    badgeVisibility = 8;
+                    badgeVisibility = View.GONE;
                 }
                 searchBinding.badge.setVisibility(badgeVisibility);
                 int defaultCount = searchItem.likeCount;

@@ -12,6 +12,7 @@ import android.system.OsConstants
 import android.util.Log
 import android.util.SparseArray
 import android.view.GestureDetector
+import android.view.View
 import android.widget.OverScroller
 
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -193,8 +194,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
             val min = Math.min(20, list.size)
             wallpaperItems.addAll((shuffled as ArrayList<WallpaperItem>).subList(0, min))
             if (view.wallpaperItems.size > 0) {
-                // 8 is View.GONE.
-                view.binding.emptyView.setVisibility(8)
+                view.binding.emptyView.setVisibility(View.GONE)
             }
             view.adapter.notifyDataSetChanged()
         }

@@ -270,8 +270,8 @@ public final class TaskRunnable implements Runnable {
             SettingData.getNightModeEnable(sidebarContext);
             sidebar.sidebarView = (ConstraintLayout)LayoutInflater.from(sidebarContext).inflate(2131558817, sidebar, false);
             DisplayMetrics displayMetrics = sidebar.getResources().getDisplayMetrics();
-            // 8 is View.GONE: hidden and taking no layout space.
-            sidebar.sidebarView.setVisibility(8);
+            // Hidden and taking no layout space.
+            sidebar.sidebarView.setVisibility(View.GONE);
             sidebar.contentContainer = (ViewGroup)sidebar.sidebarView.findViewById(2131363207);
             sidebar.blurLayout = (BlurConstraintLayout)sidebar.sidebarView.findViewById(2131363931);
             sidebar.titleView = (TextView)sidebar.sidebarView.findViewById(2131362991);
@@ -384,8 +384,8 @@ public final class TaskRunnable implements Runnable {
          break;
       case 20:
          WidgetWeatherActivity weatherActivity = (WidgetWeatherActivity)target;
-         // 4 is View.INVISIBLE: hidden but still taking its layout space.
-         weatherActivity.loadingView.setVisibility(4);
+         // Hidden but still taking its layout space.
+         weatherActivity.loadingView.setVisibility(View.INVISIBLE);
          weatherActivity.updateWeather();
          break;
       case 21:

@@ -46,15 +46,15 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindCustomPresetItem(ThemePreviewHolder holder, int position) {
-        holder.container.setVisibility(0);
+        holder.container.setVisibility(View.VISIBLE);
         ImageView imageView = holder.previewView;
         final ThemeItem item = this.items.get(position);
         ImageView badgeView = holder.badgeView;
         if (badgeView != null) {
             if (item.showBadge) {
-                badgeView.setVisibility(0);
+                badgeView.setVisibility(View.VISIBLE);
             } else {
-                badgeView.setVisibility(8);
+                badgeView.setVisibility(View.GONE);
             }
         }
         if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -152,18 +152,18 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
         if (itemViewType == 1) {
             int spanCount = this.spanCount;
             if (spanCount == 2) {
-                // When the "more" cell starts a row, its container is GONE (8). Otherwise it is
-                // INVISIBLE (4), which keeps its space.
+                // When the "more" cell starts a row, its container is GONE. Otherwise it is
+                // INVISIBLE, which keeps its space.
                 if (position % 2 == 0) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 } else {
-                    container.setVisibility(4);
+                    container.setVisibility(View.INVISIBLE);
                 }
             } else if (spanCount == 3) {
                 if (position % 3 == 0) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 } else {
-                    container.setVisibility(4);
+                    container.setVisibility(View.INVISIBLE);
                 }
             }
             Glide.with(this.activity).load(2131234281).into(holder.previewView);

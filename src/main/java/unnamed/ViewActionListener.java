@@ -120,7 +120,7 @@ public final class ViewActionListener implements View.OnClickListener {
                             return;
                         }
                         Intent launchIntent = new Intent();
-                        launchIntent.setFlags(268435456);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         launchIntent.setAction("android.intent.action.MAIN");
                         launchIntent.setComponent(componentKey.componentName);
                         // Any launch failure is swallowed, so the click then has no visible
@@ -340,7 +340,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                ((NativeRootView) target).setVisibility(8);
+                ((NativeRootView) target).setVisibility(View.GONE);
                 return;
             case 18:
                 MenuItemImpl itemData = ((NavItemView) v).getItemData();
@@ -361,7 +361,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         // A missing capture or mask, or an empty capture, shows a toast and
                         // finishes without setting a result.
                         if (captured == null || newCropPhotoActivity.maskBitmap == null || captured.getWidth() <= 0 || newCropPhotoActivity.sourceBitmap.getHeight() <= 0) {
-                            Toast.makeText(newCropPhotoActivity, "Something error happen", 0).show();
+                            Toast.makeText(newCropPhotoActivity, "Something error happen", Toast.LENGTH_SHORT).show();
                             newCropPhotoActivity.finish();
                             return;
                         }
@@ -725,7 +725,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (Utilities.ATLEAST_LOLLIPOP) {
                     Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     if (settingsIntent.resolveActivity(notificationCenterView.getContext().getPackageManager()) != null) {
-                        settingsIntent.addFlags(268435456);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         notificationCenterView.getContext().startActivity(settingsIntent);
                         return;
                     }

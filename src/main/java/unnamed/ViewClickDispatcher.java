@@ -187,7 +187,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         FrameEditActivity activity = (FrameEditActivity) this.target;
         String path = activity.getFrameView().framePath;
         if (path != null) {
-          activity.getBinding().progressLayout.setVisibility(0);
+          activity.getBinding().progressLayout.setVisibility(View.VISIBLE);
           activity.getBinding().progressText.setText("Saving");
           FrameContainerView frameParent = activity.getFrameView();
           CallbackTask task = new CallbackTask(21, activity, path);
@@ -323,7 +323,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
               }
             }
             if (selectedComponents.size() < activity.minSelectCount) {
-              Toast.makeText(activity, "Please select at least " + activity.minSelectCount + " apps", 0).show();
+              Toast.makeText(activity, "Please select at least " + activity.minSelectCount + " apps", Toast.LENGTH_SHORT).show();
               return;
             }
             data.putParcelableArrayListExtra("extra_selected", selectedComponents);
@@ -358,20 +358,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
           try {
             Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
             intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(activity, WallpaperWallServices.class));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
           } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             try {
               Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-              intent.addFlags(268435456);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               activity.startActivity(intent);
             } catch (ActivityNotFoundException ex2) {
               ex2.printStackTrace();
               try {
                 Intent intent = new Intent();
                 intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
               } catch (ActivityNotFoundException ex3) {
                 ex3.printStackTrace();
