@@ -42,7 +42,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
@@ -81,15 +80,14 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) delegate;
 
         if (behavior.canSwipeDismissView(view)) {
-            final WeakHashMap viewTags = ViewHelper.viewTags;
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int distance = SwipeDismissAccess.swipeDirection(behavior);
+            int swipeDirection = SwipeDismissAccess.swipeDirection(behavior);
             // Gives -1 (shift left) or 1 (shift right) from the behavior's d and the layout
             // direction. For example, d 1 in LTR gives -1, and d 0 in RTL also gives -1.
-            int startAlphaSwipeDistance = (distance == 0 && isRtl) || (distance == 1 && !isRtl) ? -1 : 1;
+            int direction = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -1 : 1;
 
             // Shifts by a full view width, so the view sits just outside its own bounds.
-            ViewHelper.offsetLeftAndRight(view, startAlphaSwipeDistance * view.getWidth());
+            ViewHelper.offsetLeftAndRight(view, direction * view.getWidth());
             view.setAlpha(0);
             if (behavior.getListener() != null) {
                 behavior.getListener().onDismiss(view);
@@ -279,8 +277,8 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         Bitmap thumbnail = ThumbnailUtil.createThumbnail(imageFile, activity, 0, true);
 
         // Write the image and its thumbnail to private files.
-        SavedWallpaperImages business = activity.savedImages;
-        Context context = (WallpaperPickerActivity) business.context;
+        SavedWallpaperImages savedImages = activity.savedImages;
+        Context context = (WallpaperPickerActivity) savedImages.context;
         try {
             // createTempFile reserves a unique name in filesDir. openFileOutput then reopens that
             // same name privately.
@@ -295,7 +293,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             }
 
             // Write database entry.
-            SQLiteDatabase db = ((WallpaperDbHelper) business.dbHelper).getWritableDatabase();
+            SQLiteDatabase db = ((WallpaperDbHelper) savedImages.dbHelper).getWritableDatabase();
 
             ContentValues values = new ContentValues();
             values.put("image_thumbnail", thumbTemp.getName());
@@ -355,11 +353,11 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         if (curr == null) {
             return false;
         } else if (curr instanceof MutableScatterSet) {
-            MutableScatterSet multiMap = (MutableScatterSet) curr;
-            boolean changed = multiMap.remove(value);
+            MutableScatterSet valueSet = (MutableScatterSet) curr;
+            boolean changed = valueSet.remove(value);
             // A set that becomes empty removes its key, so get returns null for keys left with no
             // values.
-            if (changed && multiMap.isEmpty()) {
+            if (changed && valueSet.isEmpty()) {
                 map.remove(key);
             }
             return changed;
@@ -435,11 +433,11 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
                             Object curr = map.values[index];
                             boolean changed;
                             if (curr instanceof MutableScatterSet) {
-                                MutableScatterSet multiMap = (MutableScatterSet) curr;
-                                multiMap.remove(value);
+                                MutableScatterSet valueSet = (MutableScatterSet) curr;
+                                valueSet.remove(value);
                                 // A set loses the value but stays in place unless it becomes
                                 // empty.
-                                changed = multiMap.isEmpty();
+                                changed = valueSet.isEmpty();
                             } else {
                                 changed = curr == value;
                             }
@@ -496,8 +494,8 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         MutableScatterMap map = (MutableScatterMap) delegate;
         // A non-negative result is an existing slot. A negative result is the bitwise complement
         // of a free slot index.
-        int effectiveK = map.findInsertIndex(key);
-        Object curr = effectiveK < 0 ? null : map.values[effectiveK];
+        int index = map.findInsertIndex(key);
+        Object curr = index < 0 ? null : map.values[index];
         if (curr != null) {
             if (curr instanceof MutableScatterSet) {
                 MutableScatterSet set = (MutableScatterSet) curr;
@@ -511,11 +509,11 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             }
         }
 
-        if (effectiveK < 0) {
-            map.keys[~effectiveK] = key;
-            map.values[~effectiveK] = value;
+        if (index < 0) {
+            map.keys[~index] = key;
+            map.values[~index] = value;
         } else {
-            map.values[effectiveK] = value;
+            map.values[index] = value;
         }
     }
 
