@@ -125,17 +125,15 @@ public final class ComposeBlock extends Lambda  implements Function2 {
                     tabWidth.value = (int)Math.floor(maxWidth / size);
                 }
                 Integer maxHeight = 0;
-                int size2 = tabs.size();
                 // The tab height is the tallest intrinsic height at the shared width. Every tab is
                 // then measured at exactly that width and height.
-                for (int i = 0; i < size2; i++) {
+                for (int i = 0; i < size; i++) {
                     int currentMax = maxHeight.intValue();
                     maxHeight = Integer.valueOf(Math.max(((MeasurableItem)tabs.get(i)).maxIntrinsicHeight(tabWidth.value), currentMax));
                 }
                 int tabHeight = maxHeight.intValue();
                 ArrayList placeables = new ArrayList(tabs.size());
-                int size3 = tabs.size();
-                for (int i = 0; i < size3; i++) {
+                for (int i = 0; i < size; i++) {
                     int width = tabWidth.value;
                     placeables.add(((MeasurableItem)tabs.get(i)).measure(PackedConstraints.of(width, width, tabHeight, tabHeight)));
                 }

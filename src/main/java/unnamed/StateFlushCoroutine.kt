@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * Waits for pending recomposition work and runs it on the next frame, for as long as it is resumed.
  */
-class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: ContinuationRef?) :
+class StateFlushCoroutine(@JvmField val recomposer: RecomposerState?, continuation: ContinuationRef?) :
     ContinuationBase(3, continuation), ThreeArgFunction {
 
     /**
@@ -30,7 +30,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val clock = p2 as FrameClock?
         val continuation = p3 as ContinuationRef?
-        val coroutine = StateFlushCoroutine(st, continuation)
+        val coroutine = StateFlushCoroutine(recomposer, continuation)
         coroutine.frameClock = clock
         coroutine.invokeSuspend(Unit)
         return SuspendMarker.COROUTINE_SUSPENDED
@@ -89,7 +89,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
                 pending = pendingList
                 clock = frameClock
                 ResultChecks.throwOnFailure(result)
-                RecomposerState.discardUnused(st)
+                RecomposerState.discardUnused(recomposer)
             }
             else -> {
                 ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -98,7 +98,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
         }
         while (true) {
             if (!frameFirst) {
-                synchronized(st!!.stateLock) {}
+                synchronized(recomposer!!.stateLock) {}
                 // State is saved before each suspension because a resume restores it from the
                 // fields.
                 frameClock = clock
@@ -111,15 +111,15 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
                 modifiedView = modifiedSetView
                 composedSet = composed
                 label = 1
-                if (RecomposerState.awaitWork(st, this) === suspended) {
+                if (RecomposerState.awaitWork(recomposer, this) === suspended) {
                     return suspended
                 }
             }
             frameFirst = false
             // When a wake-up finds nothing pending, the loop goes back to waiting without asking
             // for a frame.
-            if (RecomposerState.hasPending(st)) {
-                val frameBlock = FrameBlock(st, modified, composed, pending, insert, lateApply, apply, complete, modifiedSetView)
+            if (RecomposerState.hasPending(recomposer)) {
+                val frameBlock = FrameBlock(recomposer, modified, composed, pending, insert, lateApply, apply, complete, modifiedSetView)
                 frameClock = clock
                 pendingList = pending
                 insertList = insert
@@ -133,7 +133,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
                 if (clock!!.runOnFrame(frameBlock, this) === suspended) {
                     return suspended
                 }
-                RecomposerState.discardUnused(st)
+                RecomposerState.discardUnused(recomposer)
             }
         }
     }
@@ -145,7 +145,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
          */
         @JvmStatic
         fun release(
-            st: RecomposerState,
+            recomposer: RecomposerState,
             send: MutableList<Any?>,
             latestRef: MutableList<Any?>,
             orphaned: MutableList<Any?>,
@@ -154,14 +154,14 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
             pre: SuspendInvoker,
             initCb: SuspendInvoker
         ) {
-            synchronized(st.stateLock) {
+            synchronized(recomposer.stateLock) {
                 send.clear()
                 latestRef.clear()
                 val size = orphaned.size
                 for (i in 0 until size) {
                     val composition = orphaned[i] as CompositionRef
                     composition.discardChanges()
-                    st.dropComposition(composition)
+                    recomposer.dropComposition(composition)
                 }
                 orphaned.clear()
 
@@ -185,7 +185,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
                                     // 5 reads element 21.
                                     val composition = emitElements[(group shl 3) + slot] as CompositionRef
                                     composition.discardChanges()
-                                    st.dropComposition(composition)
+                                    recomposer.dropComposition(composition)
                                 }
                                 // The next slot's byte moves into the low eight bits.
                                 word = word shr 8
@@ -248,7 +248,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
                                 if ((word and 0xffL) < 128L) {
                                     val composition = initElements[(group shl 3) + slot] as CompositionRef
                                     composition.discardChanges()
-                                    st.dropComposition(composition)
+                                    recomposer.dropComposition(composition)
                                 }
                                 word = word shr 8
                             }
@@ -267,18 +267,18 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
         }
 
         @JvmStatic
-        fun drainPending(send: MutableList<Any?>, st: RecomposerState) {
+        fun drainPending(send: MutableList<Any?>, recomposer: RecomposerState) {
             // send is cleared outside the lock. The refs are copied in order and the source
             // emptied under the lock, so each pending ref is moved exactly once.
             send.clear()
-            synchronized(st.stateLock) {
-                val pendingRefs = st.pendingMovableRefs
+            synchronized(recomposer.stateLock) {
+                val pendingRefs = recomposer.pendingMovableRefs
                 val size = pendingRefs.size
                 for (i in 0 until size) {
                     val ref = pendingRefs[i] as MovableStateRef
                     send.add(ref)
                 }
-                st.pendingMovableRefs.clear()
+                recomposer.pendingMovableRefs.clear()
             }
         }
     }
