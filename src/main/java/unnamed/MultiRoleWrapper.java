@@ -641,17 +641,13 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         LazyProvider appEventProducerProvider = component.appEventProducer;
         ProtoStoreFactory protoStoreModule = new ProtoStoreFactory(configValidators, appEventProducerProvider, nonBlockingExecutorProvider, eventBus, eventBus, 1);
 
-        ContextModule appContextModule4 = contextModule3;
-        LazyProvider clock = eventBus;
-        LazyProvider procClient = eventBus;
-
         ClearcutModule clearcutModule = new ClearcutModule();
-        clearcutModule.context = appContextModule4;
+        clearcutModule.context = contextModule3;
         clearcutModule.producer = appEventProducerProvider;
-        clearcutModule.procClient = procClient;
+        clearcutModule.procClient = eventBus;
         clearcutModule.executor = nonBlockingExecutorProvider;
         clearcutModule.validators = configValidators;
-        clearcutModule.clock = clock;
+        clearcutModule.clock = eventBus;
         clearcutModule.eventBus = eventBus;
 
         ProcessorRulesFactory processorRules = new ProcessorRulesFactory(configValidators, eventBus, nonBlockingExecutorProvider, eventBus);
