@@ -37,7 +37,6 @@ import java.util.Objects;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -146,7 +145,6 @@ implements Runnable {
                 AdEventLogger.logEvent(AdEventLogger.appContext, "daily_req_ad_filled");
                 request.state = "suc";
                 request.toString();
-                HashMap rules = AdRuleStore.rules;
                 request.fillTime = System.currentTimeMillis();
                 if (TextUtils.equals(request.placement, "setting") || TextUtils.equals(request.placement, "edit_mode")) {
                     System.currentTimeMillis();
@@ -158,7 +156,6 @@ implements Runnable {
                 // was shown. It then resets state to "none" and loadTime to -1, so the request
                 // counts as unloaded.
                 AdRequest request = ((RequestShowCallback) target).request;
-                HashMap rules = AdRuleStore.rules;
                 AdListener listener = request.listener;
                 if (listener != null) {
                     listener.onAdShow();
@@ -200,7 +197,6 @@ implements Runnable {
                 // Same show handling as kind 2, but on the loader, which also drops its pending
                 // request.
                 AdLoader loader = ((LoaderShowCallback) target).loader;
-                HashMap rules = AdRuleStore.rules;
                 loader.pendingRequest = null;
                 AdListener listener = loader.listener;
                 if (listener != null) {
@@ -216,7 +212,6 @@ implements Runnable {
             }
             case 6: {
                 Objects.toString((AdUnit) target);
-                HashMap rules = AdRuleStore.rules;
                 return;
             }
             case 7: {

@@ -25,22 +25,22 @@ public final class ThemeSearchItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // The item after the last theme gets no offsets.
-        if (childAdapterPosition != this.activity.results.size()) {
+        if (position != this.activity.results.size()) {
             int spacing = this.activity.itemSpacing;
             int halfSpacing = spacing / 2;
             // Column comes only from position parity. Even positions get the full gap on the left
             // and odd positions on the right. With spacing 20, the inner edges get 10 each, so
             // there is a 20 gap between columns.
-            int column = childAdapterPosition % 2;
+            int column = position % 2;
             int spanCount = this.gridConfig.getSpanCount();
             if (column == 0) {
                 // Items whose position is below spanCount are in the first row and get no top
                 // offset.
-                rect.set(spacing, childAdapterPosition >= spanCount ? halfSpacing : 0, halfSpacing, halfSpacing);
+                rect.set(spacing, position >= spanCount ? halfSpacing : 0, halfSpacing, halfSpacing);
             } else {
-                rect.set(halfSpacing, childAdapterPosition >= spanCount ? halfSpacing : 0, spacing, halfSpacing);
+                rect.set(halfSpacing, position >= spanCount ? halfSpacing : 0, spacing, halfSpacing);
             }
         }
     }
