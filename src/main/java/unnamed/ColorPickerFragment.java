@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class ColorPickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        color = AppUtils.getPrefs(requireContext()).getInt(KEY_COLOR, 0xffffffff);
+        color = AppUtils.getPrefs(requireContext()).getInt(KEY_COLOR, Color.WHITE);
         return new ColorPickerPalette(requireContext(), this);
     }
 
