@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public final class ApplyLaunchersTask implements Runnable {
     private final Launcher launcher;
     private final Workspace workspace;
-    private final ArrayList beans;
+    private final ArrayList<LauncherBean> beans;
     private final LauncherLoadCallback callback;
 
-    public ApplyLaunchersTask(Launcher launcher, Workspace workspace, ArrayList beans, Launcher context, LauncherLoadCallback callback) {
+    public ApplyLaunchersTask(Launcher launcher, Workspace workspace, ArrayList<LauncherBean> beans, Launcher context, LauncherLoadCallback callback) {
         this.launcher = launcher;
         this.workspace = workspace;
         this.beans = beans;
@@ -23,8 +23,7 @@ public final class ApplyLaunchersTask implements Runnable {
 
     @Override
     public void run() {
-        for (Object item : beans) {
-            LauncherBean bean = (LauncherBean) item;
+        for (LauncherBean bean : beans) {
             if (!bean.getApps().isEmpty()) {
                 FolderInfo folder = new FolderInfo();
                 folder.title = bean.key;
