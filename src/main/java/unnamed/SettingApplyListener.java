@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.SeekBar;
 
 import com.welrovan.os14.launcher.LauncherSetting;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /** OK on the desktop text size dialog: stores the size that the dialog's seek bar shows. */
@@ -21,7 +22,7 @@ public final class SettingApplyListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SeekBar bar = ((Dialog) dialog).findViewById(2131362612);
+        SeekBar bar = ((Dialog) dialog).findViewById(R.id.size_seek_bar);
         SettingData.setDesktopTextSize(activity, LauncherSetting.getTextSize(bar));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welrovan.os14.launcher.R;
 
-/** The views of the icon cell, layout 2131559224. */
+/** The views of the icon cell, layout R.layout.theme_icon_item. */
 public final class ThemeIconBinding extends LayoutBinding {
     public final ImageView icon;
     public final TextView label;

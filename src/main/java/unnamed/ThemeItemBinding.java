@@ -5,8 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.welrovan.os14.launcher.R;
 
-/** The views of the theme tile, layout 2131559211. */
+/** The views of the theme tile, layout R.layout.theme_item. */
 public final class ThemeItemBinding extends LayoutBinding {
     public final ShapeableImageView preview;
     public final View badge;
@@ -17,11 +18,11 @@ public final class ThemeItemBinding extends LayoutBinding {
 
     public ThemeItemBinding(View root) {
         super(root);
-        preview = root.findViewById(2131363045);
-        badge = root.findViewById(2131363686);
-        nameText = root.findViewById(2131364439);
-        likeButton = root.findViewById(2131364435);
-        likeIcon = root.findViewById(2131364436);
-        likeCountText = root.findViewById(2131364437);
+        preview = root.findViewById(R.id.theme_preview);
+        badge = root.findViewById(R.id.theme_badge);
+        nameText = root.findViewById(R.id.theme_name);
+        likeButton = root.findViewById(R.id.theme_like_button);
+        likeIcon = root.findViewById(R.id.theme_like_icon);
+        likeCountText = root.findViewById(R.id.theme_like_count);
     }
 }
