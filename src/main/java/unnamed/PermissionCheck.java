@@ -11,7 +11,7 @@ public final class PermissionCheck {
 
     /** Runs action when the app may read the user's photos; otherwise asks for that permission. */
     public static void checkAndRun(Activity activity, Runnable action) {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             action.run();
         } else {

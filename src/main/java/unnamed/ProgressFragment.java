@@ -32,7 +32,7 @@ public class ProgressFragment extends Fragment {
         save.setText(R.string.picture_save);
         save.setEnabled(picture != null);
         save.setOnClickListener(v -> export(picture));
-        root.addView(image, -1, 400);
+        root.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, 400);
         root.addView(save);
         String name = picture == null ? null : picture.getLastPathSegment();
         CoroutineBuilders.INSTANCE.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,

@@ -20,7 +20,8 @@ public class TextListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
         // A pager's pages fill it; a list's rows take their text's height.
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, parent.getParent() instanceof ViewPager2 ? -1 : -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                parent.getParent() instanceof ViewPager2 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RecyclerView.ViewHolder(row) {
         };
     }
