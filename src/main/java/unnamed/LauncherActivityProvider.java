@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LauncherActivityProvider extends StreamUtils {
+public final class LauncherActivityProvider extends AppActivitySource {
     public PackageManager packageManager;
     public Context context;
     public ArrayList items;

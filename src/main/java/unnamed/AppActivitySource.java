@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 /** Where the launcher finds the activities that apps offer. */
-public abstract class StreamUtils {
+public abstract class AppActivitySource {
     /** The activity the intent resolves to, or null when none does. */
     public abstract AppActivityEntry resolveItem(Intent intent, UserSpec user);
 
