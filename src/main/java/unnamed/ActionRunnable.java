@@ -25,7 +25,7 @@ import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.DragView;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherModel$Callbacks;
+import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 import com.welrovan.os14.widget.clock.ClockView;
@@ -526,7 +526,7 @@ implements Runnable {
                 return;
             }
             case 27: {
-                LauncherModel$Callbacks callbacks = (LauncherModel$Callbacks) target;
+                LauncherModel.Callbacks callbacks = (LauncherModel.Callbacks) target;
                 ArrayList<Long> arrayList = new ArrayList<>();
                 ArrayList<ItemInfo> arrayList2 = new ArrayList<>();
                 ArrayList<ItemInfo> arrayList3 = new ArrayList<>();

@@ -27,7 +27,7 @@ import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.view.SmoothImageView;
 import com.welrovan.os14.launcher.DragLayer;
 import com.welrovan.os14.launcher.Folder;
-import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$1$1;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.widgetbox.lib.framewidget.AddImageView;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
@@ -299,7 +299,7 @@ public final class CallbackTask implements Runnable {
                 ((DragLayer) this.data1).removeView(folder);
                 return;
             case 20:
-                ((RecyclerView) this.callback).addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(((ArrayList) this.data1)));
+                ((RecyclerView) this.callback).addItemDecoration(new ComposeWidgetBottomDialogFragment.ItemGapDecoration(((ArrayList) this.data1)));
                 return;
             case 21:
                 FrameEditActivity frameEditActivity = (FrameEditActivity) this.callback;

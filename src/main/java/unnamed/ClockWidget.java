@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.welrovan.os14.launcher.Launcher;
 import com.welrovan.os14.launcher.util.BatteryObserved;
-import com.welrovan.os14.launcher.util.BatteryObserved$BatteryObserver;
 import com.welrovan.os14.widget.OSBasicWidget;
 import com.welrovan.os14.widget.clock.ClockView;
 
@@ -20,7 +19,7 @@ import com.welrovan.os14.widget.clock.ClockView;
  * A widget that shows time, date and battery level. tickRunnable redraws it and is posted on
  * attach, when the window becomes visible, and on every time change.
  */
-public final class ClockWidget extends OSBasicWidget implements BatteryObserved$BatteryObserver, TimeChangeListener {
+public final class ClockWidget extends OSBasicWidget implements BatteryObserved.BatteryObserver, TimeChangeListener {
     public View clickArea;
     public TextView labelLeft;
     public TextView labelRight;

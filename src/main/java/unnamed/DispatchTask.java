@@ -31,7 +31,7 @@ import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 import com.welrovan.os14.launcher.folder.SuperFolderBgItem;
-import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$1$1;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liblauncher.freestyle.FreeStyleSettingActivity;
@@ -273,7 +273,7 @@ public final class DispatchTask implements Runnable {
             case 13: {
                 RecyclerView rv = (RecyclerView) t;
                 ArrayList items = (ArrayList) p;
-                rv.addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(items));
+                rv.addItemDecoration(new ComposeWidgetBottomDialogFragment.ItemGapDecoration(items));
                 break;
             }
 

@@ -38,7 +38,7 @@ import com.welrovan.os14.launcher.Workspace;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.folder.SuperFolderBgItem;
-import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$callback$1;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.launcher.widget.ComposeWidgetReqUtil;
 import com.lib.request.NodeBean;
 import com.lib.request.PrefUtils;
@@ -99,7 +99,7 @@ public final class MultiTask implements Runnable {
      * Fixes kind to 3 with the list, RecyclerView and progress view as target, payload and extra;
      * callback is not stored.
      */
-    public MultiTask(ArrayList beans, ComposeWidgetBottomDialogFragment$onCreateView$callback$1 callback, RecyclerView recyclerView, View progressView) {
+    public MultiTask(ArrayList beans, ComposeWidgetBottomDialogFragment.LoadCallback callback, RecyclerView recyclerView, View progressView) {
         this.kind = 3;
         this.target = beans;
         this.payload = recyclerView;

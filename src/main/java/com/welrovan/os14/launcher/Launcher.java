@@ -57,7 +57,7 @@ import unnamed.TaskExecutor;
 import unnamed.ThemeProviderClient;
 
 /** The launcher's home screen: the workspace with the default layout's widgets and folders. */
-public class Launcher extends FragmentActivity implements LauncherModel$Callbacks {
+public class Launcher extends FragmentActivity implements LauncherModel.Callbacks {
     /** Set by the settings screen: the home screen opens in edit mode. */
     public static boolean sEditModeFromLauncherSetting;
     /** A picture under the icons, read by the page effects; this launcher keeps none. */

@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.os.HandlerThread;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LauncherActivityProvider;
@@ -24,5 +25,12 @@ public class LauncherModel {
     public LauncherModel(Context context) {
         mAppProvider = new LauncherActivityProvider(context);
         mApps = mAppProvider.queryLauncherItems(new UserSpec());
+    }
+
+    /** What the launcher's model tells the home screen. */
+    public interface Callbacks {
+        /** New pages, items placed on them (without and with animation) and new apps for the app list. */
+        void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated, ArrayList<ItemInfo> addAnimated,
+                ArrayList<AppInfo> addedApps);
     }
 }

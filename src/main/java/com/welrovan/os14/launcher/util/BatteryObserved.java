@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class BatteryObserved extends BroadcastReceiver {
     private static BatteryObserved sInstance;
     private final Context mContext;
-    private final ArrayList<BatteryObserved$BatteryObserver> mObservers = new ArrayList<>();
+    private final ArrayList<BatteryObserver> mObservers = new ArrayList<>();
     private Intent mLastBattery;
 
     private BatteryObserved(Context context) {
@@ -27,7 +27,7 @@ public final class BatteryObserved extends BroadcastReceiver {
     }
 
     /** Adds the observer and tells it the last known level at once. */
-    public void addListener(BatteryObserved$BatteryObserver observer) {
+    public void addListener(BatteryObserver observer) {
         if (mObservers.isEmpty()) {
             // The battery broadcast is sticky: registering returns the last one.
             mLastBattery = mContext.registerReceiver(this, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -40,7 +40,7 @@ public final class BatteryObserved extends BroadcastReceiver {
         }
     }
 
-    public void removeListener(BatteryObserved$BatteryObserver observer) {
+    public void removeListener(BatteryObserver observer) {
         if (mObservers.remove(observer) && mObservers.isEmpty()) {
             mContext.unregisterReceiver(this);
         }
@@ -49,14 +49,19 @@ public final class BatteryObserved extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         mLastBattery = intent;
-        for (BatteryObserved$BatteryObserver observer : new ArrayList<>(mObservers)) {
+        for (BatteryObserver observer : new ArrayList<>(mObservers)) {
             tell(observer, intent);
         }
     }
 
-    private static void tell(BatteryObserved$BatteryObserver observer, Intent battery) {
+    private static void tell(BatteryObserver observer, Intent battery) {
         int scale = Math.max(1, battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
         observer.onBatteryChange(battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / scale,
                 battery.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN));
+    }
+
+    /** Told of the battery level (percent) and status (BatteryManager.BATTERY_STATUS_...). */
+    public interface BatteryObserver {
+        void onBatteryChange(int level, int status);
     }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher.widget;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,27 @@ public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment
         root.addView(recyclerView);
         root.addView(progressView);
         recyclerView.post(new DispatchTask(13, recyclerView, beans));
-        recyclerView.post(new MultiTask(beans, new ComposeWidgetBottomDialogFragment$onCreateView$callback$1(), recyclerView, progressView));
+        recyclerView.post(new MultiTask(beans, new LoadCallback(), recyclerView, progressView));
         return root;
+    }
+
+    /** The compose widget sheet's callback for the widget list being loaded. */
+    public static final class LoadCallback {
+    }
+
+    /** Spaces the compose widget sheet's items: a gap under each item but the last. */
+    public static final class ItemGapDecoration extends RecyclerView.ItemDecoration {
+        private final ArrayList items;
+
+        public ItemGapDecoration(ArrayList items) {
+            this.items = items;
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
+            int gap = Math.round(16 * view.getResources().getDisplayMetrics().density);
+            outRect.set(0, 0, 0, position >= 0 && position < items.size() - 1 ? gap : 0);
+        }
     }
 }
