@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrovan.os14.launcher.Utilities;
-import com.welrovan.os14.launcher.graphics.LauncherPreviewRenderer$PreviewContext;
+import com.welrovan.os14.launcher.graphics.PreviewContext;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
          }
          break;
       case 8:
-         ((LauncherPreviewRenderer$PreviewContext)target).onDestroy();
+         ((PreviewContext)target).onDestroy();
          return;
       case 9:
          AppLifecycleTracker tracker = (AppLifecycleTracker)target;

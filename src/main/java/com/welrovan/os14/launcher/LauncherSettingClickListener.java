@@ -148,7 +148,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
 
                      defaultBuilder.setTitle(2131953389);
                      DialogBuilderBase positiveBuilder = defaultBuilder.setPositiveButton(2131953389, new SetDefaultLauncherClickListener(this));
-                     positiveBuilder.params.dialogListener = new EditItemInfo$5(1, this);
+                     positiveBuilder.params.dialogListener = new DefaultLauncherDismissListener(1, this);
                      positiveBuilder.show();
                   }
                }

@@ -13,13 +13,13 @@ import unnamed.TaskRunnable;
 public class PreviewSurfaceRenderer {
     public final SurfaceView surfaceView;
     public boolean destroyed;
-    public final LauncherPreviewRenderer$PreviewContext previewContext;
+    public final PreviewContext previewContext;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Renders until host dies; the renderer is then destroyed on the main thread. */
     public PreviewSurfaceRenderer(SurfaceView surfaceView, IBinder host) throws RemoteException {
         this.surfaceView = surfaceView;
-        previewContext = new LauncherPreviewRenderer$PreviewContext(surfaceView.getContext());
+        previewContext = new PreviewContext(surfaceView.getContext());
         host.linkToDeath(() -> main.post(new ActionRunnable(20, this)), 0);
     }
 

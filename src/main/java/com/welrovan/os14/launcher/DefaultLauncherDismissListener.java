@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.preference.TwoStatePreference;
 
 /** When the default-launcher dialog closes, its preference shows again whether this app is the default. */
-final class EditItemInfo$5 implements DialogInterface.OnDismissListener {
+final class DefaultLauncherDismissListener implements DialogInterface.OnDismissListener {
     final int type;
     final LauncherSettingClickListener listener;
 
-    EditItemInfo$5(int type, LauncherSettingClickListener listener) {
+    DefaultLauncherDismissListener(int type, LauncherSettingClickListener listener) {
         this.type = type;
         this.listener = listener;
     }

@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import java.util.ArrayList;
 
 /** The context of a launcher preview: it keeps the preview's own resources and closes them when the preview ends. */
-public class LauncherPreviewRenderer$PreviewContext extends ContextWrapper {
+public class PreviewContext extends ContextWrapper {
     public final ArrayList<AutoCloseable> resources = new ArrayList<>();
 
-    public LauncherPreviewRenderer$PreviewContext(Context base) {
+    public PreviewContext(Context base) {
         super(base);
     }
 
