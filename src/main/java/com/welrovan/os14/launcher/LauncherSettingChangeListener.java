@@ -19,7 +19,7 @@ final class LauncherSettingChangeListener implements Preference.OnPreferenceChan
          this.context = context;
       }
 
-      public boolean onPreferenceChange(Preference preference, Object o) {
+      public boolean onPreferenceChange(Preference preference, Object newValue) {
          return AppUtil.isFeatureUnlock(this.context)?true: !FeatureGate.interceptLocked((Activity)this.context);
       }
    }

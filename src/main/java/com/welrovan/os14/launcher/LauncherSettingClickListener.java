@@ -58,9 +58,9 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                activity.finish();
                break;
             case 1:
-               Intent i = new Intent(activity, SidebarEditActivity.class);
-               i.putExtra("isDark", false);
-               activity.startActivity(i);
+               Intent sidebarIntent = new Intent(activity, SidebarEditActivity.class);
+               sidebarIntent.putExtra("isDark", false);
+               activity.startActivity(sidebarIntent);
                return true;
             case 2:
                SettingNavigator.open(activity);
@@ -95,11 +95,10 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                }
                break;
             case 10:
-               Boolean isDark = Boolean.valueOf(SettingData.getNightModeEnable(activity));
+               boolean isDark = SettingData.getNightModeEnable(activity);
                Intent intent = new Intent(activity, AllSupportAudioAppActivity.class);
                intent.putExtra("isDark", isDark);
-               // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                activity.startActivity(intent);
                break;
             case 11:
@@ -159,13 +158,13 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                // the user confirms.
                if(LauncherSetting.getStatusBarPref(activity).isChecked()) {
                   final CheckBoxPreference statusBarPref = LauncherSetting.getStatusBarPref(activity);
-                  final CheckBoxPreference twoStatePreference = LauncherSetting.getDesktopStatusDarkIconPref(activity);
+                  final CheckBoxPreference darkIconPref = LauncherSetting.getDesktopStatusDarkIconPref(activity);
                   ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, 0);
                   builder.setTitle(2131952994);
                   builder.setMessage(2131953356);
-                  builder.setPositiveButton(2131951986, new PreferenceConfirmListener(activity, statusBarPref, twoStatePreference, 1)).setNegativeButton(2131951851, null).show();
+                  builder.setPositiveButton(2131951986, new PreferenceConfirmListener(activity, statusBarPref, darkIconPref, 1)).setNegativeButton(2131951851, null).show();
                   LauncherSetting.getStatusBarPref(activity).setChecked(false);
-               } else if(Build.VERSION.SDK_INT >= 23 && LauncherSetting.getDesktopStatusDarkIconPref(activity) != null) {
+               } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LauncherSetting.getDesktopStatusDarkIconPref(activity) != null) {
                   LauncherSetting.getDesktopStatusDarkIconPref(activity).setEnabled(true);
                }
                break;
@@ -210,8 +209,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                break;
             case 19:
                if(LauncherSetting.isPrimeUnlocked(activity)) {
-                  // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(activity, 2131953453,  0).show();
+                  Toast.makeText(activity, 2131953453,  Toast.LENGTH_SHORT).show();
                } else {
                   ABCPrimeFeaturesPrefActivity.startActivity(activity);
                }
@@ -233,7 +231,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                }
                break;
             case 21:
-               Intent rateIntent = (new Intent(activity, RateComposeDialogActivity.class)).addFlags(268435456);
+               Intent rateIntent = (new Intent(activity, RateComposeDialogActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                activity.startActivity(rateIntent);
                break;
             case 22:
@@ -246,16 +244,16 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                try {
                   Intent libraryIntent = new Intent(activity, LibrarySettingActivity.class);
                   activity.startActivity(libraryIntent);
-               } catch (Exception e2) {
-                  e2.printStackTrace();
+               } catch (Exception e) {
+                  e.printStackTrace();
                }
                return true;
             case 24:
                try {
                   Intent drawerIntent = new Intent(activity, ABCDrawerPrefActivity.class);
                   activity.startActivity(drawerIntent);
-               } catch (Exception e3) {
-                  e3.printStackTrace();
+               } catch (Exception e) {
+                  e.printStackTrace();
                }
                return true;
             case 25:

@@ -12,9 +12,9 @@ final class LauncherSettingSeekBarListener implements SeekBar.OnSeekBarChangeLis
    public final int type;
    final BaseSettingActivity activity;
 
-      public LauncherSettingSeekBarListener(BaseSettingActivity targetActvity, int type) {
+      public LauncherSettingSeekBarListener(BaseSettingActivity activity, int type) {
          this.type = type;
-         this.activity = targetActvity;
+         this.activity = activity;
       }
 
       public void onStartTrackingTouch(SeekBar bar) {
@@ -30,24 +30,24 @@ final class LauncherSettingSeekBarListener implements SeekBar.OnSeekBarChangeLis
       public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
          switch(this.type) {
          case 0:
-        	LauncherSetting tmp = (LauncherSetting)activity;
-            if(LauncherSetting.getDesktopTextProgress(tmp) != progress) {
-               LauncherSetting.setDesktopTextProgress(tmp, LauncherSetting.getStanderProgress(bar, LauncherSetting.getTextSizeSteps(tmp)));
-               bar.setProgress(LauncherSetting.getDesktopTextProgress(tmp));
+        	LauncherSetting desktopSetting = (LauncherSetting)activity;
+            if(LauncherSetting.getDesktopTextProgress(desktopSetting) != progress) {
+               LauncherSetting.setDesktopTextProgress(desktopSetting, LauncherSetting.getStanderProgress(bar, LauncherSetting.getTextSizeSteps(desktopSetting)));
+               bar.setProgress(LauncherSetting.getDesktopTextProgress(desktopSetting));
             }
             break;
          case 1:
-        	LauncherSetting tmp2 = (LauncherSetting)activity;
-            if(LauncherSetting.getFolderTextProgress(tmp2) != progress) {
-               LauncherSetting.setFolderTextProgress(tmp2, LauncherSetting.getStanderProgress(bar, LauncherSetting.getTextSizeSteps(tmp2)));
-               bar.setProgress(LauncherSetting.getFolderTextProgress(tmp2));
+        	LauncherSetting folderSetting = (LauncherSetting)activity;
+            if(LauncherSetting.getFolderTextProgress(folderSetting) != progress) {
+               LauncherSetting.setFolderTextProgress(folderSetting, LauncherSetting.getStanderProgress(bar, LauncherSetting.getTextSizeSteps(folderSetting)));
+               bar.setProgress(LauncherSetting.getFolderTextProgress(folderSetting));
             }
             break;
          default:
-        	ABCDrawerPrefActivity tmp3 = (ABCDrawerPrefActivity) activity;
-            if(ABCDrawerPrefActivity.getSeekProgress(tmp3) != progress) {
+        	ABCDrawerPrefActivity drawerActivity = (ABCDrawerPrefActivity) activity;
+            if(ABCDrawerPrefActivity.getSeekProgress(drawerActivity) != progress) {
                // snap the progress to the nearest step
-               int steps = ABCDrawerPrefActivity.getSeekSteps(tmp3);
+               int steps = ABCDrawerPrefActivity.getSeekSteps(drawerActivity);
                // Example: max 100, steps 4 gives stepSize 25 and half 12. Progress 38 gives index
                // 1 with remainder 13, which is at least 12, so index becomes 2 and the target is
                // 50.
@@ -69,8 +69,8 @@ final class LauncherSettingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                   target = bar.getMax();
                }
 
-               ABCDrawerPrefActivity.setSeekProgress(tmp3, target);
-               bar.setProgress(ABCDrawerPrefActivity.getSeekProgress(tmp3));
+               ABCDrawerPrefActivity.setSeekProgress(drawerActivity, target);
+               bar.setProgress(ABCDrawerPrefActivity.getSeekProgress(drawerActivity));
             }
          }
 
