@@ -292,29 +292,29 @@ implements Runnable {
             case 14: {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
                 ColorSectionController d10 = (ColorSectionController) wrapper.obj;
-                boolean customTabs = d10.F;
+                boolean customTabs = d10.categoryTabs;
                 ArrayList colors = d10.displayedOptions;
-                Context context = d10.l;
-                ArrayList tabPositions = d10.a;
+                Context context = d10.context;
+                ArrayList tabPositions = d10.tabPositions;
                 // Each run starts by clearing and notifying, then rebuilds tabs only where needed.
                 d10.J.clear();
                 d10.primaryAdapter.notifyDataSetChanged();
                 setupTabs: {
-                    if (!d10.E) {
-                        if (d10.D) {
+                    if (!d10.noTabs) {
+                        if (d10.twoPagers) {
                             d10.secondaryAdapter.notifyDataSetChanged();
-                            TabLayout primaryTabs = d10.q;
+                            TabLayout primaryTabs = d10.primaryTabs;
                             // Tabs are added only when the layout exists and has none, so running
                             // this again does not duplicate them.
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = d10.q;
+                                SeparatedTabLayout tabLayout = d10.primaryTabs;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131954023);
                                 tabLayout.addTab(tab, 0);
                             }
-                            TabLayout secondaryTabs = d10.r;
+                            TabLayout secondaryTabs = d10.secondaryTabs;
                             if (secondaryTabs != null && secondaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = d10.r;
+                                SeparatedTabLayout tabLayout = d10.secondaryTabs;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131953435);
                                 tabLayout.addTab(tab, 0);
@@ -322,61 +322,61 @@ implements Runnable {
                             // With an empty list the first tab is disabled and the rest of the
                             // setup is skipped, including disabling user input and setting the
                             // count text.
-                            if (d10.i.isEmpty()) {
-                                d10.q.getTabAt(0).view.setEnabled(false);
-                                d10.m.setCurrentItem(0, false);
+                            if (d10.presetList.isEmpty()) {
+                                d10.primaryTabs.getTabAt(0).view.setEnabled(false);
+                                d10.primaryPager.setCurrentItem(0, false);
                                 break setupTabs;
                             }
-                            d10.m.setCurrentItem(0, false);
-                            d10.n.setCurrentItem(0, false);
+                            d10.primaryPager.setCurrentItem(0, false);
+                            d10.secondaryPager.setCurrentItem(0, false);
                         } else {
-                            TabLayout primaryTabs = d10.q;
+                            TabLayout primaryTabs = d10.primaryTabs;
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
                                 if (customTabs) {
                                     // Custom tabs take their titles and positions pairwise by
                                     // index. The title list therefore needs at least as many
                                     // entries as the position list.
                                     for (int i = 0; i < tabPositions.size(); i++) {
-                                        SeparatedTabLayout tabLayout = d10.q;
+                                        SeparatedTabLayout tabLayout = d10.primaryTabs;
                                         TabLayout.Tab tab = tabLayout.newTab();
-                                        tab.setText((CharSequence) d10.b.get(i));
+                                        tab.setText((CharSequence) d10.categoryTitles.get(i));
                                         tabLayout.addTab(tab, (Integer) tabPositions.get(i));
                                         Objects.toString(tabPositions.get(i));
                                     }
                                 } else {
-                                    SeparatedTabLayout tabLayout = d10.q;
+                                    SeparatedTabLayout tabLayout = d10.primaryTabs;
                                     TabLayout.Tab tab = tabLayout.newTab();
                                     tab.setText(2131954023);
                                     tabLayout.addTab(tab, 0);
-                                    SeparatedTabLayout tabLayout2 = d10.q;
+                                    SeparatedTabLayout tabLayout2 = d10.primaryTabs;
                                     TabLayout.Tab tab2 = tabLayout2.newTab();
                                     tab2.setText(2131953435);
                                     tabLayout2.addTab(tab2, 1);
                                 }
                             }
                             // An empty list short-circuits here only when tabs are not custom.
-                            if (d10.i.isEmpty() && !customTabs) {
-                                d10.q.getTabAt(0).view.setEnabled(false);
-                                d10.m.setCurrentItem(1, false);
+                            if (d10.presetList.isEmpty() && !customTabs) {
+                                d10.primaryTabs.getTabAt(0).view.setEnabled(false);
+                                d10.primaryPager.setCurrentItem(1, false);
                                 break setupTabs;
                             }
-                            d10.m.setCurrentItem((Integer) d10.u.orElseGet(new DefaultPageSupplier(d10)), false);
+                            d10.primaryPager.setCurrentItem((Integer) d10.appliedPage.orElseGet(new DefaultPageSupplier(d10)), false);
                         }
                     }
-                    d10.m.setUserInputEnabled(false);
+                    d10.primaryPager.setUserInputEnabled(false);
                     // The count text is set only when its view exists and there is more than one
                     // page.
-                    if (d10.y != null && LauncherUtils.getPageCount(context) > 1) {
-                        d10.y.setText(context.getResources()
+                    if (d10.countText != null && LauncherUtils.getPageCount(context) > 1) {
+                        d10.countText.setText(context.getResources()
                                 .getString(2131952445, Integer.valueOf(colors.size()),
                                 Integer.valueOf(context.getResources().getInteger(2131427417))));
                     }
                 }
                 // The flag is cleared before the call, so the follow-up runs once each time the
                 // flag is set.
-                if (d10.I) {
-                    d10.I = false;
-                    d10.d(colors, new ColorCallback(18, wrapper));
+                if (d10.applyFirstLoaded) {
+                    d10.applyFirstLoaded = false;
+                    d10.applyFirst(colors, new ColorCallback(18, wrapper));
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class ColorChangeListener implements Observer {
         switch (action) {
             case 0: {
                 WallpaperColorWrap colorWrap = (WallpaperColorWrap) it;
-                colorSection.sWallpaperColorWrap = colorWrap;
+                colorSection.homeWallpaperColors = colorWrap;
                 // refresh is set before updateColors so that call sees it.
                 colorSection.refresh = true;
                 colorSection.updateColors();

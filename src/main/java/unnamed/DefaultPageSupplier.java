@@ -14,6 +14,6 @@ public class DefaultPageSupplier implements Supplier<Integer> {
 
     @Override
     public Integer get() {
-        return controller.i.isEmpty() ? 1 : 0;
+        return controller.presetList.isEmpty() ? 1 : 0;
     }
 }

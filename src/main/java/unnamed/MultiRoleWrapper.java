@@ -335,12 +335,12 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
 
         ColorSectionController onColorClickListener = (ColorSectionController) obj;
         ArrayList options = onColorClickListener.displayedOptions;
-        HashMap categories = onColorClickListener.c;
+        HashMap categories = onColorClickListener.customByCategory;
 
-        ColorPickerOption colorCustomOption = onColorClickListener.z;
-        boolean hasCategory = onColorClickListener.F;
+        ColorPickerOption colorCustomOption = onColorClickListener.pickerOption;
+        boolean hasCategory = onColorClickListener.categoryTabs;
 
-        if (onColorClickListener.l.getResources().getBoolean(2131034147) || hasCategory) {
+        if (onColorClickListener.context.getResources().getBoolean(2131034147) || hasCategory) {
             accentColorOptions.add(colorCustomOption);
         } else {
             groupedList.add(colorCustomOption);
@@ -377,8 +377,8 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         // and a are appended to, so earlier entries remain.
         if (hasCategory) {
             for (int i = 0; i < categoryNames.size(); i++) {
-                onColorClickListener.b.add(categoryNames.get(i));
-                onColorClickListener.a.add(i);
+                onColorClickListener.categoryTitles.add(categoryNames.get(i));
+                onColorClickListener.tabPositions.add(i);
             }
 
             categories.putAll(hashMap);
@@ -387,9 +387,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             ((ArrayList) categories.get(categoryNames.get(0))).add(0, option1);
         }
 
-        onColorClickListener.i = groupedList;
-        onColorClickListener.j = mainOptions;
-        onColorClickListener.k = accentColorOptions;
+        onColorClickListener.presetList = groupedList;
+        onColorClickListener.bundleList = mainOptions;
+        onColorClickListener.customList = accentColorOptions;
 
         accentColorOptions.size();
 
@@ -398,11 +398,11 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         onColorClickListener.allOptions.addAll(list);
         options.clear();
         // e receives the value H had before this call; H is left true whatever it was.
-        boolean oldSecondaryAccentColorEnabled = onColorClickListener.H;
-        onColorClickListener.H = true;
-        options.addAll(onColorClickListener.e(onColorClickListener.i, onColorClickListener.j,
-            onColorClickListener.k, oldSecondaryAccentColorEnabled));
-        onColorClickListener.q.post(new ActionRunnable(14, this));
+        boolean oldSecondaryAccentColorEnabled = onColorClickListener.secondaryAccents;
+        onColorClickListener.secondaryAccents = true;
+        options.addAll(onColorClickListener.combineOptions(onColorClickListener.presetList, onColorClickListener.bundleList,
+            onColorClickListener.customList, oldSecondaryAccentColorEnabled));
+        onColorClickListener.primaryTabs.post(new ActionRunnable(14, this));
     }
 
     /**

@@ -204,19 +204,19 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         // a final updateColorOptions.
         try {
             if (label == 0) {
-                val context = ctrl.l
+                val context = ctrl.context
                 // The lock and Material You configs each return early and skip
                 // applyWallpaperColors; when both are set, the lock options win.
                 if (context.resources.getBoolean(R.bool.config_color_engine_show_lock)) {
                     ctrl.loadLockColorOptions(wallpaperColors)
-                    ctrl.getOptions?.size?.let { Integer.valueOf(it) }
-                    recycler!!.updateColorOptions(ctrl.getOptions)
+                    ctrl.loadedOptions?.size?.let { Integer.valueOf(it) }
+                    recycler!!.updateColorOptions(ctrl.loadedOptions)
                     return unit
                 }
                 if (context.resources.getBoolean(R.bool.config_color_engine_show_material_you)) {
                     ctrl.loadMaterialYouColorOptions()
-                    ctrl.getOptions?.size?.let { Integer.valueOf(it) }
-                    recycler!!.updateColorOptions(ctrl.getOptions)
+                    ctrl.loadedOptions?.size?.let { Integer.valueOf(it) }
+                    recycler!!.updateColorOptions(ctrl.loadedOptions)
                     return unit
                 }
                 if (!context.resources.getBoolean(R.bool.config_color_engine_show_two_bundles)) {
@@ -229,9 +229,9 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 } else {
                     ctrl.loadTwoBundleColorOptions()
                     if (context.packageName == "com.super13.launcher") {
-                        // The copy is taken before the reload replaces getOptions; requireNonNull
+                        // The copy is taken before the reload replaces loadedOptions; requireNonNull
                         // throws when no options are loaded, and the catch below logs it.
-                        val arrayList = ArrayList<ColorOption>(Objects.requireNonNull(ctrl.getOptions))
+                        val arrayList = ArrayList<ColorOption>(Objects.requireNonNull(ctrl.loadedOptions))
                         first = arrayList
                         label = 1
                         if (CoroutineBuilders.withContext(BackgroundDispatcher.shared, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
@@ -246,11 +246,11 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 ResultChecks.throwOnFailure(result)
             }
             if (merged != null) {
-                val options = ctrl.getOptions
+                val options = ctrl.loadedOptions
                 // The copied options stay in front, and options from the reload are appended after
                 // them.
                 merged.addAll(if (options != null) ListUtils.takeItems(6, options) else ArrayList<ColorOption>())
-                ctrl.getOptions = merged
+                ctrl.loadedOptions = merged
                 // Every option except the one at index 1 gets true; with three options, indexes 0
                 // and 2 are tagged.
                 merged.forEachIndexed { index, colorOption ->
@@ -263,7 +263,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
             return unit
         }
         // Only reached when the whole try block completed without throwing.
-        recycler!!.updateColorOptions(ctrl.getOptions)
+        recycler!!.updateColorOptions(ctrl.loadedOptions)
         return unit
     }
 

@@ -57,27 +57,27 @@ public class MultiRoleWrapperTest {
     @Test
     public void colourOptionsAreSortedIntoTheirListsAndTheTabsBuilt() {
         ColorSectionController colors = new ColorSectionController(activity);
-        colors.q = new SeparatedTabLayout(activity, null);
-        activity.setContentView(colors.q);
-        colors.m = new ViewPager2(activity);
+        colors.primaryTabs = new SeparatedTabLayout(activity, null);
+        activity.setContentView(colors.primaryTabs);
+        colors.primaryPager = new ViewPager2(activity);
         PresetColorOption preset = new PresetColorOption();
         BundleColorOption bundle = new BundleColorOption();
         ColorCustomOption custom = new ColorCustomOption(new ArrayList<>());
         new MultiRoleWrapper(5, colors).updateColorOptions(List.of(custom, bundle, preset));
-        assertEquals(List.of(colors.z, preset), colors.i);
-        assertEquals(List.of(bundle), colors.j);
-        assertEquals(List.of(custom), colors.k);
-        assertEquals(List.of(colors.z, preset, bundle), colors.displayedOptions);
+        assertEquals(List.of(colors.pickerOption, preset), colors.presetList);
+        assertEquals(List.of(bundle), colors.bundleList);
+        assertEquals(List.of(custom), colors.customList);
+        assertEquals(List.of(colors.pickerOption, preset, bundle), colors.displayedOptions);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Wallpaper colors", colors.q.getTabAt(0).getText().toString());
-        assertEquals("Basic colors", colors.q.getTabAt(1).getText().toString());
-        assertFalse(colors.m.isUserInputEnabled());
+        assertEquals("Wallpaper colors", colors.primaryTabs.getTabAt(0).getText().toString());
+        assertEquals("Basic colors", colors.primaryTabs.getTabAt(1).getText().toString());
+        assertFalse(colors.primaryPager.isUserInputEnabled());
         assertSame(preset, colors.applied);
-        assertFalse(colors.I);
+        assertFalse(colors.applyFirstLoaded);
         // with no colour applied yet, the first option is written through the customisation provider
         assertTrue(activity.getSharedPreferences("theme_settings", 0).getString("color_cfg", "").contains("\"android.theme.customization.color_index\":\"0\""));
         // only once: a later section finds the colour applied
-        assertFalse(new ColorSectionController(activity).I);
+        assertFalse(new ColorSectionController(activity).applyFirstLoaded);
     }
 
     @Test

@@ -489,11 +489,11 @@ public class ThemeStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         ColorSectionController colors = screen.colorSection;
-        colors.m.getLocationInWindow(at); // the last part, on the screen: the colour section's pages, a tab's touch turning them
-        assertTrue(at[1] + colors.m.getHeight() <= window.getHeight());
-        tap(colors.q.getTabAt(1).view);
-        assertEquals(1, colors.m.getCurrentItem());
-        ListView page = (ListView) ((RecyclerView) colors.m.getChildAt(0)).getLayoutManager().findViewByPosition(1);
+        colors.primaryPager.getLocationInWindow(at); // the last part, on the screen: the colour section's pages, a tab's touch turning them
+        assertTrue(at[1] + colors.primaryPager.getHeight() <= window.getHeight());
+        tap(colors.primaryTabs.getTabAt(1).view);
+        assertEquals(1, colors.primaryPager.getCurrentItem());
+        ListView page = (ListView) ((RecyclerView) colors.primaryPager.getChildAt(0)).getLayoutManager().findViewByPosition(1);
         assertEquals(colors.displayedOptions.size(), page.getCount());
         assertEquals("TONAL_SPOT 1", ((TextView) page.getChildAt(0)).getText().toString());
     }

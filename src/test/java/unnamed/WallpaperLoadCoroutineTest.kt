@@ -60,13 +60,13 @@ class WallpaperLoadCoroutineTest {
         section.allOptions += listOf(plain, ColorCustomOption(listOf(ColorCustomInfo("color_gradient"))))
         val screen = started.start().resume().visible().get()
         idle()
-        assertEquals(5, section.i.size)
-        assertEquals(listOf(plain), section.k)
+        assertEquals(5, section.presetList.size)
+        assertEquals(listOf(plain), section.customList)
         assertEquals("Cube 3d", plain.iconpack_name)
-        assertEquals(2, section.q.tabCount)
+        assertEquals(2, section.primaryTabs.tabCount)
         // The wallpaper's colours give the options shown first, and the first of them is applied.
-        assertEquals(ColorSectionController.wallpaperColors.value!!, section.sWallpaperColorWrap)
-        assertEquals(4, section.j.size)
+        assertEquals(ColorSectionController.wallpaperColors.value!!, section.homeWallpaperColors)
+        assertEquals(4, section.bundleList.size)
         assertEquals("home_wallpaper", section.applied.source)
         assertTrue(app.getSharedPreferences("theme_settings", 0).getString("color_cfg", "")!!.contains("color_source\":\"home_wallpaper"))
 

@@ -85,10 +85,10 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ColorPickerFragment()).commitNow();
         }
         colorSection = new ColorSectionController(this);
-        colorSection.q = new SeparatedTabLayout(this, null);
-        colorSection.m = new ViewPager2(this);
+        colorSection.primaryTabs = new SeparatedTabLayout(this, null);
+        colorSection.primaryPager = new ViewPager2(this);
         // its two pages list the options of the section's two adapters; a tab's touch turns to its page
-        colorSection.m.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        colorSection.primaryPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 ListView page = new ListView(parent.getContext());
@@ -107,10 +107,10 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
                 return 2;
             }
         });
-        colorSection.q.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        colorSection.primaryTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                colorSection.m.setCurrentItem(tab.getPosition());
+                colorSection.primaryPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -124,8 +124,8 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ColorSec
         FrameLayout picture = new FrameLayout(this);
         picture.setId(R.id.picture_container);
         root.addView(picture);
-        root.addView(colorSection.q);
-        root.addView(colorSection.m, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.color_section_height)));
+        root.addView(colorSection.primaryTabs);
+        root.addView(colorSection.primaryPager, new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.color_section_height)));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.picture_container, new ProgressFragment()).commitNow();
         }

@@ -49,13 +49,13 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The colour section: the colour options of two sources, rebuilt when the wallpaper colours or the
- * icon pack change. Under short names: the preset (i), bundle (j) and custom (k) lists that the
- * displayed options are built from, and the tabs (q, r) and pages (m, n) showing them.
+ * icon pack change: the preset, bundle and custom lists that the displayed options are built from,
+ * and the tabs and pages showing them.
  */
 public class ColorSectionController {
     public static final MutableLiveData<WallpaperColorWrap> wallpaperColors = new MutableLiveData<>();
     public static final MutableLiveData<String> iconPackName = new MutableLiveData<>();
-    public WallpaperColorWrap sWallpaperColorWrap;
+    public WallpaperColorWrap homeWallpaperColors;
     public boolean refresh;
     public final ArrayList<ColorOption> displayedOptions = new ArrayList<>();
     public final ArrayList<ColorOption> allOptions = new ArrayList<>();
@@ -63,29 +63,29 @@ public class ColorSectionController {
     public String secondarySource = "preset";
     public final ArrayAdapter<ColorOption> primaryAdapter;
     public final ArrayAdapter<ColorOption> secondaryAdapter;
-    public final Context l;
-    /** Modes: two pagers (D), tabs by category (F), no tabs (E); apply the first option once (I); secondary accents (H). */
-    public boolean D, F, E, I, H;
-    public List i = new ArrayList(), j = new ArrayList(), k = new ArrayList();
-    /** Custom options by category, the categories' titles (b) and tab positions (a). */
-    public final HashMap<String, List> c = new HashMap<>();
-    public final List<CharSequence> b = new ArrayList<>();
-    public final ArrayList<Integer> a = new ArrayList<>();
+    public final Context context;
+    /** Modes: two pagers, tabs by category, no tabs; apply the first option once; secondary accents. */
+    public boolean twoPagers, categoryTabs, noTabs, applyFirstLoaded, secondaryAccents;
+    public List presetList = new ArrayList(), bundleList = new ArrayList(), customList = new ArrayList();
+    /** Custom options by category, the categories' titles and tab positions. */
+    public final HashMap<String, List> customByCategory = new HashMap<>();
+    public final List<CharSequence> categoryTitles = new ArrayList<>();
+    public final ArrayList<Integer> tabPositions = new ArrayList<>();
     public final HashSet<Object> J = new HashSet<>();
-    public final ColorPickerOption z = new ColorPickerOption();
-    public SeparatedTabLayout q, r;
-    public ViewPager2 m, n;
+    public final ColorPickerOption pickerOption = new ColorPickerOption();
+    public SeparatedTabLayout primaryTabs, secondaryTabs;
+    public ViewPager2 primaryPager, secondaryPager;
     /** The page of the applied option, when known. */
-    public Optional<Integer> u = Optional.empty();
-    public TextView y;
+    public Optional<Integer> appliedPage = Optional.empty();
+    public TextView countText;
 
     public ColorSectionController(AppCompatActivity activity) {
-        l = activity;
+        context = activity;
         primaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         secondaryAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, displayedOptions);
         wallpaperColors.observe(activity, new ColorChangeListener(this, 0));
         iconPackName.observe(activity, new ColorChangeListener(this, 1));
-        I = noColorApplied(activity);
+        applyFirstLoaded = noColorApplied(activity);
     }
 
     /** Whether the customisation provider holds no applied colour yet: then the first option loaded is applied. */
@@ -129,18 +129,18 @@ public class ColorSectionController {
     public ColorOption applied;
 
     /** Applies the first of the options, past the picker's placeholder, through the customisation provider, then tells callback. */
-    public void d(ArrayList options, ColorCallback callback) {
+    public void applyFirst(ArrayList options, ColorCallback callback) {
         for (Object option : options) {
             if (!(option instanceof ColorPickerOption)) {
                 applied = (ColorOption) option;
-                new MultiTask(new IconPackTask(l, false), new ArrayList(Collections.singletonList(option)), callback, 1).run();
+                new MultiTask(new IconPackTask(context, false), new ArrayList(Collections.singletonList(option)), callback, 1).run();
                 return;
             }
         }
     }
 
     /** The presets, the bundles, then, with secondary accents on, the custom options. */
-    public Collection e(List presets, List bundles, List custom, boolean secondaryAccents) {
+    public Collection combineOptions(List presets, List bundles, List custom, boolean secondaryAccents) {
         ArrayList all = new ArrayList(presets);
         all.addAll(bundles);
         if (secondaryAccents) {
@@ -150,28 +150,28 @@ public class ColorSectionController {
     }
 
     /** The options last loaded, by one of the loads below. */
-    public List<ColorOption> getOptions;
+    public List<ColorOption> loadedOptions;
     public WallpaperColorWrap lockWallpaperColors;
 
     public void loadLockColorOptions(WallpaperColorWrap colors) {
-        getOptions = wallpaperOptions(colors, "lock_wallpaper");
+        loadedOptions = wallpaperOptions(colors, "lock_wallpaper");
     }
 
     public void loadMaterialYouColorOptions() {
-        getOptions = wallpaperOptions(sWallpaperColorWrap, "home_wallpaper");
+        loadedOptions = wallpaperOptions(homeWallpaperColors, "home_wallpaper");
     }
 
     /** The home wallpaper's options, the presets, then the section's custom options of a plain colour. */
     public void loadTwoBundleColorOptions() {
         loadMaterialYouColorOptions();
-        getOptions.addAll(presetOptions());
-        getOptions.addAll(CollectionsKt.filter(allOptions, new DatabaseQueryFunction(2)));
+        loadedOptions.addAll(presetOptions());
+        loadedOptions.addAll(CollectionsKt.filter(allOptions, new DatabaseQueryFunction(2)));
     }
 
     /** Loads the options as the colour engine's flags say and hands them to the option lists. */
     public void loadOptions(ColorSectionOwner owner) {
         // The home wallpaper's colours, which the load takes its options from.
-        try (ParcelFileDescriptor file = MultiRoleWrapper.getAppInstance(l).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
+        try (ParcelFileDescriptor file = MultiRoleWrapper.getAppInstance(context).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
             Bitmap wallpaper = file == null ? null : BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
             if (wallpaper != null) {
                 wallpaperColors.setValue(new WallpaperColorWrap(WallpaperColors.fromBitmap(wallpaper)));
@@ -179,17 +179,17 @@ public class ColorSectionController {
         } catch (IOException e) {
             Log.e("ColorSectionController", "Can't read the wallpaper", e);
         }
-        sWallpaperColorWrap = wallpaperColors.getValue();
-        CoroutineBuilders.INSTANCE.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) l), null, null,
+        homeWallpaperColors = wallpaperColors.getValue();
+        CoroutineBuilders.INSTANCE.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), null, null,
                 new WallpaperLoadCoroutine(this, wallpaperColors.getValue(), new MultiRoleWrapper(5, this), owner, lockWallpaperColors, null), 3);
     }
 
     public void loadColorOptions() {
-        getOptions = presetOptions();
+        loadedOptions = presetOptions();
     }
 
     public static void applyWallpaperColors(ColorSectionController section, WallpaperColorWrap home, WallpaperColorWrap lock) {
-        section.sWallpaperColorWrap = home;
+        section.homeWallpaperColors = home;
         section.lockWallpaperColors = lock;
     }
 
