@@ -30,8 +30,8 @@ implements Consumer {
             case 0: {
                 BottomActionBar bar = (BottomActionBar) a;
                 BarAction action = (BarAction) object;
-                int barState = BottomActionBar.h;
-                bar.b(action, false);
+                int barState = BottomActionBar.barState;
+                bar.setActionSelected(action, false);
                 return;
             }
             case 1: {

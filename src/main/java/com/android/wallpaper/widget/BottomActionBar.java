@@ -10,11 +10,10 @@ import unnamed.ActionConsumer;
 import unnamed.BarAction;
 
 /**
- * The wallpaper picker's bottom action bar: a row of action buttons, each selected or not (b sets one's
- * state).
+ * The wallpaper picker's bottom action bar: a row of action buttons, each selected or not.
  */
 public class BottomActionBar extends LinearLayout {
-    public static int h;
+    public static int barState;
     public final EnumMap<BarAction, View> actions = new EnumMap<>(BarAction.class);
 
     public BottomActionBar(Context context) {
@@ -25,7 +24,7 @@ public class BottomActionBar extends LinearLayout {
         actions.keySet().forEach(new ActionConsumer(0, this));
     }
 
-    public void b(BarAction action, boolean selected) {
+    public void setActionSelected(BarAction action, boolean selected) {
         View button = actions.get(action);
         if (button != null) {
             button.setSelected(selected);
