@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
             // 20dp from the system density, e.g. density 2.75 gives 55 px. Top padding is at least
             // the status bar height, and bottom is a quarter: 55 * 0.25 = 13.75, cast to 13.
             int padding = (int)(Resources.getSystem().getDisplayMetrics().density * 20.0F);
-            int topPadding = Math.max(padding, UIUtil.getStatusBarHeight$1(sidebarContext));
+            int topPadding = Math.max(padding, UIUtil.getStatusBarHeight(sidebarContext));
             sidebar.headerView = sidebar.sidebarView.findViewById(2131363936);
             sidebar.headerView.setPadding(padding, topPadding, padding, (int)((float)padding * 0.25F));
             View fadeView = sidebar.sidebarView.findViewById(2131363951);

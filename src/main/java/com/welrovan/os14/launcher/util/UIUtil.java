@@ -14,7 +14,7 @@ public final class UIUtil {
     }
 
     /** The system's status bar height in px, 0 when the system has none. */
-    public static int getStatusBarHeight$1(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
