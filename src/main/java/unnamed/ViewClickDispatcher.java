@@ -355,7 +355,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
           KKStoreTabHostActivity.startStore(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);
       case 28 -> {
         WallpaperWallGuideActivity a = (WallpaperWallGuideActivity) this.target;
-        if (StateChecks.isApplied(a.state)) {
+        if (StateChecks.isApplied(a.context)) {
           LauncherHelper.makeToast(a, 2131953945, 0).show();
         } else {
           // Try the live wallpaper picker first, then the generic chooser, then the vendor-specific action.

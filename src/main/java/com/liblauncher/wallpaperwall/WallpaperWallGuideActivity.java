@@ -16,7 +16,7 @@ import unnamed.ViewClickDispatcher;
 /** Guides to the wallpaper wall: sets it as the live wallpaper, or picks the photo it shows. */
 public class WallpaperWallGuideActivity extends AppCompatActivity {
     /** Checked for whether the wall is applied already. */
-    public Context state;
+    public Context context;
     public ActivityResultLauncher<PickVisualMediaRequest> requestLauncher;
     public Button applyButton;
     public Button photoButton;
@@ -24,7 +24,7 @@ public class WallpaperWallGuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        state = this;
+        context = this;
         GuideCallback callback = new GuideCallback(this);
         requestLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), callback);
         applyButton = new Button(this);
