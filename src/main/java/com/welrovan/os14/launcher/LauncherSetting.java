@@ -107,11 +107,11 @@ public class LauncherSetting extends BaseSettingActivity {
     private void showIconSizeDialog() {
         ThemedDialogBuilder builder = new ThemedDialogBuilder(this, 0);
         builder.setTitle(R.string.icon_size_title);
-        builder.setView(2131559064);
-        SeekBar bar = builder.setPositiveButton(2131951986, (dialog, which) -> SettingData.setIconSize(this,
-                getTextSize(((Dialog) dialog).findViewById(2131362612)))).setNegativeButton(2131951851, null)
-                .show().findViewById(2131362612);
-        bar.setProgressDrawable(getDrawable(2131233960));
+        builder.setView(R.layout.setting_size_dialog);
+        SeekBar bar = builder.setPositiveButton(R.string.ok, (dialog, which) -> SettingData.setIconSize(this,
+                getTextSize(((Dialog) dialog).findViewById(R.id.size_seek_bar)))).setNegativeButton(R.string.cancel, null)
+                .show().findViewById(R.id.size_seek_bar);
+        bar.setProgressDrawable(getDrawable(R.drawable.setting_seek_bar_track));
         bar.setProgress(getTitleProgress(bar, Math.round(SettingData.getIconSize(this) * 100.0F)));
         int type = getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 0 : 1;
         bar.setOnSeekBarChangeListener(new LauncherSettingLimitSeekBarListener(this, type));
@@ -121,7 +121,7 @@ public class LauncherSetting extends BaseSettingActivity {
         ThemedDialogBuilder builder = new ThemedDialogBuilder(this, 0);
         builder.setTitle(R.string.restore_title);
         builder.setMessage(R.string.restore_message);
-        builder.setPositiveButton(2131951986, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             // The hidden apps' lock and its pattern are kept.
             boolean lock = SettingData.getCommonLockHiddenApp(this);
             String pattern = SettingData.getCommonChangeUnlockPattern(this);
@@ -129,7 +129,7 @@ public class LauncherSetting extends BaseSettingActivity {
             SettingData.setCommonLockHiddenApp(this, lock);
             SettingData.setCommonChangeUnlockPattern(this, pattern);
             recreate();
-        }).setNegativeButton(2131951851, null).show();
+        }).setNegativeButton(R.string.cancel, null).show();
     }
 
     /** Security settings need an unlock pattern: the notice offers to set one (answered under requestCode). */
@@ -137,9 +137,9 @@ public class LauncherSetting extends BaseSettingActivity {
         ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, 0);
         builder.setTitle(R.string.pattern_notice_title);
         builder.setMessage(R.string.pattern_notice_message);
-        builder.setPositiveButton(2131951986, (dialog, which) ->
+        builder.setPositiveButton(R.string.ok, (dialog, which) ->
                 UnlockPatternActivity.startUnlockActivity(activity, requestCode, null, null))
-                .setNegativeButton(2131951851, null).show();
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     /** Lets the user pick the app that the preference opens; the choice is stored under its key. */

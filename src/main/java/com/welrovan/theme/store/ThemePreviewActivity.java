@@ -48,7 +48,7 @@ public class ThemePreviewActivity extends AppCompatActivity {
         }
         binding.previewLayout = findViewById(R.id.theme_preview_layout);
         binding.bottomLayout = findViewById(R.id.theme_preview_bottom);
-        binding.fragmentContainer = findViewById(2131362336);
+        binding.fragmentContainer = findViewById(R.id.theme_fragment_container);
         Glide.with(this).load(themeItem.previewUrl).placeholder(new PlaceholderDrawable(this))
                 .into((ImageView) findViewById(R.id.theme_preview_image));
         findViewById(R.id.theme_preview_close).setOnClickListener(new ThemePreviewClickListener(this, 0));

@@ -45,7 +45,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity implements TextWa
         binding.clearButton = findViewById(R.id.theme_search_clear);
         binding.resultList = findViewById(R.id.theme_search_results);
         binding.mainContent = findViewById(R.id.theme_search_main);
-        itemSpacing = getResources().getDimensionPixelSize(2131167184);
+        itemSpacing = getResources().getDimensionPixelSize(R.dimen.theme_grid_gutter);
         themes = ThemePaths.themes(this);
         adapter = new MultiTypeThemeAdapter(this);
         binding.resultList.setLayoutManager(adapter.layoutManager);
