@@ -104,7 +104,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
             case 11:
                LauncherSetting.onThemeStoreClick(activity);
                // onThemeStoreClick runs first, then the store opens on tab 0.
-               KKStoreTabHostActivity.startStore(activity, (String)null, 0, false);
+               KKStoreTabHostActivity.startStore(activity, null, 0, false);
                break;
             case 12:
                LauncherSetting.handlePrefClick(activity, activity);
@@ -119,7 +119,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
             	// getTitleProgress maps it to a bar position.
             	View decorView = fontBuilder.show().getWindow().getDecorView();
                if(decorView != null) {
-                  SeekBar bar = (SeekBar)decorView.findViewById(2131362612);
+                  SeekBar bar = decorView.findViewById(2131362612);
                   bar.setProgressDrawable(activity.getDrawable(2131233960));
                   bar.setProgress(LauncherSetting.getTitleProgress(bar, (int)(SettingData.getFolderTextSize(activity) * 100.0F)));
                   bar.setOnSeekBarChangeListener(new LauncherSettingSeekBarListener(activity, 1));
@@ -201,7 +201,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                sizeBuilder.setView(2131559064);
                View sizeDecorView = sizeBuilder.setPositiveButton(2131951986, new SettingApplyListener(2, activity, activity)).setNegativeButton(2131951851, null).show().getWindow().getDecorView();
                if(sizeDecorView != null) {
-                  SeekBar sizeBar = (SeekBar)sizeDecorView.findViewById(2131362612);
+                  SeekBar sizeBar = sizeDecorView.findViewById(2131362612);
                   sizeBar.setProgressDrawable(activity.getDrawable(2131233960));
                   sizeBar.setProgress(LauncherSetting.getTitleProgress(sizeBar, (int)(SettingData.getDesktopTextSize(activity) * 100.0F)));
                   sizeBar.setOnSeekBarChangeListener(new LauncherSettingSeekBarListener(activity, 0));
