@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,7 +22,7 @@ public class LauncherSettingsProvider extends ContentProvider {
     public PreviewSurfaceRenderer previewRenderer;
 
     private SharedPreferences settings() {
-        return getContext().getSharedPreferences("launcher_settings", 0);
+        return getContext().getSharedPreferences("launcher_settings", Context.MODE_PRIVATE);
     }
 
     @Override
