@@ -398,8 +398,8 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         onColorClickListener.allOptions.addAll(list);
         options.clear();
         // e receives the value H had before this call; H is left true whatever it was.
-        boolean oldSecondaryAccentColorEnabled = onColorClickListener.secondaryAccents;
-        onColorClickListener.secondaryAccents = true;
+        boolean oldSecondaryAccentColorEnabled = onColorClickListener.secondaryAccentColorEnabled;
+        onColorClickListener.secondaryAccentColorEnabled = true;
         options.addAll(onColorClickListener.combineOptions(onColorClickListener.presetList, onColorClickListener.bundleList,
             onColorClickListener.customList, oldSecondaryAccentColorEnabled));
         onColorClickListener.primaryTabs.post(new ActionRunnable(14, this));

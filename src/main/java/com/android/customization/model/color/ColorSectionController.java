@@ -65,7 +65,7 @@ public class ColorSectionController {
     public final ArrayAdapter<ColorOption> secondaryAdapter;
     public final Context context;
     /** Modes: two pagers, tabs by category, no tabs; apply the first option once; secondary accents. */
-    public boolean twoPagers, categoryTabs, noTabs, applyFirstLoaded, secondaryAccents;
+    public boolean twoPagers, categoryTabs, noTabs, applyFirstLoaded, secondaryAccentColorEnabled;
     public List presetList = new ArrayList(), bundleList = new ArrayList(), customList = new ArrayList();
     /** Custom options by category, the categories' titles and tab positions. */
     public final HashMap<String, List> customByCategory = new HashMap<>();
