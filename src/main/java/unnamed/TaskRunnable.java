@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrovan.os14.launcher.Utilities;
-import com.welrovan.os14.launcher.graphics.LauncherPreviewRenderer$PreviewContext;
+import com.welrovan.os14.launcher.graphics.PreviewContext;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.launcher.util.UIUtil;
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
          }
          break;
       case 8:
-         ((LauncherPreviewRenderer$PreviewContext)target).onDestroy();
+         ((PreviewContext)target).onDestroy();
          return;
       case 9:
          AppLifecycleTracker tracker = (AppLifecycleTracker)target;
@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
             // 20dp from the system density, e.g. density 2.75 gives 55 px. Top padding is at least
             // the status bar height, and bottom is a quarter: 55 * 0.25 = 13.75, cast to 13.
             int padding = (int)(Resources.getSystem().getDisplayMetrics().density * 20.0F);
-            int topPadding = Math.max(padding, UIUtil.getStatusBarHeight$1(sidebarContext));
+            int topPadding = Math.max(padding, UIUtil.getStatusBarHeight(sidebarContext));
             sidebar.headerView = sidebar.sidebarView.findViewById(2131363936);
             sidebar.headerView.setPadding(padding, topPadding, padding, (int)((float)padding * 0.25F));
             View fadeView = sidebar.sidebarView.findViewById(2131363951);

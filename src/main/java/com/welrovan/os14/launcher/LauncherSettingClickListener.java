@@ -58,9 +58,9 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                activity.finish();
                break;
             case 1:
-               Intent i = new Intent(activity, SidebarEditActivity.class);
-               i.putExtra("isDark", false);
-               activity.startActivity(i);
+               Intent sidebarIntent = new Intent(activity, SidebarEditActivity.class);
+               sidebarIntent.putExtra("isDark", false);
+               activity.startActivity(sidebarIntent);
                return true;
             case 2:
                SettingNavigator.open(activity);
@@ -95,17 +95,16 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                }
                break;
             case 10:
-               Boolean isDark = Boolean.valueOf(SettingData.getNightModeEnable(activity));
+               boolean isDark = SettingData.getNightModeEnable(activity);
                Intent intent = new Intent(activity, AllSupportAudioAppActivity.class);
                intent.putExtra("isDark", isDark);
-               // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                activity.startActivity(intent);
                break;
             case 11:
                LauncherSetting.onThemeStoreClick(activity);
                // onThemeStoreClick runs first, then the store opens on tab 0.
-               KKStoreTabHostActivity.startStore(activity, (String)null, 0, false);
+               KKStoreTabHostActivity.startStore(activity, null, 0, false);
                break;
             case 12:
                LauncherSetting.handlePrefClick(activity, activity);
@@ -120,7 +119,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
             	// getTitleProgress maps it to a bar position.
             	View decorView = fontBuilder.show().getWindow().getDecorView();
                if(decorView != null) {
-                  SeekBar bar = (SeekBar)decorView.findViewById(2131362612);
+                  SeekBar bar = decorView.findViewById(2131362612);
                   bar.setProgressDrawable(activity.getDrawable(2131233960));
                   bar.setProgress(LauncherSetting.getTitleProgress(bar, (int)(SettingData.getFolderTextSize(activity) * 100.0F)));
                   bar.setOnSeekBarChangeListener(new LauncherSettingSeekBarListener(activity, 1));
@@ -148,7 +147,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
 
                      defaultBuilder.setTitle(2131953389);
                      DialogBuilderBase positiveBuilder = defaultBuilder.setPositiveButton(2131953389, new SetDefaultLauncherClickListener(this));
-                     positiveBuilder.params.dialogListener = new EditItemInfo$5(1, this);
+                     positiveBuilder.params.dialogListener = new DefaultLauncherDismissListener(1, this);
                      positiveBuilder.show();
                   }
                }
@@ -159,13 +158,13 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                // the user confirms.
                if(LauncherSetting.getStatusBarPref(activity).isChecked()) {
                   final CheckBoxPreference statusBarPref = LauncherSetting.getStatusBarPref(activity);
-                  final CheckBoxPreference twoStatePreference = LauncherSetting.getDesktopStatusDarkIconPref(activity);
+                  final CheckBoxPreference darkIconPref = LauncherSetting.getDesktopStatusDarkIconPref(activity);
                   ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, 0);
                   builder.setTitle(2131952994);
                   builder.setMessage(2131953356);
-                  builder.setPositiveButton(2131951986, new PreferenceConfirmListener(activity, statusBarPref, twoStatePreference, 1)).setNegativeButton(2131951851, null).show();
+                  builder.setPositiveButton(2131951986, new PreferenceConfirmListener(activity, statusBarPref, darkIconPref, 1)).setNegativeButton(2131951851, null).show();
                   LauncherSetting.getStatusBarPref(activity).setChecked(false);
-               } else if(Build.VERSION.SDK_INT >= 23 && LauncherSetting.getDesktopStatusDarkIconPref(activity) != null) {
+               } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LauncherSetting.getDesktopStatusDarkIconPref(activity) != null) {
                   LauncherSetting.getDesktopStatusDarkIconPref(activity).setEnabled(true);
                }
                break;
@@ -202,7 +201,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                sizeBuilder.setView(2131559064);
                View sizeDecorView = sizeBuilder.setPositiveButton(2131951986, new SettingApplyListener(2, activity, activity)).setNegativeButton(2131951851, null).show().getWindow().getDecorView();
                if(sizeDecorView != null) {
-                  SeekBar sizeBar = (SeekBar)sizeDecorView.findViewById(2131362612);
+                  SeekBar sizeBar = sizeDecorView.findViewById(2131362612);
                   sizeBar.setProgressDrawable(activity.getDrawable(2131233960));
                   sizeBar.setProgress(LauncherSetting.getTitleProgress(sizeBar, (int)(SettingData.getDesktopTextSize(activity) * 100.0F)));
                   sizeBar.setOnSeekBarChangeListener(new LauncherSettingSeekBarListener(activity, 0));
@@ -210,8 +209,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                break;
             case 19:
                if(LauncherSetting.isPrimeUnlocked(activity)) {
-                  // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(activity, 2131953453,  0).show();
+                  Toast.makeText(activity, 2131953453,  Toast.LENGTH_SHORT).show();
                } else {
                   ABCPrimeFeaturesPrefActivity.startActivity(activity);
                }
@@ -233,7 +231,7 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                }
                break;
             case 21:
-               Intent rateIntent = (new Intent(activity, RateComposeDialogActivity.class)).addFlags(268435456);
+               Intent rateIntent = (new Intent(activity, RateComposeDialogActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                activity.startActivity(rateIntent);
                break;
             case 22:
@@ -246,16 +244,16 @@ final class LauncherSettingClickListener implements Preference.OnPreferenceClick
                try {
                   Intent libraryIntent = new Intent(activity, LibrarySettingActivity.class);
                   activity.startActivity(libraryIntent);
-               } catch (Exception e2) {
-                  e2.printStackTrace();
+               } catch (Exception e) {
+                  e.printStackTrace();
                }
                return true;
             case 24:
                try {
                   Intent drawerIntent = new Intent(activity, ABCDrawerPrefActivity.class);
                   activity.startActivity(drawerIntent);
-               } catch (Exception e3) {
-                  e3.printStackTrace();
+               } catch (Exception e) {
+                  e.printStackTrace();
                }
                return true;
             case 25:
