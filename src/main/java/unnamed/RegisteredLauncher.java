@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -19,7 +21,7 @@ extends ResultLauncher {
     }
 
     @Override
-    public final void launch(Object object, LaunchOptions options) {
+    public final void launch(Object object, ActivityOptionsCompat options) {
         ResultRegistry registry = this.registry;
         ArrayList launchedKeys = registry.launchedKeys;
         LinkedHashMap keyToRequestCode = registry.keyToRequestCode;

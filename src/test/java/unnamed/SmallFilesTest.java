@@ -21,6 +21,7 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -163,7 +164,7 @@ public class SmallFilesTest {
         List<Object> launched = new ArrayList<>();
         ResultRegistry registry = new ResultRegistry() {
             @Override
-            public void onLaunch(int requestCode, ResultContract contract, Object input, LaunchOptions options) {
+            public void onLaunch(int requestCode, ResultContract contract, Object input, ActivityOptionsCompat options) {
                 launched.add(input.hashCode() + requestCode);
             }
         };

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.PickVisualMediaRequest;
+import androidx.core.app.ActivityOptionsCompat;
 
-import unnamed.LaunchOptions;
 import unnamed.PolyHolder;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
@@ -33,7 +33,7 @@ public class PictureEffectSettingActivity extends Activity {
         super.onCreate(savedInstanceState);
         ResultRegistry registry = new ResultRegistry() {
             @Override
-            public void onLaunch(int requestCode, ResultContract contract, Object input, LaunchOptions options) {
+            public void onLaunch(int requestCode, ResultContract contract, Object input, ActivityOptionsCompat options) {
                 PickVisualMediaRequest request = (PickVisualMediaRequest) input;
                 Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
                 if (request.getMaxItems() > 1) intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, request.getMaxItems());
