@@ -22,6 +22,7 @@ import androidx.media3.extractor.metadata.vorbis.VorbisComment;
 import com.android.customization.picker.data.config.WidgetConfig;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
@@ -169,7 +170,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Cases 24 to 28 and the default share a framed format. validateHeader gives the
                 // end offset, and the loop reads tagged fields until the position reaches it.
                 // Fields that never appear keep the defaults below (null or 0).
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 byte[] data = null;
                 int code = 0;
                 int extra = 0;
@@ -179,40 +180,40 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // header is still passed on to the field reader.
                     char c = (char) header;
                     if (c == 1) {
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                     } else if (c == 2) {
-                        data = ParcelReader.createByteArray(in, header);
+                        data = SafeParcelReader.createByteArray(in, header);
                     } else if (c != 3) {
                         // Unknown ids are skipped rather than rejected, so parcels carrying extra
                         // fields still read.
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        extra = ParcelReader.readInt(in, header);
+                        extra = SafeParcelReader.readInt(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ads_mobile_sdk.gi2(data, code, extra);
             }
             case 25: {
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 String text = null;
                 int code = 0;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        text = ParcelReader.createString(in, header);
+                        text = SafeParcelReader.createString(in, header);
                     } else if (c != 2) {
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ads_mobile_sdk.pk0(text, code);
             }
             case 26: {
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int code = 0;
                 String text = null;
                 String extraText = null;
@@ -220,57 +221,57 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                     } else if (c == 2) {
-                        text = ParcelReader.createString(in, header);
+                        text = SafeParcelReader.createString(in, header);
                     } else if (c != 3) {
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        extraText = ParcelReader.createString(in, header);
+                        extraText = SafeParcelReader.createString(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ads_mobile_sdk.rs0(code, text, extraText);
             }
             case 27: {
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int code = 0;
                 byte[] data = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                     } else if (c != 2) {
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        data = ParcelReader.createByteArray(in, header);
+                        data = SafeParcelReader.createByteArray(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ads_mobile_sdk.ts0(code, data);
             }
             case 28: {
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int uid = 0;
                 String packageName = null;
                 while (in.dataPosition() < end) {
                     int header = in.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        uid = ParcelReader.readInt(in, header);
+                        uid = SafeParcelReader.readInt(in, header);
                     } else if (c != 2) {
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        packageName = ParcelReader.createString(in, header);
+                        packageName = SafeParcelReader.createString(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // A parcel without fields 1 or 2 yields uid 0 and a null package name.
                 return new ClientIdentity(uid, packageName);
             }
             default: {
-                int end = ParcelReader.validateHeader(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 int code = 0;
                 String text = null;
                 int value = 0;
@@ -278,16 +279,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int header = in.readInt();
                     char c = (char) header;
                     if (c == 1) {
-                        code = ParcelReader.readInt(in, header);
+                        code = SafeParcelReader.readInt(in, header);
                     } else if (c == 2) {
-                        text = ParcelReader.createString(in, header);
+                        text = SafeParcelReader.createString(in, header);
                     } else if (c != 3) {
-                        ParcelReader.skipField(in, header);
+                        SafeParcelReader.skipUnknownField(in, header);
                     } else {
-                        value = ParcelReader.readInt(in, header);
+                        value = SafeParcelReader.readInt(in, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 // Field ids run code=1, text=2, value=3, as the constructor takes them.
                 return new FavaDiagnosticsEntity(code, text, value);
             }
