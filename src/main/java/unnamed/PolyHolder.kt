@@ -18,6 +18,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 
 import com.android.customization.model.mask.IconMaskOption
+import com.google.common.primitives.Ints
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.MineTabActivity
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
@@ -65,7 +66,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
                     IntPair(360, 45)
                 )
                 // evaluate() interpolates over this list by hue; the keys run from 0 up to 360.
-                target = PairLists.of(intervals)
+                target = listOf(*intervals)
             }
             // Kind 6 starts with a null target.
             6 -> {}
@@ -182,13 +183,13 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
                 return
             }
         }
-        // Only a list that passes hasItems replaces the current items.
-        if (ListChecks.hasItems(list)) {
+        // Only a list with items replaces the current items.
+        if (!list.isNullOrEmpty()) {
             view.wallpaperItems.clear()
             val wallpaperItems = view.wallpaperItems
             // Shuffled, then at most 20 kept. For example, 50 loaded items show 20 random ones,
             // and 7 show all 7.
-            val shuffled = ListCopies.toMutableList(list!!)
+            val shuffled = list!!.toMutableList()
             Collections.shuffle(shuffled)
             val min = Math.min(20, list.size)
             wallpaperItems.addAll((shuffled as ArrayList<WallpaperItem>).subList(0, min))
@@ -565,6 +566,6 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     constructor(size: Int) {
         kind = 18
         // Kind 18 starts with size zeros.
-        target = IntArrays.wrap(IntArray(size))
+        target = Ints.asList(*IntArray(size))
     }
 }
