@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** Stands in for Kotlin's SuspendLambda: a resume reruns invokeSuspend on the block's dispatcher. */
@@ -23,6 +24,6 @@ abstract class ContinuationBase(arity: Int, private val completion: Continuation
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        if (outcome.getOrNull() !== SuspendMarker.COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
+        if (outcome.getOrNull() !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Waits for pending recomposition work and runs it on the next frame, for as long as it is resumed.
@@ -33,11 +34,11 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
         val coroutine = StateFlushCoroutine(st, continuation)
         coroutine.frameClock = clock
         coroutine.invokeSuspend(Unit)
-        return SuspendMarker.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val clock: FrameClock?
         val pending: MutableList<Any?>?
         val insert: MutableList<Any?>?

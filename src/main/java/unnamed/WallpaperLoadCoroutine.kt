@@ -14,6 +14,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and
@@ -183,7 +184,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     @Suppress("UNCHECKED_CAST")
     private fun runColorSection(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val wallpaperColors = third as WallpaperColorWrap?
         val recycler = fifth as MultiRoleWrapper?
         val ctrl = second as ColorSectionController
@@ -268,7 +269,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runImageLoad(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -297,7 +298,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runExport(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val target = fourth as File?
         val fragment = second as ProgressFragment?
         val output = first as File?
@@ -335,7 +336,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runMutation(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var mutex = fifth as MutationMutex
         val mutator: MutatorEntry
         val lock: MutexRef
@@ -441,7 +442,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runRecomposer(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val observer = fifth as RecomposerObserver
         val owner = fourth as LifecycleOwnerRef
         val scaleJob: JobRef?
