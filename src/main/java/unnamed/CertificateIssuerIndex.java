@@ -8,7 +8,9 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CertificateIssuerIndex implements IssuerLookup {
+import okhttp3.internal.tls.TrustRootIndex;
+
+public final class CertificateIssuerIndex implements TrustRootIndex {
     public final LinkedHashMap issuersByPrincipal;
 
     public CertificateIssuerIndex(X509Certificate... values) {
@@ -27,7 +29,7 @@ public final class CertificateIssuerIndex implements IssuerLookup {
     }
 
     @Override
-    public final X509Certificate findIssuer(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Object next;
         Set set = (Set) this.issuersByPrincipal.get((Object) cert.getIssuerX500Principal());
         if (set == null) {

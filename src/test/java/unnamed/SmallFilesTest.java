@@ -131,9 +131,9 @@ public class SmallFilesTest {
         X509Certificate root = cert("MIIBGTCBwQIURm5l4vVZU0MQjSZaJphOWnhitpowCgYIKoZIzj0EAwIwDzENMAsGA1UEAwwEUm9vdDAgFw0yNjEyMTUwNTMwMDRaGA8yMTI2MTEyMTA1MzAwNFowDzENMAsGA1UEAwwEUm9vdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABOQwWIWEmPD5ZNHxrf2D+1MT26P2hLsE2UHgIJZcoOGKqdiRlnJGfAuYwzQi7h8v3VkhHgKkGsIWsb59tKtG4oowCgYIKoZIzj0EAwIDRwAwRAIgBqkjYFwIsp6skRWOO7nBXJxWSGb/euJodTs0D9k9t18CIDJTcwad5QMBCrTD6QYcSNZCUO0GPR1VW0LrZ0FXdzT0");
         X509Certificate other = cert("MIIBGzCBwQIURh1+G2digAjDdcofU3HkeiPsAHcwCgYIKoZIzj0EAwIwDzENMAsGA1UEAwwEUm9vdDAgFw0yNjEyMTUwNTMwMDRaGA8yMTI2MTEyMTA1MzAwNFowDzENMAsGA1UEAwwEUm9vdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABB4iypcujGj6y9BK2qNdGMWd3NSJb7LVmU8YRdvCnHLwd12qVPrgf7DtKrDXIUlXD2WvqQd3eNC4WCVntUzZjx8wCgYIKoZIzj0EAwIDSQAwRgIhAPPA39UPU32i7VvNuX3eESEIew8MZp6P76DHsBslKeTOAiEA3ssUv1gUx9uGLa+4Ccbk9MhRXDpVIRnHNW9MZRByZS8=");
         X509Certificate leaf = cert("MIIBBzCBrgIBAjAKBggqhkjOPQQDAjAPMQ0wCwYDVQQDDARSb290MCAXDTI2MTIxNTA1MzAwNFoYDzIxMjYxMTIxMDUzMDA0WjAPMQ0wCwYDVQQDDARMZWFmMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAETRyjuW4LzN7Sy7qURGe8cW06ZEXgi03n6cv6aEoHpCza/3hzjgFbsGQKH2vEXxk9m83E1x0ncuMEQDLfEdr+KjAKBggqhkjOPQQDAgNIADBFAiEA/XWk/iNyjCJ0kaYaudLa7g3MrCfrnGG7Xahik+2QG8wCIEN3W1iqXIxPD1YsHa+ZNGitMG3vwXNZzUNplFvogfp0");
-        assertSame(root, new CertificateIssuerIndex(other, root).findIssuer(leaf));
-        assertNull(new CertificateIssuerIndex(other).findIssuer(leaf));
-        assertNull(new CertificateIssuerIndex(leaf).findIssuer(root));
+        assertSame(root, new CertificateIssuerIndex(other, root).findByIssuerAndSignature(leaf));
+        assertNull(new CertificateIssuerIndex(other).findByIssuerAndSignature(leaf));
+        assertNull(new CertificateIssuerIndex(leaf).findByIssuerAndSignature(root));
     }
 
     @Test
