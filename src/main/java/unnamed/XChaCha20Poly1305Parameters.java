@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.Parameters;
+
 import java.util.Objects;
 
-public final class XChaCha20Poly1305Parameters extends ParameterSpecBase {
+public final class XChaCha20Poly1305Parameters extends Parameters {
     public final OutputPrefixType variant;
 
     public XChaCha20Poly1305Parameters(OutputPrefixType variant) {
@@ -10,7 +12,7 @@ public final class XChaCha20Poly1305Parameters extends ParameterSpecBase {
     }
 
     @Override
-    public final boolean hasPrefix() {
+    public final boolean hasIdRequirement() {
         return this.variant != OutputPrefixType.NO_PREFIX;
     }
 

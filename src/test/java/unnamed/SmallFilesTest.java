@@ -108,8 +108,8 @@ public class SmallFilesTest {
     @Test
     public void xChaCha20ParametersTellAPrefixAndCompareByVariant() {
         XChaCha20Poly1305Parameters tink = new XChaCha20Poly1305Parameters(OutputPrefixType.TINK);
-        assertTrue(tink.hasPrefix());
-        assertFalse(new XChaCha20Poly1305Parameters(OutputPrefixType.NO_PREFIX).hasPrefix());
+        assertTrue(tink.hasIdRequirement());
+        assertFalse(new XChaCha20Poly1305Parameters(OutputPrefixType.NO_PREFIX).hasIdRequirement());
         assertEquals(tink, new XChaCha20Poly1305Parameters(OutputPrefixType.TINK));
         assertNotEquals(tink, new XChaCha20Poly1305Parameters(OutputPrefixType.CRUNCHY));
     }
