@@ -45,7 +45,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * One class serves many callback roles. type picks the role and target holds the object that role
  * casts to, so calling another role's method throws ClassCastException.
  */
-public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, Option.CacheKeyUpdater, ItemTouchListener, ThemeCallback, MenuModeCallback, WallpaperCallback {
+public class MultiHolder implements MenuBuilder.Callback, WebMessageListenerBoundaryInterface, PropertyCallback, IndexedSource, Option.CacheKeyUpdater, ItemTouchListener, ThemeCallback, WallpaperCallback {
     public static MultiHolder sInstance = new MultiHolder(8, false);
     public final int type;
     public Object target;
@@ -202,7 +202,7 @@ public class MultiHolder implements MenuItemCallback, WebMessageListenerBoundary
     }
 
     @Override
-    public void openMenu(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         Object owner = this.target;
 
         switch (this.type) {

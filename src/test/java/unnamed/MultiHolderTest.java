@@ -69,13 +69,13 @@ public class MultiHolderTest {
             }
         });
         MenuBuilder menu = new MenuBuilder(RuntimeEnvironment.getApplication());
-        new MultiHolder(9, toolbar).openMenu(menu);
+        new MultiHolder(9, toolbar).onMenuModeChange(menu);
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Window.Callback.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + (args[0]));
                     return method.getReturnType() == boolean.class ? true : null;
                 });
-        new MultiHolder(0, new ActionBarHost(toolbar, window)).openMenu(menu);
+        new MultiHolder(0, new ActionBarHost(toolbar, window)).onMenuModeChange(menu);
         assertEquals(List.of("prepare", "onPreparePanel0", "onMenuOpened108"), calls);
     }
 
