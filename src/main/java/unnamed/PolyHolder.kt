@@ -18,6 +18,10 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 
 import com.android.customization.model.mask.IconMaskOption
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.google.android.material.color.utilities.Hct
 import com.google.common.primitives.Ints
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.MineTabActivity
@@ -38,9 +42,12 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+
 /** Holds one [target] whose meaning depends on [kind]; each callback is used by one kind only. */
-open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ProfileInstaller.DiagnosticsCallback,
-    InstanceProvider, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
+open class PolyHolder : DataRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ProfileInstaller.DiagnosticsCallback,
+    ValueSupplier, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
     ItemsListener, ProgressListener, DismissListener {
 
     val kind: Int
@@ -148,7 +155,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     override fun cleanup() {
         when (kind) {
             // Only kind 7 holds a stream to release; every other kind does nothing here.
-            7 -> (target as RecyclableStream).release()
+            7 -> (target as RecyclableBufferedInputStream).release()
         }
     }
 
@@ -160,7 +167,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         // which needs the ValueBox that kind 20 holds.
         when (kind) {
             7 -> {
-                val stream = target as RecyclableStream
+                val stream = target as RecyclableBufferedInputStream
                 stream.reset()
                 return stream
             }
@@ -168,7 +175,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         }
     }
 
-    override fun evaluate(input: ColorValue): Double {
+    override fun evaluate(input: Hct): Double {
         return Interpolation.interpolate(input.hue, target as List<*>)
     }
 
@@ -203,7 +210,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
 
     override fun get(): Any {
         // A new store is built on every call.
-        val context = (target as ContextProvider).get() as Context
+        val context = (target as ValueSupplier).get() as Context
         val intValue = EventSchemaStore.SCHEMA_VERSION
         return EventSchemaStore(context, intValue, "com.google.android.datatransport.events")
     }
@@ -323,8 +330,8 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     /**
      * Returns Nothing, so it ends only by throwing, including cancellation.
      */
-    suspend fun collectShared(collector: SharedCollector): Nothing {
-        (target as SharedValueFlow).collect(collector)
+    suspend fun collectShared(collector: FlowCollector<Any?>): Nothing {
+        (target as SharedFlow<Any?>).collect(collector)
     }
 
     override fun onItemsChanged(list: ArrayList<*>) {
@@ -528,9 +535,9 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         }
     }
 
-    constructor(inputStream: InputStream, pool: BufferPool) {
+    constructor(inputStream: InputStream, pool: ArrayPool) {
         kind = 7
-        val stream = RecyclableStream(inputStream, pool)
+        val stream = RecyclableBufferedInputStream(inputStream, pool)
         target = stream
         // Mark limit is 5 * 1024 * 1024 = 5,242,880 bytes, which is the span rewindAndGet can
         // reset over.
