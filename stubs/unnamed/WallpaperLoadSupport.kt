@@ -23,12 +23,6 @@ import kotlinx.coroutines.sync.Mutex
 // Stand-ins for kotlinx.coroutines' builders, and for Compose's mutator mutex, window recomposer,
 // animation scale and frame clock lookups, under the names WallpaperLoadCoroutine uses.
 
-typealias JobRef = Job
-typealias OneArgFunction = Function1<Any?, Any?>
-typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-typealias ObjectHolder = ValueHolder
-typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
-
 object ContextKeys {
     @JvmField val JOB = Job
 }
@@ -70,7 +64,7 @@ class MutationMutex {
     /** Runs block under the lock, cancelling the mutation that it interrupts; gives the block's value. */
     @Suppress("UNCHECKED_CAST")
     suspend fun mutate(block: suspend () -> Any?): Any? = coroutineScope {
-        (WallpaperLoadCoroutine(this@MutationMutex, block as OneArgFunction, null) as suspend CoroutineScope.() -> Any?)(this)
+        (WallpaperLoadCoroutine(this@MutationMutex, block as Function1<Any?, Any?>, null) as suspend CoroutineScope.() -> Any?)(this)
     }
 }
 

@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedBlockCoroutine(
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val action: BlockAction,
     val dispatcher: BlockDispatcher,
     val enabled: Boolean
@@ -10,12 +13,12 @@ class ScopedBlockCoroutine(
     // 0 = not started, 1 = waiting for the dispatched block
     var label = 0
 
-    override fun create(o: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(o: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return ScopedBlockCoroutine(completion, action, dispatcher, enabled)
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o as ScopeHandle?, o1 as CoroutineContinuation?) as ScopedBlockCoroutine).invokeSuspend(Unit)
+        return (create(o as CoroutineScope?, o1 as Continuation<Any?>?) as ScopedBlockCoroutine).invokeSuspend(Unit)
     }
 
     @Throws(Throwable::class)

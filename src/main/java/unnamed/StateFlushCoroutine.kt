@@ -1,13 +1,14 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Waits for pending recomposition work and runs it on the next frame, for as long as it is resumed.
  */
-class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: ContinuationRef?) :
-    ContinuationBase(3, continuation), ThreeArgFunction {
+class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Continuation<Any?>?) :
+    ContinuationBase(3, continuation), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * These fields carry the loop's working state across suspensions and are read back at labels 1
@@ -30,7 +31,7 @@ class StateFlushCoroutine(@JvmField val st: RecomposerState?, continuation: Cont
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val clock = p2 as FrameClock?
-        val continuation = p3 as ContinuationRef?
+        val continuation = p3 as Continuation<Any?>?
         val coroutine = StateFlushCoroutine(st, continuation)
         coroutine.frameClock = clock
         coroutine.invokeSuspend(Unit)

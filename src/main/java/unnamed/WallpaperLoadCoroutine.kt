@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import com.welrovan.os14.launcher.R
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorSectionController
@@ -14,13 +15,16 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and
  * the captured values live in [first] to [sixth].
  */
-class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
+class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point inside the body picked by kind; 0 is the first entry, and each body throws on a
@@ -46,7 +50,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         fourth: Any?,
         fifth: Any?,
         sixth: String?,
-        continuation: ContinuationRef?,
+        continuation: Continuation<Any?>?,
         kind: Int
     ) : super(2, continuation) {
         this.kind = kind
@@ -63,12 +67,12 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * scope there.
      */
     constructor(
-        holder: ObjectHolder?,
+        holder: ValueHolder?,
         recomposer: RecomposerState?,
-        owner: LifecycleOwnerRef?,
+        owner: LifecycleOwner?,
         observer: RecomposerObserver?,
         view: View?,
-        continuation: ContinuationRef?
+        continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         kind = 4
         second = holder
@@ -88,7 +92,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         recycler: MultiRoleWrapper?,
         owner: ColorSectionOwner?,
         secondaryColors: WallpaperColorWrap?,
-        continuation: ContinuationRef?
+        continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         kind = 0
         second = controller
@@ -102,7 +106,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * Sets kind 3; create stores the scope in fourth because runMutation reads the caller's job
      * from it.
      */
-    constructor(mutex: MutationMutex?, block: OneArgFunction?, continuation: ContinuationRef?) :
+    constructor(mutex: MutationMutex?, block: Function1<Any?, Any?>?, continuation: Continuation<Any?>?) :
         super(2, continuation) {
         kind = 3
         fifth = mutex
@@ -112,7 +116,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     /**
      * Each call gets a new instance, so label and the slots never carry over from an earlier run.
      */
-    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return when (kind) {
             0 -> WallpaperLoadCoroutine(
                 second as ColorSectionController?,
@@ -143,15 +147,15 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 2
             )
             3 -> {
-                val coroutine = WallpaperLoadCoroutine(fifth as MutationMutex?, sixth as OneArgFunction?, completion)
+                val coroutine = WallpaperLoadCoroutine(fifth as MutationMutex?, sixth as Function1<Any?, Any?>?, completion)
                 coroutine.fourth = value
                 coroutine
             }
             else -> {
                 val coroutine = WallpaperLoadCoroutine(
-                    second as ObjectHolder?,
+                    second as ValueHolder?,
                     third as RecomposerState?,
-                    fourth as LifecycleOwnerRef?,
+                    fourth as LifecycleOwner?,
                     fifth as RecomposerObserver?,
                     sixth as View?,
                     completion
@@ -166,8 +170,8 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * p2 must be a non-null continuation, or the cast throws before any body runs.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeRef?
-        val continuation = p2 as ContinuationRef
+        val scope = p1 as CoroutineScope?
+        val continuation = p2 as Continuation<Any?>
         return (create(scope, continuation) as WallpaperLoadCoroutine).invokeSuspend(Unit)
     }
 
@@ -340,12 +344,12 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         var mutex = fifth as MutationMutex
         val mutator: MutatorEntry
         val lock: MutexRef
-        val block: OneArgFunction?
+        val block: Function1<Any?, Any?>?
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 // The caller's job is recorded so that a later mutation can cancel this one.
-                val job = (fourth as ScopeRef).coroutineContext.get(ContextKeys.JOB) as JobRef
+                val job = (fourth as CoroutineScope).coroutineContext.get(ContextKeys.JOB) as Job
                 mutator = MutatorEntry(job)
                 val current = mutex.currentMutator
                 // The inner loop retries the swap while the slot still holds previous; if another
@@ -370,7 +374,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 // The lock is taken only after this entry is installed as the current mutator.
                 val mutexLock = mutex.mutex
                 lock = mutexLock
-                block = sixth as OneArgFunction?
+                block = sixth as Function1<Any?, Any?>?
                 fourth = mutator
                 first = lock
                 second = block
@@ -382,7 +386,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
             }
             1 -> {
                 mutex = third as MutationMutex
-                block = second as OneArgFunction?
+                block = second as Function1<Any?, Any?>?
                 lock = first as MutexRef
                 mutator = fourth as MutatorEntry
                 ResultChecks.throwOnFailure(result)
@@ -444,17 +448,17 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     private fun runRecomposer(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val observer = fifth as RecomposerObserver
-        val owner = fourth as LifecycleOwnerRef
-        val scaleJob: JobRef?
+        val owner = fourth as LifecycleOwner
+        val scaleJob: Job?
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
-                val scope = first as ScopeRef?
-                var launched: JobRef? = null
+                val scope = first as CoroutineScope?
+                var launched: Job? = null
                 try {
                     // Scale syncing runs only when the holder has a value; otherwise no extra job
                     // is launched.
-                    val durationScale = (second as ObjectHolder).value as DurationScaleHolder?
+                    val durationScale = (second as ValueHolder).value as DurationScaleHolder?
                     if (durationScale != null) {
                         val scaleFlow = AnimationScales.flowFor((sixth as View).context.applicationContext)
                         val floatValue = (scaleFlow.value as Number).toFloat()
@@ -486,7 +490,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 scaleJob = launched
             }
             1 -> {
-                scaleJob = first as JobRef?
+                scaleJob = first as Job?
                 try {
                     ResultChecks.throwOnFailure(result)
                 } catch (e: Throwable) {
