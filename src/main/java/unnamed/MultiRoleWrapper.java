@@ -289,14 +289,14 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     }
 
     /**
-     * Builds a new StoreFactory on every call; nothing is cached here.
+     * Builds a new CreationContextFactory on every call; nothing is cached here.
      */
     @Override
     public Object get() {
         final Context appContext = (Context) ((ContextModule) obj).context;
-        ConfigValidator protoConfigValidator = new ConfigValidator(14);
+        WallClock protoConfigValidator = new WallClock(14);
         TaskLimit executor = new TaskLimit(20, false);
-        return new StoreFactory(appContext, protoConfigValidator, executor, 12, false);
+        return new CreationContextFactory(appContext, protoConfigValidator, executor, 12, false);
     }
 
     /**
@@ -618,13 +618,13 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
         AppComponent component = new AppComponent();
-        ConfigValidatorsFactory settingsInjector = ConfigValidatorsFactory.INSTANCE;
+        ExecutorFactory settingsInjector = ExecutorFactory.INSTANCE;
         component.configValidators = SingletonProvider.of(settingsInjector);
 
         ContextModule appContextModule = new ContextModule(appContext);
         component.contextModule = appContextModule;
         MultiRoleWrapper prefsProvider = new MultiRoleWrapper(18, appContextModule);
-        ProducerFactory urlOpener = new ProducerFactory(23, appContextModule, prefsProvider, false);
+        BackendRegistryFactory urlOpener = new BackendRegistryFactory(23, appContextModule, prefsProvider, false);
         component.appEventProducer = SingletonProvider.of(urlOpener);
 
         ContextModule appContextModule2 = component.contextModule;
@@ -632,7 +632,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         component.blockingExecutor = blockingExecutor;
 
         LazyProvider eventBusProvider = SingletonProvider.of(new FocusRunnable(22, appContextModule2));
-        LazyProvider eventBus = SingletonProvider.of(new EventBusFactory(2, blockingExecutor, eventBusProvider, false));
+        LazyProvider eventBus = SingletonProvider.of(new EventStoreFactory(2, blockingExecutor, eventBusProvider, false));
         component.eventBus = eventBus;
 
         TaskLimit nonBlockingExecutor = new TaskLimit(10, false);
@@ -641,13 +641,13 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
 
         LazyProvider configValidators = component.configValidators;
         LazyProvider appEventProducerProvider = component.appEventProducer;
-        ProtoStoreFactory protoStoreModule = new ProtoStoreFactory(configValidators, appEventProducerProvider, nonBlockingExecutorProvider, eventBus, eventBus, 1);
+        DefaultSchedulerFactory protoStoreModule = new DefaultSchedulerFactory(configValidators, appEventProducerProvider, nonBlockingExecutorProvider, eventBus, eventBus, 1);
 
         ContextModule appContextModule4 = contextModule3;
         LazyProvider clock = eventBus;
         LazyProvider procClient = eventBus;
 
-        ClearcutModule clearcutModule = new ClearcutModule();
+        UploaderFactory clearcutModule = new UploaderFactory();
         clearcutModule.context = appContextModule4;
         clearcutModule.producer = appEventProducerProvider;
         clearcutModule.procClient = procClient;
@@ -656,7 +656,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         clearcutModule.clock = clock;
         clearcutModule.eventBus = eventBus;
 
-        ProcessorRulesFactory processorRules = new ProcessorRulesFactory(configValidators, eventBus, nonBlockingExecutorProvider, eventBus);
+        WorkInitializerFactory processorRules = new WorkInitializerFactory(configValidators, eventBus, nonBlockingExecutorProvider, eventBus);
 
         TripleFactory processorRulesInternal = new TripleFactory(protoStoreModule, clearcutModule, processorRules, 26);
         component.processor = SingletonProvider.of(processorRulesInternal);

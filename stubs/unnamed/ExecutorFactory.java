@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.Executors;
 
 /** Stand-in for datatransport's executor factory: one background thread. */
-public final class ConfigValidatorsFactory implements ValueSupplier {
-    public static final ConfigValidatorsFactory INSTANCE = new ConfigValidatorsFactory();
+public final class ExecutorFactory implements ValueSupplier {
+    public static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
     @Override
     public Object get() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for datatransport's uploader factory: its inputs are set one by one. */
-public final class ClearcutModule implements ValueSupplier {
+public final class UploaderFactory implements ValueSupplier {
     public Object context, producer, procClient, executor, validators, clock, eventBus;
 
     @Override

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Stand-in for datatransport's default scheduler factory. */
-public final class ProtoStoreFactory extends GraphFactory {
-    public ProtoStoreFactory(LazyProvider executor, LazyProvider registry, TripleFactory workScheduler, LazyProvider store, LazyProvider guard, int kind) {
-        super(kind, executor, registry, workScheduler, store, guard);
-    }
-}
