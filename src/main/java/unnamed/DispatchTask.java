@@ -333,7 +333,7 @@ public final class DispatchTask implements Runnable {
                     androidx.fragment.app.i0 op = entry.operation;
                     View view = op.c.getView();
                     if (view != null) {
-                        SmoothCurve.applyState(op.a, view, container);
+                        LibraryHelpers.applyState(op.a, view, container);
                     }
                 }
                 break;
@@ -389,11 +389,11 @@ public final class DispatchTask implements Runnable {
                             if (path != null) {
                                 f = new File(path);
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri path is null: "));
+                                kotlin.jvm.internal.Intrinsics.throwIllegalArgument(LibraryHelpers.withPrefix(uri, "Uri path is null: "));
                                 f = null;
                             }
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri lacks 'file' scheme: "));
+                            kotlin.jvm.internal.Intrinsics.throwIllegalArgument(LibraryHelpers.withPrefix(uri, "Uri lacks 'file' scheme: "));
                             f = null;
                         }
                         if (f.exists()) {

@@ -49,7 +49,7 @@ public final class FileProviderPathResolver {
             }
             return file;
         } else {
-            Logger.error(SmoothCurve.withPrefix(uri, "Unable to find configured root for "));
+            Logger.error(LibraryHelpers.withPrefix(uri, "Unable to find configured root for "));
             return null;
         }
     }

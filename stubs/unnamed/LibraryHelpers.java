@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a library's outlined string building (the prefix followed by the value) and for the fragment library's Operation.State.applyState. */
-public final class SmoothCurve {
+public final class LibraryHelpers {
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
