@@ -31,15 +31,15 @@ public class EventScheduler {
     }
 
     public static class Dispatcher {
-        public final List<Task> stored = new ArrayList<>();
+        public final List<StoredEvent> stored = new ArrayList<>();
 
-        public synchronized void dispatch(Task task) {
+        public synchronized void dispatch(StoredEvent task) {
             stored.add(task);
         }
     }
 
     /** Hands the event to its backend and stores it for upload, on the scheduler's executor. */
-    public void schedule(SchedulingRequest request, EventData data, EventPayload callback) {
+    public void schedule(TransportContext request, EventData data, ScheduleCallback callback) {
         executor.execute(new MultiTask(this, request, callback, data));
     }
 }

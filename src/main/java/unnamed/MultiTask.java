@@ -88,7 +88,7 @@ public final class MultiTask implements Runnable {
      * Fixes kind to 5 with the scheduler, request and data as target, payload and extra;
      * eventPayload is not stored.
      */
-    public MultiTask(EventScheduler scheduler, SchedulingRequest request, EventPayload eventPayload, EventData data) {
+    public MultiTask(EventScheduler scheduler, TransportContext request, ScheduleCallback eventPayload, EventData data) {
         this.kind = 5;
         this.target = scheduler;
         this.payload = request;
@@ -288,7 +288,7 @@ public final class MultiTask implements Runnable {
             }
             case 5: {
                 EventScheduler eventScheduler = (EventScheduler)this.target;
-                SchedulingRequest request = (SchedulingRequest)this.payload;
+                TransportContext request = (TransportContext)this.payload;
                 String transport = request.transport;
                 EventData data = (EventData)this.extra;
                 Logger LOGGER = EventScheduler.LOGGER;
@@ -306,7 +306,7 @@ public final class MultiTask implements Runnable {
                         // Data is encoded by the backend before dispatch. Any exception from
                         // lookup, encode or dispatch is logged and dropped.
                         EventData encoded = encoder.encode(data);
-                        eventScheduler.dispatcher.dispatch(new Task(eventScheduler, request, encoded));
+                        eventScheduler.dispatcher.dispatch(new StoredEvent(eventScheduler, request, encoded));
                     }
 
                     return;
@@ -793,7 +793,7 @@ public final class MultiTask implements Runnable {
                     WorkRunner workerRunner = new WorkRunner(builder);
 
                     CoroutineScopeHolder holder = (CoroutineScopeHolder) workerRunner.holder.scope;
-                    WorkFuture future = CoroutineStarter.launchFuture(holder.plus(JobFactory.create()), new CoroutineBody(workerRunner, null, 10));
+                    WorkFuture future = CoroutineStarter.launchFuture(holder.plus(CoroutineJob.create()), new CoroutineBody(workerRunner, null, 10));
 
                     WorkCompletionTask task = new WorkCompletionTask(mWorkManagerMigrationImpl, future, workerRunner, 10);
 

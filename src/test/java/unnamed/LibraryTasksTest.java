@@ -39,8 +39,8 @@ public class LibraryTasksTest {
     public void scheduledEventsAreEncodedAndStoredOnlyForARegisteredBackend() {
         EventScheduler scheduler = new EventScheduler(Runnable::run);
         scheduler.backends.register("cct", data -> new EventData(data.payload + "+cct"));
-        scheduler.schedule(new SchedulingRequest("cct"), new EventData("e1"), null);
-        scheduler.schedule(new SchedulingRequest("none"), new EventData("e2"), null);
+        scheduler.schedule(new TransportContext("cct"), new EventData("e1"), null);
+        scheduler.schedule(new TransportContext("none"), new EventData("e2"), null);
         assertEquals(1, scheduler.dispatcher.stored.size());
         assertEquals("e1+cct", scheduler.dispatcher.stored.get(0).data.payload);
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for datatransport's schedule callback. */
-public interface EventPayload {
+public interface ScheduleCallback {
 }

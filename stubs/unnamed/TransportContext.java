@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for datatransport's transport context: the backend's name. */
-public class SchedulingRequest {
+public class TransportContext {
     public final String transport;
 
-    public SchedulingRequest(String transport) {
+    public TransportContext(String transport) {
         this.transport = transport;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a coroutine job: whether it was cancelled. */
-public class JobFactory {
+public class CoroutineJob {
     public volatile boolean cancelled;
 
-    public static JobFactory create() {
-        return new JobFactory();
+    public static CoroutineJob create() {
+        return new CoroutineJob();
     }
 }
