@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,7 +43,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
@@ -81,7 +81,6 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) delegate;
 
         if (behavior.canSwipeDismissView(view)) {
-            final WeakHashMap viewTags = ViewHelper.viewTags;
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int distance = SwipeDismissAccess.swipeDirection(behavior);
             // Gives -1 (shift left) or 1 (shift right) from the behavior's d and the layout
@@ -89,7 +88,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             int startAlphaSwipeDistance = (distance == 0 && isRtl) || (distance == 1 && !isRtl) ? -1 : 1;
 
             // Shifts by a full view width, so the view sits just outside its own bounds.
-            ViewHelper.offsetLeftAndRight(view, startAlphaSwipeDistance * view.getWidth());
+            ViewCompat.offsetLeftAndRight(view, startAlphaSwipeDistance * view.getWidth());
             view.setAlpha(0);
             if (behavior.getListener() != null) {
                 behavior.getListener().onDismiss(view);
