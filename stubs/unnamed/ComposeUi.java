@@ -279,9 +279,9 @@ class PackedConstraints {
         return a == b;
     }
 
-    static String describe(long c) {
-        return "Constraints(minWidth = " + get(c, 0) + ", maxWidth = " + get(c, 1) + ", minHeight = " + get(c, 2)
-                + ", maxHeight = " + get(c, 3) + ")";
+    static String describe(long constraints) {
+        return "Constraints(minWidth = " + get(constraints, 0) + ", maxWidth = " + get(constraints, 1) + ", minHeight = " + get(constraints, 2)
+                + ", maxHeight = " + get(constraints, 3) + ")";
     }
 }
 
