@@ -2,24 +2,21 @@ package unnamed
 
 import ads_mobile_sdk.CompletionAction
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
-// Stand-ins for kotlinx.coroutines' Flow, FlowCollector and the collectors of its operators.
+// Stand-ins for kotlinx.coroutines' Flow and the collectors of its operators.
 
 interface ValueFlow<T> {
-    suspend fun collect(collector: ValueCollector<T>?)
+    suspend fun collect(collector: FlowCollector<T>?)
 }
 
-fun interface ValueCollector<T> {
-    suspend fun emit(value: T)
-}
-
-class FailedCollector(@JvmField val cause: Throwable) : ValueCollector<Any?> {
+class FailedCollector(@JvmField val cause: Throwable) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = throw cause
 }
 
-class SafeValueCollector(val collector: ValueCollector<*>?, val context: CoroutineContext) : ValueCollector<Any?> {
+class SafeValueCollector(val collector: FlowCollector<*>?, val context: CoroutineContext) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: Any?) = (collector as ValueCollector<Any?>).emit(value)
+    override suspend fun emit(value: Any?) = (collector as FlowCollector<Any?>).emit(value)
 
     fun releaseIntercepted() {}
 }

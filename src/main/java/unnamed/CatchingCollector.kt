@@ -2,6 +2,7 @@ package unnamed
 
 import ads_mobile_sdk.CompletionAction
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs [handler] once [upstream] has finished: with the failure if collecting threw (the failure is
@@ -12,7 +13,7 @@ class CatchingCollector<T>(
     val handler: CompletionAction
 ) : ValueFlow<T?> {
 
-    override suspend fun collect(collector: ValueCollector<T?>?) {
+    override suspend fun collect(collector: FlowCollector<T?>?) {
         try {
             upstream.collect(collector)
         } catch (e: Throwable) {

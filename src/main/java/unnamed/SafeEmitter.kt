@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Sends each value, tagged with its source [slot], to [delegate] and then yields so other sources get a turn. */
 class SafeEmitter(
     val delegate: SendChannel<IndexedValue<Any?>>,
     val slot: Int
-) : ValueCollector<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         delegate.send(IndexedValue(slot, value))

@@ -5,6 +5,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -24,13 +25,13 @@ class FlowPiecesTest {
     fun catchingCollectorRunsItsActionOnceCollectingEnds() = runBlocking {
         val seen = mutableListOf<Any?>()
         fun flow(fail: Boolean) = CatchingCollector(object : ValueFlow<Any?> {
-            override suspend fun collect(collector: ValueCollector<Any?>?) {
+            override suspend fun collect(collector: FlowCollector<Any?>?) {
                 collector!!.emit(1)
                 if (fail) throw IOException()
             }
         }, CompletionAction { collector, cause ->
             seen += cause
-            if (cause == null) (collector as ValueCollector<Any?>).emit("end")
+            if (cause == null) (collector as FlowCollector<Any?>).emit("end")
         })
         flow(false).collect { seen += it }
         assertEquals(listOf(1, null, "end"), seen)
