@@ -4,11 +4,7 @@ import ads_mobile_sdk.CompletionAction
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
-// Stand-ins for kotlinx.coroutines' Flow and the collectors of its operators.
-
-interface ValueFlow<T> {
-    suspend fun collect(collector: FlowCollector<T>?)
-}
+// Stand-ins for the collectors of kotlinx.coroutines' flow operators.
 
 class FailedCollector(@JvmField val cause: Throwable) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = throw cause

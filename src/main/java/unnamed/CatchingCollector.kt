@@ -2,6 +2,7 @@ package unnamed
 
 import ads_mobile_sdk.CompletionAction
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * rethrown afterwards), or with null after a normal completion.
  */
 class CatchingCollector<T>(
-    val upstream: ValueFlow<T?>,
+    val upstream: Flow<T?>,
     val handler: CompletionAction
-) : ValueFlow<T?> {
+) : Flow<T?> {
 
-    override suspend fun collect(collector: FlowCollector<T?>?) {
+    override suspend fun collect(collector: FlowCollector<T?>) {
         try {
             upstream.collect(collector)
         } catch (e: Throwable) {

@@ -5,6 +5,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -24,9 +25,9 @@ class FlowPiecesTest {
     @Test
     fun catchingCollectorRunsItsActionOnceCollectingEnds() = runBlocking {
         val seen = mutableListOf<Any?>()
-        fun flow(fail: Boolean) = CatchingCollector(object : ValueFlow<Any?> {
-            override suspend fun collect(collector: FlowCollector<Any?>?) {
-                collector!!.emit(1)
+        fun flow(fail: Boolean) = CatchingCollector(object : Flow<Any?> {
+            override suspend fun collect(collector: FlowCollector<Any?>) {
+                collector.emit(1)
                 if (fail) throw IOException()
             }
         }, CompletionAction { collector, cause ->
