@@ -12,7 +12,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,18 +21,6 @@ import kotlinx.coroutines.sync.Mutex
 
 // Stand-ins for kotlinx.coroutines' builders, and for Compose's mutator mutex, window recomposer,
 // animation scale and frame clock lookups, under the names WallpaperLoadCoroutine uses.
-
-object ContextKeys {
-    @JvmField val JOB = Job
-}
-
-object BackgroundDispatcher {
-    @JvmField val shared: CoroutineContext = Dispatchers.IO
-}
-
-object MainDispatcherLoader {
-    @JvmField val dispatcher: CoroutineContext = Dispatchers.Main
-}
 
 @Suppress("UNCHECKED_CAST")
 object CoroutineBuilders {

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 /**
@@ -228,7 +229,7 @@ class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
                     // label is set before withContext so that a resume enters the plain-reload
                     // branch.
                     label = 2
-                    if (CoroutineBuilders.withContext(BackgroundDispatcher.shared, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
+                    if (CoroutineBuilders.withContext(Dispatchers.IO, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
                         return suspended
                     }
                 } else {
@@ -239,7 +240,7 @@ class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
                         val arrayList = ArrayList<ColorOption>(Objects.requireNonNull(ctrl.getOptions))
                         first = arrayList
                         label = 1
-                        if (CoroutineBuilders.withContext(BackgroundDispatcher.shared, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
                             return suspended
                         }
                         // Only reached when withContext finished without suspending; after a
@@ -323,7 +324,7 @@ class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
                 label = 1
                 // The dialog update runs on the main dispatcher, while the file work above stays
                 // on the caller's dispatcher.
-                if (CoroutineBuilders.withContext(MainDispatcherLoader.dispatcher, block, this) === suspended) {
+                if (CoroutineBuilders.withContext(Dispatchers.Main, block, this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -349,7 +350,7 @@ class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 // The caller's job is recorded so that a later mutation can cancel this one.
-                val job = (fourth as CoroutineScope).coroutineContext.get(ContextKeys.JOB) as Job
+                val job = (fourth as CoroutineScope).coroutineContext.get(Job) as Job
                 mutator = MutatorEntry(job)
                 val current = mutex.currentMutator
                 // The inner loop retries the swap while the slot still holds previous; if another
