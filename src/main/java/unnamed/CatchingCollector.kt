@@ -2,17 +2,19 @@ package unnamed
 
 import ads_mobile_sdk.CompletionAction
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs [handler] once [upstream] has finished: with the failure if collecting threw (the failure is
  * rethrown afterwards), or with null after a normal completion.
  */
 class CatchingCollector<T>(
-    val upstream: ValueFlow<T?>,
+    val upstream: Flow<T?>,
     val handler: CompletionAction
-) : ValueFlow<T?> {
+) : Flow<T?> {
 
-    override suspend fun collect(collector: ValueCollector<T?>?) {
+    override suspend fun collect(collector: FlowCollector<T?>) {
         try {
             upstream.collect(collector)
         } catch (e: Throwable) {

@@ -18,6 +18,11 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
 
 import com.android.customization.model.mask.IconMaskOption
+import com.bumptech.glide.load.data.DataRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.google.android.material.color.utilities.Hct
+import com.google.common.primitives.Ints
 import com.welrovan.theme.store.LiveWallpaperActivity
 import com.welrovan.theme.store.MineTabActivity
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
@@ -37,9 +42,12 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+
 /** Holds one [target] whose meaning depends on [kind]; each callback is used by one kind only. */
-open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ProfileInstaller.DiagnosticsCallback,
-    InstanceProvider, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
+open class PolyHolder : DataRewinder<Any?>, ColorPickListener, ScaleListener, ParameterListener, ProfileInstaller.DiagnosticsCallback,
+    ValueSupplier, ScoreFunction, FeedCallback, OptionListener, ColorChangeCallback, CompletionListener,
     ItemsListener, ProgressListener, DismissListener {
 
     val kind: Int
@@ -65,7 +73,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
                     IntPair(360, 45)
                 )
                 // evaluate() interpolates over this list by hue; the keys run from 0 up to 360.
-                target = PairLists.of(intervals)
+                target = listOf(*intervals)
             }
             // Kind 6 starts with a null target.
             6 -> {}
@@ -147,7 +155,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     override fun cleanup() {
         when (kind) {
             // Only kind 7 holds a stream to release; every other kind does nothing here.
-            7 -> (target as RecyclableStream).release()
+            7 -> (target as RecyclableBufferedInputStream).release()
         }
     }
 
@@ -159,7 +167,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         // which needs the ValueBox that kind 20 holds.
         when (kind) {
             7 -> {
-                val stream = target as RecyclableStream
+                val stream = target as RecyclableBufferedInputStream
                 stream.reset()
                 return stream
             }
@@ -167,7 +175,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         }
     }
 
-    override fun evaluate(input: ColorValue): Double {
+    override fun evaluate(input: Hct): Double {
         return Interpolation.interpolate(input.hue, target as List<*>)
     }
 
@@ -182,13 +190,13 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
                 return
             }
         }
-        // Only a list that passes hasItems replaces the current items.
-        if (ListChecks.hasItems(list)) {
+        // Only a list with items replaces the current items.
+        if (!list.isNullOrEmpty()) {
             view.wallpaperItems.clear()
             val wallpaperItems = view.wallpaperItems
             // Shuffled, then at most 20 kept. For example, 50 loaded items show 20 random ones,
             // and 7 show all 7.
-            val shuffled = ListCopies.toMutableList(list!!)
+            val shuffled = list!!.toMutableList()
             Collections.shuffle(shuffled)
             val min = Math.min(20, list.size)
             wallpaperItems.addAll((shuffled as ArrayList<WallpaperItem>).subList(0, min))
@@ -202,7 +210,7 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
 
     override fun get(): Any {
         // A new store is built on every call.
-        val context = (target as ContextProvider).get() as Context
+        val context = (target as ValueSupplier).get() as Context
         val intValue = EventSchemaStore.SCHEMA_VERSION
         return EventSchemaStore(context, intValue, "com.google.android.datatransport.events")
     }
@@ -322,8 +330,8 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     /**
      * Returns Nothing, so it ends only by throwing, including cancellation.
      */
-    suspend fun collectShared(collector: SharedCollector): Nothing {
-        (target as SharedValueFlow).collect(collector)
+    suspend fun collectShared(collector: FlowCollector<Any?>): Nothing {
+        (target as SharedFlow<Any?>).collect(collector)
     }
 
     override fun onItemsChanged(list: ArrayList<*>) {
@@ -527,9 +535,9 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
         }
     }
 
-    constructor(inputStream: InputStream, pool: BufferPool) {
+    constructor(inputStream: InputStream, pool: ArrayPool) {
         kind = 7
-        val stream = RecyclableStream(inputStream, pool)
+        val stream = RecyclableBufferedInputStream(inputStream, pool)
         target = stream
         // Mark limit is 5 * 1024 * 1024 = 5,242,880 bytes, which is the span rewindAndGet can
         // reset over.
@@ -565,6 +573,6 @@ open class PolyHolder : StreamRewinder<Any?>, ColorPickListener, ScaleListener, 
     constructor(size: Int) {
         kind = 18
         // Kind 18 starts with size zeros.
-        target = IntArrays.wrap(IntArray(size))
+        target = Ints.asList(*IntArray(size))
     }
 }

@@ -5,6 +5,8 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -23,14 +25,14 @@ class FlowPiecesTest {
     @Test
     fun catchingCollectorRunsItsActionOnceCollectingEnds() = runBlocking {
         val seen = mutableListOf<Any?>()
-        fun flow(fail: Boolean) = CatchingCollector(object : ValueFlow<Any?> {
-            override suspend fun collect(collector: ValueCollector<Any?>?) {
-                collector!!.emit(1)
+        fun flow(fail: Boolean) = CatchingCollector(object : Flow<Any?> {
+            override suspend fun collect(collector: FlowCollector<Any?>) {
+                collector.emit(1)
                 if (fail) throw IOException()
             }
         }, CompletionAction { collector, cause ->
             seen += cause
-            if (cause == null) (collector as ValueCollector<Any?>).emit("end")
+            if (cause == null) (collector as FlowCollector<Any?>).emit("end")
         })
         flow(false).collect { seen += it }
         assertEquals(listOf(1, null, "end"), seen)
