@@ -18,28 +18,28 @@ public final class BottomAppBarAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Mode 0 only clears the bar's W when the animation ends. Other modes defer to the default
+        // Mode 0 only clears the bar's mode animator when the animation ends. Other modes defer to the default
         // end behaviour.
         switch (mode) {
-            case 0 -> bar.W = null;
+            case 0 -> bar.modeAnimator = null;
             default -> super.onAnimationEnd(animation);
         }
     }
 
     @Override public final void onAnimationStart(Animator animator) {
         int i = mode;
-        // Mode 0 ignores the start. Other modes forward it to s0 first.
+        // Mode 0 ignores the start. Other modes forward it to the bar's FAB animation listener first.
         switch (i) {
             case 0:
                 return;
             default:
-                bar.s0.onAnimationStart(animator);
-                View view = bar.C();
-                // The translation is applied only when C() returns a FloatingActionButton. Any
+                bar.fabAnimationListener.onAnimationStart(animator);
+                View view = bar.findDependentFab();
+                // The translation is applied only when the dependent FAB is a FloatingActionButton. Any
                 // other view is left untouched.
                 FloatingActionButton fab = view instanceof FloatingActionButton ? (FloatingActionButton)view : null;
                 if (fab != null) {
-                    fab.setTranslationX(BottomAppBar.x(bar));
+                    fab.setTranslationX(BottomAppBar.getFabTranslationX(bar));
                 }
 
         }

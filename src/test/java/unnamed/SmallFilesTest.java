@@ -271,9 +271,9 @@ public class SmallFilesTest {
         a.setContentView(box);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
-        assertTrue(bar.W != null);
-        bar.W.end();
-        assertNull(bar.W);
+        assertTrue(bar.modeAnimator != null);
+        bar.modeAnimator.end();
+        assertNull(bar.modeAnimator);
         assertEquals(180f, fab.getTranslationX(), 0f);
         fab.setTranslationX(0);
         fab.hide();

@@ -14,19 +14,17 @@ import unnamed.BottomAppBarAnimatorListener;
 
 /**
  * Stand-in for Material's BottomAppBar (it replaces the library's class): a toolbar whose floating
- * action button sits at its centre or end (the action menu moves clear of it when it shows), with the members that BottomAppBarAnimatorListener reads
- * under their obfuscated names (W = the mode animator, s0 = the FAB animation listener,
- * C() = the dependent FAB, x() = the FAB's translation for the alignment mode).
+ * action button sits at its centre or end (the action menu moves clear of it when it shows), with the members that BottomAppBarAnimatorListener reads.
  */
 public class BottomAppBar extends Toolbar {
     public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
     public static final int FAB_ALIGNMENT_MODE_END = 1;
 
-    public Animator W;
-    public AnimatorListenerAdapter s0 = new AnimatorListenerAdapter() {
+    public Animator modeAnimator;
+    public AnimatorListenerAdapter fabAnimationListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationStart(Animator animation) {
-            View fab = C();
+            View fab = findDependentFab();
             float shift = fabAlignmentMode == FAB_ALIGNMENT_MODE_END && fab != null ? -fab.getWidth() : 0;
             for (int i = 0; i < getChildCount(); i++) {
                 if (getChildAt(i) instanceof ActionMenuView) getChildAt(i).setTranslationX(shift);
@@ -43,28 +41,28 @@ public class BottomAppBar extends Toolbar {
         super(context, attrs);
     }
 
-    /** Moves the FAB to the centre or the end, animated; the animator is kept in W while it runs. */
+    /** Moves the FAB to the centre or the end, animated; the animator is kept while it runs. */
     public void setFabAlignmentMode(int mode) {
         fabAlignmentMode = mode;
-        View fab = C();
+        View fab = findDependentFab();
         if (fab == null) return;
-        if (W != null) W.cancel();
-        W = ObjectAnimator.ofFloat(fab, "translationX", x(this));
-        W.addListener(new BottomAppBarAnimatorListener(this, 0));
-        W.start();
+        if (modeAnimator != null) modeAnimator.cancel();
+        modeAnimator = ObjectAnimator.ofFloat(fab, "translationX", getFabTranslationX(this));
+        modeAnimator.addListener(new BottomAppBarAnimatorListener(this, 0));
+        modeAnimator.start();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        View fab = C();
+        View fab = findDependentFab();
         if (fab instanceof FloatingActionButton) {
             ((FloatingActionButton) fab).addOnShowAnimationListener(new BottomAppBarAnimatorListener(this, 1));
         }
     }
 
     /** The FAB that depends on this bar: a FloatingActionButton beside it in its parent. */
-    public View C() {
+    public View findDependentFab() {
         if (!(getParent() instanceof ViewGroup)) return null;
         ViewGroup parent = (ViewGroup) getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -74,9 +72,9 @@ public class BottomAppBar extends Toolbar {
     }
 
     /** The FAB's horizontal offset from the bar's centre: none when centred, half the free width at the end. */
-    public static float x(BottomAppBar bar) {
+    public static float getFabTranslationX(BottomAppBar bar) {
         if (bar.fabAlignmentMode != FAB_ALIGNMENT_MODE_END) return 0;
-        View fab = bar.C();
+        View fab = bar.findDependentFab();
         int fabWidth = fab == null ? 0 : fab.getWidth();
         float offset = (bar.getWidth() - fabWidth) / 2f;
         return bar.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -offset : offset;
