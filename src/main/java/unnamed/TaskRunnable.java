@@ -249,14 +249,14 @@ public final class TaskRunnable implements Runnable {
          // continueSettlingToState runs.
          settlingTracker.settlingPosted = false;
          SideSheetBehavior behavior = (SideSheetBehavior)settlingTracker.behavior;
-         ViewDragHelper dragTracker = behavior.i;
+         ViewDragHelper dragTracker = behavior.viewDragHelper;
          if (dragTracker != null && dragTracker.continueSettling(true)) {
             settlingTracker.continueSettlingToState(settlingTracker.targetState);
             return;
          }
 
-         if (behavior.h == 2) {
-            behavior.x(settlingTracker.targetState);
+         if (behavior.state == 2) {
+            behavior.setStateInternal(settlingTracker.targetState);
             return;
          }
          break;

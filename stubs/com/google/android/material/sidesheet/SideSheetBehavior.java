@@ -9,14 +9,14 @@ import androidx.customview.widget.ViewDragHelper;
 
 import unnamed.SettlingTracker;
 
-/** Stand-in for Material's SideSheetBehavior (replacing the library's class), with the obfuscated names TaskRunnable reads: h the state, i the drag helper, x(int) sets the state. */
+/** Stand-in for Material's SideSheetBehavior (replacing the library's class), with the members TaskRunnable reads: the state, the drag helper and setStateInternal(int), which sets the state. */
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_HIDDEN = 5;
 
-    public int h = STATE_HIDDEN;
-    public ViewDragHelper i;
+    public int state = STATE_HIDDEN;
+    public ViewDragHelper viewDragHelper;
     public View view;
     private final SettlingTracker tracker = new SettlingTracker(this);
 
@@ -29,8 +29,8 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        if (i == null) {
-            i = ViewDragHelper.create(parent, new ViewDragHelper.Callback() {
+        if (viewDragHelper == null) {
+            viewDragHelper = ViewDragHelper.create(parent, new ViewDragHelper.Callback() {
                 @Override
                 public boolean tryCaptureView(View captured, int pointerId) {
                     return false;
@@ -44,8 +44,8 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
         }
         view = child;
         parent.onLayoutChild(child, layoutDirection);
-        if (h != STATE_SETTLING) {
-            child.offsetLeftAndRight(leftFor(h) - child.getLeft());
+        if (state != STATE_SETTLING) {
+            child.offsetLeftAndRight(leftFor(state) - child.getLeft());
         }
         return true;
     }
@@ -56,20 +56,20 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     }
 
     public int getState() {
-        return h;
+        return state;
     }
 
     /** Slides the sheet to the state (expanded or hidden); it is settling until it gets there. */
     public void setState(int state) {
-        if (view != null && i.smoothSlideViewTo(view, leftFor(state), view.getTop())) {
-            x(STATE_SETTLING);
+        if (view != null && viewDragHelper.smoothSlideViewTo(view, leftFor(state), view.getTop())) {
+            setStateInternal(STATE_SETTLING);
             tracker.continueSettlingToState(state);
         } else {
-            x(state);
+            setStateInternal(state);
         }
     }
 
-    public void x(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
