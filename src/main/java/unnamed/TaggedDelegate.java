@@ -138,9 +138,9 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
 
         // Each side uses its own Boolean when set and otherwise falls back to
         // getFitsSystemWindows().
-        Boolean paddingTopSystemWindowInsets = railView.g != null ? railView.g : railView.getFitsSystemWindows();
-        Boolean paddingBottomSystemWindowInsets = railView.h != null ? railView.h : railView.getFitsSystemWindows();
-        Boolean paddingLeftSystemWindowInsets = railView.i != null ? railView.i : railView.getFitsSystemWindows();
+        Boolean paddingTopSystemWindowInsets = railView.paddingTopSystemWindowInsets != null ? railView.paddingTopSystemWindowInsets : railView.getFitsSystemWindows();
+        Boolean paddingBottomSystemWindowInsets = railView.paddingBottomSystemWindowInsets != null ? railView.paddingBottomSystemWindowInsets : railView.getFitsSystemWindows();
+        Boolean paddingLeftSystemWindowInsets = railView.paddingStartSystemWindowInsets != null ? railView.paddingStartSystemWindowInsets : railView.getFitsSystemWindows();
 
         if (Boolean.TRUE.equals(paddingTopSystemWindowInsets)) {
             padding.top += typeInsets.top;

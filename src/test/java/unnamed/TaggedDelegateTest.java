@@ -63,8 +63,8 @@ public class TaggedDelegateTest {
     @Test
     public void navigationRailPadsTheSidesItIsToldToWithTheSystemBars() {
         NavigationRailView rail = new NavigationRailView(context);
-        rail.g = true;
-        rail.h = false;
+        rail.paddingTopSystemWindowInsets = true;
+        rail.paddingBottomSystemWindowInsets = false;
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(5, 10, 0, 20)).build();
         ViewCompat.dispatchApplyWindowInsets(rail, insets);

@@ -10,10 +10,10 @@ import unnamed.TaggedDelegate;
 
 /**
  * Stand-in for Material's NavigationRailView (it replaces the library's class): a side bar whose top,
- * bottom and start padding take the system bars' insets when g, h, i say so (null: when it fits system windows).
+ * bottom and start padding take the system bars' insets when its fields for them say so (null: when it fits system windows).
  */
 public class NavigationRailView extends FrameLayout {
-    public Boolean g, h, i;
+    public Boolean paddingTopSystemWindowInsets, paddingBottomSystemWindowInsets, paddingStartSystemWindowInsets;
 
     public NavigationRailView(Context context) {
         this(context, null);
