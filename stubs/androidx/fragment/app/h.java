@@ -12,8 +12,8 @@ import unnamed.EffectInfo;
 /** Stand-in for the fragment library's obfuscated transition effect; o: whether it pops the back stack. */
 public class h {
     public final boolean o;
-    /** The transition infos (unnamed.EffectInfo) of the operations it moves. */
-    public final ArrayList<Object> c = new ArrayList<>();
+    /** The transition infos of the operations it moves. */
+    public final ArrayList<EffectInfo> c = new ArrayList<>();
 
     public h(boolean isPop) {
         o = isPop;
@@ -32,8 +32,8 @@ public class h {
     /** Runs the transition in the container: each view takes its operation's final state; each operation then completes this effect. */
     public void onCommit(ViewGroup container) {
         new DispatchTask(18, this, container).run();
-        for (Object info : c) {
-            i0 operation = ((EffectInfo) info).operation;
+        for (EffectInfo info : c) {
+            i0 operation = info.operation;
             operation.effects.add(this);
             container.post(new DispatchTask(17, operation, this));
         }
