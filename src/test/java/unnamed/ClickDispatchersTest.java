@@ -168,7 +168,7 @@ public class ClickDispatchersTest {
         PlayBilling.setPaidForTest(true);
         tap(prime.unlockButton);
         assertNull(next(prime));
-        assertEquals(prime.getString(2131953453), ShadowToast.getTextOfLatestToast());
+        assertEquals(prime.getString(R.string.prime_already_unlocked), ShadowToast.getTextOfLatestToast());
         assertTrue(prime.isFinishing());
     }
 
@@ -385,7 +385,7 @@ public class ClickDispatchersTest {
         shadowOf((ActivityManager) guide.getSystemService(Activity.ACTIVITY_SERVICE)).setServices(java.util.Collections.singletonList(wall));
         guide.applyButton.performClick();
         assertNull(next(guide));
-        assertEquals(guide.getString(2131953945), ShadowToast.getTextOfLatestToast());
+        assertEquals(guide.getString(R.string.wallpaper_wall_applied), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class ThemeStoreTest {
 
     /** The store grid's tile, tapped. */
     static ThemePreviewActivity preview(KKStoreTabHostActivity store, int tile) {
-        tap(tile(store, tile).findViewById(2131363045));
+        tap(tile(store, tile).findViewById(R.id.theme_preview));
         return next(store, ThemePreviewActivity.class);
     }
 
@@ -173,9 +173,9 @@ public class ThemeStoreTest {
 
     /** The tile's heart shows the like, its badge only where its theme has one. */
     static void assertTile(View tile, boolean liked, boolean badge) {
-        ImageView heart = tile.findViewById(2131364436);
-        assertEquals(liked ? 2131232005 : 2131232004, shadowOf(heart.getDrawable().getCurrent()).getCreatedFromResId());
-        assertEquals(badge ? View.VISIBLE : View.GONE, tile.findViewById(2131363686).getVisibility());
+        ImageView heart = tile.findViewById(R.id.theme_like_icon);
+        assertEquals(liked ? R.drawable.theme_like_on : R.drawable.theme_like_off, shadowOf(heart.getDrawable().getCurrent()).getCreatedFromResId());
+        assertEquals(badge ? View.VISIBLE : View.GONE, tile.findViewById(R.id.theme_badge).getVisibility());
     }
 
     @Test
@@ -185,26 +185,26 @@ public class ThemeStoreTest {
         ThemeLikeStore.setLikeCount(app, 13, "Ocean"); // more than one local like: reset
         ThemeLikeStore.setLiked(app, "Forest", true);
         KKStoreTabHostActivity store = openStore();
-        tap(tile(store, 2).findViewById(2131363045));
+        tap(tile(store, 2).findViewById(R.id.theme_preview));
         ThemeEachCategoryActivity activity = next(store, ThemeEachCategoryActivity.class);
         ListView list = (ListView) root(activity);
         assertEquals(2, list.getCount());
         assertTile(list.getChildAt(1), true, false);
         View row = list.getChildAt(0);
         assertTile(row, false, true);
-        TextView count = row.findViewById(2131364437);
-        assertEquals("Ocean", ((TextView) row.findViewById(2131364439)).getText().toString());
+        TextView count = row.findViewById(R.id.theme_like_count);
+        assertEquals("Ocean", ((TextView) row.findViewById(R.id.theme_name)).getText().toString());
         assertEquals("10", count.getText().toString());
 
-        tap(row.findViewById(2131364435));
+        tap(row.findViewById(R.id.theme_like_button));
         assertEquals("11", count.getText().toString());
         assertTrue(ThemeLikeStore.isLiked(app, "Ocean"));
         assertEquals(11, ThemeLikeStore.getLikeCount(app, 10, "Ocean"));
-        tap(row.findViewById(2131364435));
+        tap(row.findViewById(R.id.theme_like_button));
         assertEquals("10", count.getText().toString());
         assertFalse(ThemeLikeStore.isLiked(app, "Ocean"));
 
-        tap(row.findViewById(2131363045));
+        tap(row.findViewById(R.id.theme_preview));
         assertOpensPreview(activity, "ocean");
     }
 
@@ -234,21 +234,21 @@ public class ThemeStoreTest {
         KKStoreTabHostActivity store = openStore();
         RecyclerView grid = (RecyclerView) root(store).getChildAt(3);
         grid.scrollBy(0, 10000);
-        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(2131363045)); // more
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.theme_preview)); // more
         ListView list = (ListView) root(next(store, ThemeEachCategoryActivity.class));
         View first = list.getChildAt(0);
         swipe(list, 0, -first.getHeight() - 20);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("c", ((TextView) first.findViewById(2131364439)).getText().toString());
+        assertEquals("c", ((TextView) first.findViewById(R.id.theme_name)).getText().toString());
         sent.countDown(); // the loads of a and b, one job, end only now
-        ImageView themeB = list.getChildAt(0).findViewById(2131363045);
+        ImageView themeB = list.getChildAt(0).findViewById(R.id.theme_preview);
         for (int i = 0; i < 500 && themeB.getDrawable() instanceof PlaceholderDrawable; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop(0);
         assertTrue(themeB.getDrawable() instanceof BitmapDrawable);
-        assertTrue(((ImageView) first.findViewById(2131363045)).getDrawable() instanceof PlaceholderDrawable);
+        assertTrue(((ImageView) first.findViewById(R.id.theme_preview)).getDrawable() instanceof PlaceholderDrawable);
     }
 
     static void addApp(String pkg) {
@@ -286,7 +286,7 @@ public class ThemeStoreTest {
         ThemePreviewActivity activity = preview(store, 0);
         tap(activity.findViewById(R.id.theme_preview_details));
         assertEquals(View.GONE, activity.findViewById(R.id.theme_preview_layout).getVisibility());
-        RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(2131362336)).getChildAt(0);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.theme_fragment_container)).getChildAt(0);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         assertEquals(4, grid.getChildCount()); // the launcher itself, its settings and the two apps
@@ -330,9 +330,9 @@ public class ThemeStoreTest {
         ViewGroup grid = root(activity);
         assertEquals(1, grid.getChildCount());
         View tile = grid.getChildAt(0);
-        assertEquals("Lake", ((TextView) tile.findViewById(2131364439)).getText().toString());
-        assertEquals("7", ((TextView) tile.findViewById(2131364437)).getText().toString());
-        tap(tile.findViewById(2131364435)); // liked before: one tap unlikes
+        assertEquals("Lake", ((TextView) tile.findViewById(R.id.theme_name)).getText().toString());
+        assertEquals("7", ((TextView) tile.findViewById(R.id.theme_like_count)).getText().toString());
+        tap(tile.findViewById(R.id.theme_like_button)); // liked before: one tap unlikes
         assertFalse(ThemeLikeStore.isLiked(app, "Lake"));
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(store); // the store's grid, come back to, shows it
         assertTile(laidOut(root(store).getChildAt(3)).getChildAt(0), false, false);
@@ -537,8 +537,8 @@ public class ThemeStoreTest {
         assertTile(tile(activity, 0), true, true);
         View theme = tile(activity, 1);
         assertTile(theme, false, false);
-        assertEquals("Ocean", ((TextView) theme.findViewById(2131364439)).getText().toString());
-        tap(theme.findViewById(2131364435)); // liked by mistake, and undone below
+        assertEquals("Ocean", ((TextView) theme.findViewById(R.id.theme_name)).getText().toString());
+        tap(theme.findViewById(R.id.theme_like_button)); // liked by mistake, and undone below
         assertTile(theme, true, false);
         // scrolled down to the "more" cell, the tiles reused show their own themes' likes
         grid.scrollBy(0, 10000);
@@ -546,13 +546,13 @@ public class ThemeStoreTest {
         for (int i = 0; i < grid.getChildCount() - 1; i++) {
             assertTile(grid.getChildAt(i), false, false);
         }
-        assertEquals(View.GONE, more.findViewById(2131363686).getVisibility());
-        assertEquals(View.INVISIBLE, more.findViewById(2131362521).getVisibility());
-        tap(more.findViewById(2131363045));
+        assertEquals(View.GONE, more.findViewById(R.id.theme_badge).getVisibility());
+        assertEquals(View.INVISIBLE, more.findViewById(R.id.theme_info).getVisibility());
+        tap(more.findViewById(R.id.theme_preview));
         assertEquals(ThemeEachCategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         grid.scrollBy(0, 100 - grid.computeVerticalScrollOffset());
-        tap(tile(activity, 1).findViewById(2131364435));
-        assertEquals("4", ((TextView) tile(activity, 1).findViewById(2131364437)).getText().toString());
+        tap(tile(activity, 1).findViewById(R.id.theme_like_button));
+        assertEquals("4", ((TextView) tile(activity, 1).findViewById(R.id.theme_like_count)).getText().toString());
     }
 
     @Test

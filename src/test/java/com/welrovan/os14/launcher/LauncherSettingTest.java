@@ -328,7 +328,7 @@ public class LauncherSettingTest {
     public void badgesAskForNotificationAccess() {
         click("pref_notification_badge");
         assertFalse(LauncherSetting.getNotificationBadgePref(activity).isChecked());
-        assertEquals(activity.getString(2131953215), message());
+        assertEquals(activity.getString(R.string.notice_badge_message), message());
         ok();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", started().intent.getAction());
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
@@ -342,7 +342,7 @@ public class LauncherSettingTest {
         PlayBilling.setPaidForTest(true);
         click("click_19");
         assertNull(started());
-        assertEquals(activity.getString(2131953453), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.prime_already_unlocked), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -394,7 +394,7 @@ public class LauncherSettingTest {
         click("click_20");
         IntentForResult chooser = started();
         assertEquals(33, chooser.requestCode);
-        assertEquals(activity.getString(2131953652), chooser.intent.getStringExtra(ABCChoseAppsActivity.EXTRA_TITLE));
+        assertEquals(activity.getString(R.string.hidden_apps_title), chooser.intent.getStringExtra(ABCChoseAppsActivity.EXTRA_TITLE));
         apps = open(ABCChoseAppsActivity.class, chooser).get();
         assertTrue(((CheckBox) apps.mList.getChildAt(0)).isChecked());
         tap(apps.mList, 0);
@@ -446,12 +446,12 @@ public class LauncherSettingTest {
     @Test
     public void iconSizeSnapsWithinItsLimitOnPhonesAndSizesTheIcons() throws Exception {
         click("icon_size");
-        SeekBar bar = dialog().findViewById(2131362612);
+        SeekBar bar = dialog().findViewById(R.id.size_seek_bar);
         bar.setProgress(95);
         assertEquals(75, bar.getProgress());
         ok();
         click("icon_size");
-        assertEquals(75, ((SeekBar) dialog().findViewById(2131362612)).getProgress());
+        assertEquals(75, ((SeekBar) dialog().findViewById(R.id.size_seek_bar)).getProgress());
         Launcher launcher = launcher();
         int own = launcher.getPackageManager().getActivityIcon(SETTINGS).getIntrinsicWidth();
         assertEquals(Math.round(own * 1.1F), openToolsFolder(launcher).getCompoundDrawables()[1].getIntrinsicWidth());
@@ -461,7 +461,7 @@ public class LauncherSettingTest {
     @Config(qualifiers = "sw600dp")
     public void iconSizeSnapsToEveryStepOnTablets() {
         click("icon_size");
-        SeekBar bar = dialog().findViewById(2131362612);
+        SeekBar bar = dialog().findViewById(R.id.size_seek_bar);
         bar.setProgress(95);
         assertEquals(100, bar.getProgress());
     }
@@ -502,12 +502,12 @@ public class LauncherSettingTest {
     @Test
     public void textSizesScaleTheDesktopAndFolderLabels() throws Exception {
         click("click_18");
-        SeekBar bar = dialog().findViewById(2131362612);
+        SeekBar bar = dialog().findViewById(R.id.size_seek_bar);
         bar.setProgress(95);
         assertEquals(100, bar.getProgress());
         ok();
         click("click_13");
-        ((SeekBar) dialog().findViewById(2131362612)).setProgress(10);
+        ((SeekBar) dialog().findViewById(R.id.size_seek_bar)).setProgress(10);
         ok();
         Launcher launcher = launcher();
         float normal = new TextView(launcher).getTextSize();
