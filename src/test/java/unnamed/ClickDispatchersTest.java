@@ -286,7 +286,7 @@ public class ClickDispatchersTest {
         themes.getBinding().clearButton.performClick();
         assertEquals(View.VISIBLE, themes.getBinding().mainContent.getVisibility());
         assertEquals(View.GONE, themes.getBinding().clearButton.getVisibility());
-        View back = themes.findViewById(com.welrovan.os14.launcher.R.id.theme_search_back);
+        View back = themes.findViewById(R.id.theme_search_back);
         themes.getBinding().searchInput.setText("blue");
         back.performClick();
         assertEquals("", themes.getBinding().searchInput.getText().toString());

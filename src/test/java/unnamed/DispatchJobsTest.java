@@ -311,7 +311,7 @@ public class DispatchJobsTest {
         idle();
         // The two old ones make one group; the recent one is listed alone; the ongoing one is left out.
         assertEquals(2, launcher.mNotificationCenter.adapter.getCount());
-        assertEquals(2, ((NotificationGroup) launcher.mNotificationCenter.adapter.getItem(1)).notifications.size());
+        assertEquals(2, launcher.mNotificationCenter.adapter.getItem(1).notifications.size());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class MultiHolderTest {
         new MultiHolder(9, toolbar).openMenu(menu);
         Window.Callback window = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Window.Callback.class},
                 (proxy, method, args) -> {
-                    calls.add(method.getName() + (args[0]));
+                    calls.add(method.getName() + args[0]);
                     return method.getReturnType() == boolean.class ? true : null;
                 });
         new MultiHolder(0, new ActionBarHost(toolbar, window)).openMenu(menu);

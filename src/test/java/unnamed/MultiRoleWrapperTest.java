@@ -29,7 +29,6 @@ import com.android.wallpaper.widget.SeparatedTabLayout;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
-import com.google.android.material.R;
 import com.iconlib.edit.studio.MainActivity;
 import com.iconlib.edit.studio.bean.Background;
 import com.iconlib.edit.studio.views.SeekbarContainerView;

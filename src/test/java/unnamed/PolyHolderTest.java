@@ -64,8 +64,7 @@ public class PolyHolderTest {
         assertEquals(10, change.previousUptime);
         down.uptime = 20;
         down.down = false;
-        PolyHolder next = producer;
-        change = (PointerChangeData) ((LongKeyMap) next.produceChanges(new EventBundle(0, List.of(down), null, false), screen -> screen + 1).items).get(1);
+        change = (PointerChangeData) ((LongKeyMap) producer.produceChanges(new EventBundle(0, List.of(down), null, false), screen -> screen + 1).items).get(1);
         assertTrue(change.previousDown);
         assertEquals(101, change.previousPosition);
         assertNull(((LongKeyMap) producer.target).get(1));

@@ -286,9 +286,7 @@ public class ThemeStoreTest {
         ThemePreviewActivity activity = preview(store, 0);
         tap(activity.findViewById(R.id.theme_preview_details));
         assertEquals(View.GONE, activity.findViewById(R.id.theme_preview_layout).getVisibility());
-        RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.theme_fragment_container)).getChildAt(0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        RecyclerView grid = laidOut(((ViewGroup) activity.findViewById(R.id.theme_fragment_container)).getChildAt(0));
         assertEquals(4, grid.getChildCount()); // the launcher itself, its settings and the two apps
         for (int i = 0; i < 4; i++) {
             View cell = grid.getChildAt(i);
@@ -300,7 +298,7 @@ public class ThemeStoreTest {
         activity = preview(store, 0);
         tap(activity.findViewById(R.id.theme_preview_delete));
         assertFalse(dir.exists() || zip.exists() || cache.exists());
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent uninstall = sent.get(sent.size() - 1);
         assertEquals("uninstall_theme", uninstall.getAction());
         assertEquals("com.theme.ocean", uninstall.getStringExtra("uninstall_pkg"));
@@ -579,7 +577,7 @@ public class ThemeStoreTest {
         assertTrue(apply.isFinishing());
         assertEquals("ocean", AppUtils.getPrefs(app).getString(ThemeApplier.KEY_THEME, null));
         assertEquals("com.pack", AppUtils.getPrefs(app).getString("icon_pack", null));
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("apply_icon_pack", sent.get(sent.size() - 1).getAction());
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         // The launcher's own icon is the theme's, as the pack has none.

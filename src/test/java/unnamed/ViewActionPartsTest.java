@@ -118,8 +118,8 @@ public class ViewActionPartsTest {
         FullScreenAd.FILLED.add(new ns2());
         screen.button.performClick();
         UnlockDialog offer = (UnlockDialog) ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) offer.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        idle();
         assertTrue(screen.unlocked);
         assertNull(AdLoader.getInstance(screen).currentAd);
         assertEquals(1, downloads());
