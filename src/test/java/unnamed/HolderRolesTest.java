@@ -86,7 +86,7 @@ public class HolderRolesTest {
     /** The photo comes back to the screen as the picture it asked for. */
     private static void pickPhoto(Activity screen) throws Exception {
         ShadowActivity shadow = shadowOf(screen);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(photo())));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
     }
 
     @Test

@@ -182,7 +182,7 @@ public class ViewActionListenerTest {
         assertEquals((int) (48 * launcher.getResources().getDisplayMetrics().density), intent.getIntExtra("icon_size", 0));
         MusicPlayComponentView music = find(launcher.mWorkspace, MusicPlayComponentView.class);
         music.playPauseButton.performClick();
-        assertEquals(85, shadowOf((AudioManager) launcher.getSystemService(Activity.AUDIO_SERVICE)).getDispatchedMediaKeyEvents().get(0).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, shadowOf((AudioManager) launcher.getSystemService(Activity.AUDIO_SERVICE)).getDispatchedMediaKeyEvents().get(0).getKeyCode());
         assertEquals(R.drawable.music_play, shadowOf(music.playPauseButton.getBackground()).getCreatedFromResId());
         find(launcher.mWorkspace, WeatherWidgetView.class).mWidgetContainer.performClick();
         assertEquals(WidgetWeatherActivity.class.getName(), next(launcher).getComponent().getClassName());
