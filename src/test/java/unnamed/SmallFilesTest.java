@@ -262,13 +262,13 @@ public class SmallFilesTest {
 
     @Test
     public void bottomAppBarMovesItsFabAndForgetsTheFinishedModeAnimator() {
-        android.app.Activity a = Robolectric.buildActivity(Launcher.class).setup().get();
-        android.widget.FrameLayout box = new android.widget.FrameLayout(a);
-        BottomAppBar bar = new BottomAppBar(a);
-        FloatingActionButton fab = new FloatingActionButton(a);
+        Launcher activity = Robolectric.buildActivity(Launcher.class).setup().get();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(activity);
+        BottomAppBar bar = new BottomAppBar(activity);
+        FloatingActionButton fab = new FloatingActionButton(activity);
         box.addView(bar, 400, 50);
         box.addView(fab, 40, 40);
-        a.setContentView(box);
+        activity.setContentView(box);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
         assertTrue(bar.W != null);
