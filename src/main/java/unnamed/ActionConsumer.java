@@ -30,7 +30,7 @@ implements Consumer {
             case 0: {
                 BottomActionBar bar = (BottomActionBar) target;
                 BarAction action = (BarAction) value;
-                bar.b(action, false);
+                bar.setActionSelected(action, false);
                 return;
             }
             case 1: {

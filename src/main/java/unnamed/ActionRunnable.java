@@ -25,7 +25,7 @@ import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.DragView;
 import com.welrovan.os14.launcher.ItemInfo;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.LauncherModel$Callbacks;
+import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 import com.welrovan.os14.widget.clock.ClockView;
@@ -287,29 +287,29 @@ implements Runnable {
             case 14: {
                 MultiRoleWrapper wrapper = (MultiRoleWrapper) target;
                 ColorSectionController controller = (ColorSectionController) wrapper.obj;
-                boolean customTabs = controller.F;
+                boolean customTabs = controller.categoryTabs;
                 ArrayList colors = controller.displayedOptions;
-                Context context = controller.l;
-                ArrayList tabPositions = controller.a;
+                Context context = controller.context;
+                ArrayList tabPositions = controller.tabPositions;
                 // Each run starts by clearing and notifying, then rebuilds tabs only where needed.
                 controller.J.clear();
                 controller.primaryAdapter.notifyDataSetChanged();
                 setupTabs: {
-                    if (!controller.E) {
-                        if (controller.D) {
+                    if (!controller.noTabs) {
+                        if (controller.twoPagers) {
                             controller.secondaryAdapter.notifyDataSetChanged();
-                            TabLayout primaryTabs = controller.q;
+                            TabLayout primaryTabs = controller.primaryTabs;
                             // Tabs are added only when the layout exists and has none, so running
                             // this again does not duplicate them.
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = controller.q;
+                                SeparatedTabLayout tabLayout = controller.primaryTabs;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131954023);
                                 tabLayout.addTab(tab, 0);
                             }
-                            TabLayout secondaryTabs = controller.r;
+                            TabLayout secondaryTabs = controller.secondaryTabs;
                             if (secondaryTabs != null && secondaryTabs.getTabCount() == 0) {
-                                SeparatedTabLayout tabLayout = controller.r;
+                                SeparatedTabLayout tabLayout = controller.secondaryTabs;
                                 TabLayout.Tab tab = tabLayout.newTab();
                                 tab.setText(2131953435);
                                 tabLayout.addTab(tab, 0);
@@ -317,61 +317,61 @@ implements Runnable {
                             // With an empty list the first tab is disabled and the rest of the
                             // setup is skipped, including disabling user input and setting the
                             // count text.
-                            if (controller.i.isEmpty()) {
-                                controller.q.getTabAt(0).view.setEnabled(false);
-                                controller.m.setCurrentItem(0, false);
+                            if (controller.presetList.isEmpty()) {
+                                controller.primaryTabs.getTabAt(0).view.setEnabled(false);
+                                controller.primaryPager.setCurrentItem(0, false);
                                 break setupTabs;
                             }
-                            controller.m.setCurrentItem(0, false);
-                            controller.n.setCurrentItem(0, false);
+                            controller.primaryPager.setCurrentItem(0, false);
+                            controller.secondaryPager.setCurrentItem(0, false);
                         } else {
-                            TabLayout primaryTabs = controller.q;
+                            TabLayout primaryTabs = controller.primaryTabs;
                             if (primaryTabs != null && primaryTabs.getTabCount() == 0) {
                                 if (customTabs) {
                                     // Custom tabs take their titles and positions pairwise by
                                     // index. The title list therefore needs at least as many
                                     // entries as the position list.
                                     for (int i = 0; i < tabPositions.size(); i++) {
-                                        SeparatedTabLayout tabLayout = controller.q;
+                                        SeparatedTabLayout tabLayout = controller.primaryTabs;
                                         TabLayout.Tab tab = tabLayout.newTab();
-                                        tab.setText((CharSequence) controller.b.get(i));
+                                        tab.setText((CharSequence) controller.categoryTitles.get(i));
                                         tabLayout.addTab(tab, (Integer) tabPositions.get(i));
                                         Objects.toString(tabPositions.get(i));
                                     }
                                 } else {
-                                    SeparatedTabLayout tabLayout = controller.q;
+                                    SeparatedTabLayout tabLayout = controller.primaryTabs;
                                     TabLayout.Tab tab = tabLayout.newTab();
                                     tab.setText(2131954023);
                                     tabLayout.addTab(tab, 0);
-                                    SeparatedTabLayout tabLayout2 = controller.q;
+                                    SeparatedTabLayout tabLayout2 = controller.primaryTabs;
                                     TabLayout.Tab tab2 = tabLayout2.newTab();
                                     tab2.setText(2131953435);
                                     tabLayout2.addTab(tab2, 1);
                                 }
                             }
                             // An empty list short-circuits here only when tabs are not custom.
-                            if (controller.i.isEmpty() && !customTabs) {
-                                controller.q.getTabAt(0).view.setEnabled(false);
-                                controller.m.setCurrentItem(1, false);
+                            if (controller.presetList.isEmpty() && !customTabs) {
+                                controller.primaryTabs.getTabAt(0).view.setEnabled(false);
+                                controller.primaryPager.setCurrentItem(1, false);
                                 break setupTabs;
                             }
-                            controller.m.setCurrentItem((Integer) controller.u.orElseGet(new DefaultPageSupplier(controller)), false);
+                            controller.primaryPager.setCurrentItem((Integer) controller.appliedPage.orElseGet(new DefaultPageSupplier(controller)), false);
                         }
                     }
-                    controller.m.setUserInputEnabled(false);
+                    controller.primaryPager.setUserInputEnabled(false);
                     // The count text is set only when its view exists and there is more than one
                     // page.
-                    if (controller.y != null && LauncherUtils.getPageCount(context) > 1) {
-                        controller.y.setText(context.getResources()
+                    if (controller.countText != null && LauncherUtils.getPageCount(context) > 1) {
+                        controller.countText.setText(context.getResources()
                                 .getString(2131952445, Integer.valueOf(colors.size()),
                                 Integer.valueOf(context.getResources().getInteger(2131427417))));
                     }
                 }
                 // The flag is cleared before the call, so the follow-up runs once each time the
                 // flag is set.
-                if (controller.I) {
-                    controller.I = false;
-                    controller.d(colors, new ColorCallback(18, wrapper));
+                if (controller.applyFirstLoaded) {
+                    controller.applyFirstLoaded = false;
+                    controller.applyFirst(colors, new ColorCallback(18, wrapper));
                 }
                 return;
             }
@@ -521,7 +521,7 @@ implements Runnable {
                 return;
             }
             case 27: {
-                LauncherModel$Callbacks callbacks = (LauncherModel$Callbacks) target;
+                LauncherModel.Callbacks callbacks = (LauncherModel.Callbacks) target;
                 ArrayList<Long> newScreens = new ArrayList<>();
                 ArrayList<ItemInfo> addNotAnimated = new ArrayList<>();
                 ArrayList<ItemInfo> addAnimated = new ArrayList<>();

@@ -31,7 +31,7 @@ import com.welrovan.os14.launcher.IconCache;
 import com.welrovan.os14.launcher.LauncherModel;
 import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 import com.welrovan.os14.launcher.folder.SuperFolderBgItem;
-import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$1$1;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.widget.flip.FlipWidgetConfigBottomSheet;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.liblauncher.freestyle.FreeStyleSettingActivity;
@@ -273,7 +273,7 @@ public final class DispatchTask implements Runnable {
             case 13: {
                 RecyclerView rv = (RecyclerView) target;
                 ArrayList items = (ArrayList) payload;
-                rv.addItemDecoration(new ComposeWidgetBottomDialogFragment$onCreateView$1$1(items));
+                rv.addItemDecoration(new ComposeWidgetBottomDialogFragment.ItemGapDecoration(items));
                 break;
             }
 
@@ -333,7 +333,7 @@ public final class DispatchTask implements Runnable {
                     androidx.fragment.app.i0 op = entry.operation;
                     View view = op.c.getView();
                     if (view != null) {
-                        SmoothCurve.applyState(op.a, view, container);
+                        LibraryHelpers.applyState(op.a, view, container);
                     }
                 }
                 break;
@@ -389,11 +389,11 @@ public final class DispatchTask implements Runnable {
                             if (path != null) {
                                 f = new File(path);
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri path is null: "));
+                                kotlin.jvm.internal.Intrinsics.throwIllegalArgument(LibraryHelpers.withPrefix(uri, "Uri path is null: "));
                                 f = null;
                             }
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwIllegalArgument(SmoothCurve.withPrefix(uri, "Uri lacks 'file' scheme: "));
+                            kotlin.jvm.internal.Intrinsics.throwIllegalArgument(LibraryHelpers.withPrefix(uri, "Uri lacks 'file' scheme: "));
                             f = null;
                         }
                         if (f.exists()) {

@@ -289,14 +289,14 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     }
 
     /**
-     * Builds a new StoreFactory on every call; nothing is cached here.
+     * Builds a new CreationContextFactory on every call; nothing is cached here.
      */
     @Override
     public Object get() {
         final Context appContext = (Context) ((ContextModule) obj).context;
-        ConfigValidator protoConfigValidator = new ConfigValidator(14);
+        WallClock protoConfigValidator = new WallClock(14);
         TaskLimit executor = new TaskLimit(20, false);
-        return new StoreFactory(appContext, protoConfigValidator, executor, 12, false);
+        return new CreationContextFactory(appContext, protoConfigValidator, executor, 12, false);
     }
 
     /**
@@ -335,12 +335,12 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
 
         ColorSectionController controller = (ColorSectionController) obj;
         ArrayList options = controller.displayedOptions;
-        HashMap categories = controller.c;
+        HashMap categories = controller.customByCategory;
 
-        ColorPickerOption colorCustomOption = controller.z;
-        boolean hasCategory = controller.F;
+        ColorPickerOption colorCustomOption = controller.pickerOption;
+        boolean hasCategory = controller.categoryTabs;
 
-        if (controller.l.getResources().getBoolean(2131034147) || hasCategory) {
+        if (controller.context.getResources().getBoolean(2131034147) || hasCategory) {
             accentColorOptions.add(colorCustomOption);
         } else {
             groupedList.add(colorCustomOption);
@@ -377,8 +377,8 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         // and a are appended to, so earlier entries remain.
         if (hasCategory) {
             for (int i = 0; i < categoryNames.size(); i++) {
-                controller.b.add(categoryNames.get(i));
-                controller.a.add(i);
+                controller.categoryTitles.add(categoryNames.get(i));
+                controller.tabPositions.add(i);
             }
 
             categories.putAll(groups);
@@ -386,9 +386,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             ((ArrayList) categories.get(categoryNames.get(0))).add(0, colorCustomOption);
         }
 
-        controller.i = groupedList;
-        controller.j = mainOptions;
-        controller.k = accentColorOptions;
+        controller.presetList = groupedList;
+        controller.bundleList = mainOptions;
+        controller.customList = accentColorOptions;
 
         accentColorOptions.size();
 
@@ -397,11 +397,11 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         controller.allOptions.addAll(list);
         options.clear();
         // e receives the value H had before this call; H is left true whatever it was.
-        boolean oldSecondaryAccentColorEnabled = controller.H;
-        controller.H = true;
-        options.addAll(controller.e(controller.i, controller.j,
-            controller.k, oldSecondaryAccentColorEnabled));
-        controller.q.post(new ActionRunnable(14, this));
+        boolean oldSecondaryAccentColorEnabled = controller.secondaryAccentColorEnabled;
+        controller.secondaryAccentColorEnabled = true;
+        options.addAll(controller.combineOptions(controller.presetList, controller.bundleList,
+            controller.customList, oldSecondaryAccentColorEnabled));
+        controller.primaryTabs.post(new ActionRunnable(14, this));
     }
 
     /**
@@ -616,13 +616,13 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
         AppComponent component = new AppComponent();
-        ConfigValidatorsFactory settingsInjector = ConfigValidatorsFactory.INSTANCE;
+        ExecutorFactory settingsInjector = ExecutorFactory.INSTANCE;
         component.configValidators = SingletonProvider.of(settingsInjector);
 
         ContextModule appContextModule = new ContextModule(appContext);
         component.contextModule = appContextModule;
         MultiRoleWrapper prefsProvider = new MultiRoleWrapper(18, appContextModule);
-        ProducerFactory urlOpener = new ProducerFactory(23, appContextModule, prefsProvider, false);
+        BackendRegistryFactory urlOpener = new BackendRegistryFactory(23, appContextModule, prefsProvider, false);
         component.appEventProducer = SingletonProvider.of(urlOpener);
 
         ContextModule appContextModule2 = component.contextModule;
@@ -630,7 +630,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         component.blockingExecutor = blockingExecutor;
 
         LazyProvider eventBusProvider = SingletonProvider.of(new FocusRunnable(22, appContextModule2));
-        LazyProvider eventBus = SingletonProvider.of(new EventBusFactory(2, blockingExecutor, eventBusProvider, false));
+        LazyProvider eventBus = SingletonProvider.of(new EventStoreFactory(2, blockingExecutor, eventBusProvider, false));
         component.eventBus = eventBus;
 
         TaskLimit nonBlockingExecutor = new TaskLimit(10, false);
@@ -639,9 +639,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
 
         LazyProvider configValidators = component.configValidators;
         LazyProvider appEventProducerProvider = component.appEventProducer;
-        ProtoStoreFactory protoStoreModule = new ProtoStoreFactory(configValidators, appEventProducerProvider, nonBlockingExecutorProvider, eventBus, eventBus, 1);
+        DefaultSchedulerFactory protoStoreModule = new DefaultSchedulerFactory(configValidators, appEventProducerProvider, nonBlockingExecutorProvider, eventBus, eventBus, 1);
 
-        ClearcutModule clearcutModule = new ClearcutModule();
+        UploaderFactory clearcutModule = new UploaderFactory();
         clearcutModule.context = contextModule3;
         clearcutModule.producer = appEventProducerProvider;
         clearcutModule.procClient = eventBus;
@@ -650,7 +650,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         clearcutModule.clock = eventBus;
         clearcutModule.eventBus = eventBus;
 
-        ProcessorRulesFactory processorRules = new ProcessorRulesFactory(configValidators, eventBus, nonBlockingExecutorProvider, eventBus);
+        WorkInitializerFactory processorRules = new WorkInitializerFactory(configValidators, eventBus, nonBlockingExecutorProvider, eventBus);
 
         TripleFactory processorRulesInternal = new TripleFactory(protoStoreModule, clearcutModule, processorRules, 26);
         component.processor = SingletonProvider.of(processorRulesInternal);

@@ -36,7 +36,7 @@ import com.welrovan.os14.launcher.Workspace;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.folder.SuperFolderBgItem;
-import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$callback$1;
+import com.welrovan.os14.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.welrovan.os14.launcher.widget.ComposeWidgetReqUtil;
 import com.lib.request.NodeBean;
 import com.lib.request.PrefUtils;
@@ -86,7 +86,7 @@ public final class MultiTask implements Runnable {
      * Fixes kind to 5 with the scheduler, request and data as target, payload and extra;
      * eventPayload is not stored.
      */
-    public MultiTask(EventScheduler scheduler, SchedulingRequest request, EventPayload eventPayload, EventData data) {
+    public MultiTask(EventScheduler scheduler, TransportContext request, ScheduleCallback eventPayload, EventData data) {
         this.kind = 5;
         this.target = scheduler;
         this.payload = request;
@@ -97,7 +97,7 @@ public final class MultiTask implements Runnable {
      * Fixes kind to 3 with the list, RecyclerView and progress view as target, payload and extra;
      * callback is not stored.
      */
-    public MultiTask(ArrayList beans, ComposeWidgetBottomDialogFragment$onCreateView$callback$1 callback, RecyclerView recyclerView, View progressView) {
+    public MultiTask(ArrayList beans, ComposeWidgetBottomDialogFragment.LoadCallback callback, RecyclerView recyclerView, View progressView) {
         this.kind = 3;
         this.target = beans;
         this.payload = recyclerView;
@@ -279,7 +279,7 @@ public final class MultiTask implements Runnable {
             }
             case 5: {
                 EventScheduler eventScheduler = (EventScheduler)this.target;
-                SchedulingRequest request = (SchedulingRequest)this.payload;
+                TransportContext request = (TransportContext)this.payload;
                 String transport = request.transport;
                 EventData data = (EventData)this.extra;
                 Logger logger = EventScheduler.LOGGER;
@@ -296,7 +296,7 @@ public final class MultiTask implements Runnable {
                         // Data is encoded by the backend before dispatch. Any exception from
                         // lookup, encode or dispatch is logged and dropped.
                         EventData encoded = encoder.encode(data);
-                        eventScheduler.dispatcher.dispatch(new Task(eventScheduler, request, encoded));
+                        eventScheduler.dispatcher.dispatch(new StoredEvent(eventScheduler, request, encoded));
                     }
 
                     return;
@@ -775,7 +775,7 @@ public final class MultiTask implements Runnable {
                     WorkRunner workerRunner = new WorkRunner(builder);
 
                     CoroutineScopeHolder holder = (CoroutineScopeHolder) workerRunner.holder.scope;
-                    WorkFuture future = CoroutineStarter.launchFuture(holder.plus(JobFactory.create()), new CoroutineBody(workerRunner, null, 10));
+                    WorkFuture future = CoroutineStarter.launchFuture(holder.plus(CoroutineJob.create()), new CoroutineBody(workerRunner, null, 10));
 
                     WorkCompletionTask task = new WorkCompletionTask(manager, future, workerRunner, 10);
 

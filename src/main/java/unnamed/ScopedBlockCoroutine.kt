@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 class ScopedBlockCoroutine(
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val action: BlockAction,
     val dispatcher: BlockDispatcher,
     val enabled: Boolean
@@ -10,12 +13,12 @@ class ScopedBlockCoroutine(
     // 0 = not started, 1 = waiting for the dispatched block
     var label = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return ScopedBlockCoroutine(completion, action, dispatcher, enabled)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as ScopeHandle?, completion as CoroutineContinuation?) as ScopedBlockCoroutine).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope?, completion as Continuation<Any?>?) as ScopedBlockCoroutine).invokeSuspend(Unit)
     }
 
     @Throws(Throwable::class)

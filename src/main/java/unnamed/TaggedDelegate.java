@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -87,7 +88,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
             int direction = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl) ? -1 : 1;
 
             // Shifts by a full view width, so the view sits just outside its own bounds.
-            ViewHelper.offsetLeftAndRight(view, direction * view.getWidth());
+            ViewCompat.offsetLeftAndRight(view, direction * view.getWidth());
             view.setAlpha(0);
             if (behavior.getListener() != null) {
                 behavior.getListener().onDismiss(view);
@@ -136,9 +137,9 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
 
         // Each side uses its own Boolean when set and otherwise falls back to
         // getFitsSystemWindows().
-        Boolean paddingTopSystemWindowInsets = railView.g != null ? railView.g : railView.getFitsSystemWindows();
-        Boolean paddingBottomSystemWindowInsets = railView.h != null ? railView.h : railView.getFitsSystemWindows();
-        Boolean paddingLeftSystemWindowInsets = railView.i != null ? railView.i : railView.getFitsSystemWindows();
+        Boolean paddingTopSystemWindowInsets = railView.paddingTopSystemWindowInsets != null ? railView.paddingTopSystemWindowInsets : railView.getFitsSystemWindows();
+        Boolean paddingBottomSystemWindowInsets = railView.paddingBottomSystemWindowInsets != null ? railView.paddingBottomSystemWindowInsets : railView.getFitsSystemWindows();
+        Boolean paddingLeftSystemWindowInsets = railView.paddingStartSystemWindowInsets != null ? railView.paddingStartSystemWindowInsets : railView.getFitsSystemWindows();
 
         if (Boolean.TRUE.equals(paddingTopSystemWindowInsets)) {
             padding.top += typeInsets.top;

@@ -351,7 +351,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
           KKStoreTabHostActivity.startStore(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", 0, false);
       case 28 -> {
         WallpaperWallGuideActivity activity = (WallpaperWallGuideActivity) this.target;
-        if (StateChecks.isApplied(activity.state)) {
+        if (StateChecks.isApplied(activity.context)) {
           LauncherHelper.makeToast(activity, 2131953945, 0).show();
         } else {
           // Try the live wallpaper picker first, then the generic chooser, then the vendor-specific action.

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
 import com.welrovan.os14.launcher.R
 import com.android.customization.model.color.ColorOption
 import com.android.customization.model.color.ColorSectionController
@@ -14,12 +15,17 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /**
  * Suspend block shared by several callers; [kind] selects which body runs and
  * the captured values live in [first] to [sixth].
  */
-class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
+class WallpaperLoadCoroutine : ContinuationBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point inside the body picked by kind; 0 is the first entry, and each body throws on a
@@ -45,7 +51,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         fourth: Any?,
         fifth: Any?,
         sixth: String?,
-        continuation: ContinuationRef?,
+        continuation: Continuation<Any?>?,
         kind: Int
     ) : super(2, continuation) {
         this.kind = kind
@@ -62,12 +68,12 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * scope there.
      */
     constructor(
-        holder: ObjectHolder?,
+        holder: ValueHolder?,
         recomposer: RecomposerState?,
-        owner: LifecycleOwnerRef?,
+        owner: LifecycleOwner?,
         observer: RecomposerObserver?,
         view: View?,
-        continuation: ContinuationRef?
+        continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         kind = 4
         second = holder
@@ -87,7 +93,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         recycler: MultiRoleWrapper?,
         owner: ColorSectionOwner?,
         secondaryColors: WallpaperColorWrap?,
-        continuation: ContinuationRef?
+        continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         kind = 0
         second = controller
@@ -101,7 +107,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * Sets kind 3; create stores the scope in fourth because runMutation reads the caller's job
      * from it.
      */
-    constructor(mutex: MutationMutex?, block: OneArgFunction?, continuation: ContinuationRef?) :
+    constructor(mutex: MutationMutex?, block: Function1<Any?, Any?>?, continuation: Continuation<Any?>?) :
         super(2, continuation) {
         kind = 3
         fifth = mutex
@@ -111,7 +117,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     /**
      * Each call gets a new instance, so label and the slots never carry over from an earlier run.
      */
-    override fun create(value: Any?, completion: ContinuationRef?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return when (kind) {
             0 -> WallpaperLoadCoroutine(
                 second as ColorSectionController?,
@@ -142,15 +148,15 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 2
             )
             3 -> {
-                val coroutine = WallpaperLoadCoroutine(fifth as MutationMutex?, sixth as OneArgFunction?, completion)
+                val coroutine = WallpaperLoadCoroutine(fifth as MutationMutex?, sixth as Function1<Any?, Any?>?, completion)
                 coroutine.fourth = value
                 coroutine
             }
             else -> {
                 val coroutine = WallpaperLoadCoroutine(
-                    second as ObjectHolder?,
+                    second as ValueHolder?,
                     third as RecomposerState?,
-                    fourth as LifecycleOwnerRef?,
+                    fourth as LifecycleOwner?,
                     fifth as RecomposerObserver?,
                     sixth as View?,
                     completion
@@ -165,8 +171,8 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
      * p2 must be a non-null continuation, or the cast throws before any body runs.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeRef?
-        val continuation = p2 as ContinuationRef
+        val scope = p1 as CoroutineScope?
+        val continuation = p2 as Continuation<Any?>
         return (create(scope, continuation) as WallpaperLoadCoroutine).invokeSuspend(Unit)
     }
 
@@ -183,7 +189,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     @Suppress("UNCHECKED_CAST")
     private fun runColorSection(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val wallpaperColors = third as WallpaperColorWrap?
         val recycler = fifth as MultiRoleWrapper?
         val ctrl = second as ColorSectionController
@@ -204,37 +210,37 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
         // a final updateColorOptions.
         try {
             if (label == 0) {
-                val context = ctrl.l
+                val context = ctrl.context
                 // The lock and Material You configs each return early and skip
                 // applyWallpaperColors; when both are set, the lock options win.
                 if (context.resources.getBoolean(R.bool.config_color_engine_show_lock)) {
                     ctrl.loadLockColorOptions(wallpaperColors)
-                    ctrl.getOptions?.size?.let { Integer.valueOf(it) }
-                    recycler!!.updateColorOptions(ctrl.getOptions)
+                    ctrl.loadedOptions?.size?.let { Integer.valueOf(it) }
+                    recycler!!.updateColorOptions(ctrl.loadedOptions)
                     return unit
                 }
                 if (context.resources.getBoolean(R.bool.config_color_engine_show_material_you)) {
                     ctrl.loadMaterialYouColorOptions()
-                    ctrl.getOptions?.size?.let { Integer.valueOf(it) }
-                    recycler!!.updateColorOptions(ctrl.getOptions)
+                    ctrl.loadedOptions?.size?.let { Integer.valueOf(it) }
+                    recycler!!.updateColorOptions(ctrl.loadedOptions)
                     return unit
                 }
                 if (!context.resources.getBoolean(R.bool.config_color_engine_show_two_bundles)) {
                     // label is set before withContext so that a resume enters the plain-reload
                     // branch.
                     label = 2
-                    if (CoroutineBuilders.withContext(BackgroundDispatcher.shared, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
+                    if (CoroutineBuilders.withContext(Dispatchers.IO, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
                         return suspended
                     }
                 } else {
                     ctrl.loadTwoBundleColorOptions()
                     if (context.packageName == "com.super13.launcher") {
-                        // The copy is taken before the reload replaces getOptions; requireNonNull
+                        // The copy is taken before the reload replaces loadedOptions; requireNonNull
                         // throws when no options are loaded, and the catch below logs it.
-                        val arrayList = ArrayList<ColorOption>(Objects.requireNonNull(ctrl.getOptions))
+                        val arrayList = ArrayList<ColorOption>(Objects.requireNonNull(ctrl.loadedOptions))
                         first = arrayList
                         label = 1
-                        if (CoroutineBuilders.withContext(BackgroundDispatcher.shared, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, ColorLoadBlock(ctrl, null, 1), this) === suspended) {
                             return suspended
                         }
                         // Only reached when withContext finished without suspending; after a
@@ -246,11 +252,11 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 ResultChecks.throwOnFailure(result)
             }
             if (merged != null) {
-                val options = ctrl.getOptions
+                val options = ctrl.loadedOptions
                 // The copied options stay in front, and options from the reload are appended after
                 // them.
                 merged.addAll(if (options != null) ListUtils.takeItems(6, options) else ArrayList<ColorOption>())
-                ctrl.getOptions = merged
+                ctrl.loadedOptions = merged
                 // Every option except the one at index 1 gets true; with three options, indexes 0
                 // and 2 are tagged.
                 merged.forEachIndexed { index, colorOption ->
@@ -263,12 +269,12 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
             return unit
         }
         // Only reached when the whole try block completed without throwing.
-        recycler!!.updateColorOptions(ctrl.getOptions)
+        recycler!!.updateColorOptions(ctrl.loadedOptions)
         return unit
     }
 
     private fun runImageLoad(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -297,7 +303,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runExport(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val target = fourth as File?
         val fragment = second as ProgressFragment?
         val output = first as File?
@@ -318,7 +324,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 label = 1
                 // The dialog update runs on the main dispatcher, while the file work above stays
                 // on the caller's dispatcher.
-                if (CoroutineBuilders.withContext(MainDispatcherLoader.dispatcher, block, this) === suspended) {
+                if (CoroutineBuilders.withContext(Dispatchers.Main, block, this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -335,16 +341,16 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runMutation(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var mutex = fifth as MutationMutex
         val mutator: MutatorEntry
         val lock: MutexRef
-        val block: OneArgFunction?
+        val block: Function1<Any?, Any?>?
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 // The caller's job is recorded so that a later mutation can cancel this one.
-                val job = (fourth as ScopeRef).coroutineContext.get(ContextKeys.JOB) as JobRef
+                val job = (fourth as CoroutineScope).coroutineContext.get(Job) as Job
                 mutator = MutatorEntry(job)
                 val current = mutex.currentMutator
                 // The inner loop retries the swap while the slot still holds previous; if another
@@ -369,7 +375,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 // The lock is taken only after this entry is installed as the current mutator.
                 val mutexLock = mutex.mutex
                 lock = mutexLock
-                block = sixth as OneArgFunction?
+                block = sixth as Function1<Any?, Any?>?
                 fourth = mutator
                 first = lock
                 second = block
@@ -381,7 +387,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
             }
             1 -> {
                 mutex = third as MutationMutex
-                block = second as OneArgFunction?
+                block = second as Function1<Any?, Any?>?
                 lock = first as MutexRef
                 mutator = fourth as MutatorEntry
                 ResultChecks.throwOnFailure(result)
@@ -441,19 +447,19 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
     }
 
     private fun runRecomposer(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val observer = fifth as RecomposerObserver
-        val owner = fourth as LifecycleOwnerRef
-        val scaleJob: JobRef?
+        val owner = fourth as LifecycleOwner
+        val scaleJob: Job?
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
-                val scope = first as ScopeRef?
-                var launched: JobRef? = null
+                val scope = first as CoroutineScope?
+                var launched: Job? = null
                 try {
                     // Scale syncing runs only when the holder has a value; otherwise no extra job
                     // is launched.
-                    val durationScale = (second as ObjectHolder).value as DurationScaleHolder?
+                    val durationScale = (second as ValueHolder).value as DurationScaleHolder?
                     if (durationScale != null) {
                         val scaleFlow = AnimationScales.flowFor((sixth as View).context.applicationContext)
                         val floatValue = (scaleFlow.value as Number).toFloat()
@@ -485,7 +491,7 @@ class WallpaperLoadCoroutine : ContinuationBase, TwoArgFunction {
                 scaleJob = launched
             }
             1 -> {
-                scaleJob = first as JobRef?
+                scaleJob = first as Job?
                 try {
                     ResultChecks.throwOnFailure(result)
                 } catch (e: Throwable) {

@@ -21,6 +21,7 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -107,8 +108,8 @@ public class SmallFilesTest {
     @Test
     public void xChaCha20ParametersTellAPrefixAndCompareByVariant() {
         XChaCha20Poly1305Parameters tink = new XChaCha20Poly1305Parameters(OutputPrefixType.TINK);
-        assertTrue(tink.hasPrefix());
-        assertFalse(new XChaCha20Poly1305Parameters(OutputPrefixType.NO_PREFIX).hasPrefix());
+        assertTrue(tink.hasIdRequirement());
+        assertFalse(new XChaCha20Poly1305Parameters(OutputPrefixType.NO_PREFIX).hasIdRequirement());
         assertEquals(tink, new XChaCha20Poly1305Parameters(OutputPrefixType.TINK));
         assertNotEquals(tink, new XChaCha20Poly1305Parameters(OutputPrefixType.CRUNCHY));
     }
@@ -130,9 +131,9 @@ public class SmallFilesTest {
         X509Certificate root = cert("MIIBGTCBwQIURm5l4vVZU0MQjSZaJphOWnhitpowCgYIKoZIzj0EAwIwDzENMAsGA1UEAwwEUm9vdDAgFw0yNjEyMTUwNTMwMDRaGA8yMTI2MTEyMTA1MzAwNFowDzENMAsGA1UEAwwEUm9vdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABOQwWIWEmPD5ZNHxrf2D+1MT26P2hLsE2UHgIJZcoOGKqdiRlnJGfAuYwzQi7h8v3VkhHgKkGsIWsb59tKtG4oowCgYIKoZIzj0EAwIDRwAwRAIgBqkjYFwIsp6skRWOO7nBXJxWSGb/euJodTs0D9k9t18CIDJTcwad5QMBCrTD6QYcSNZCUO0GPR1VW0LrZ0FXdzT0");
         X509Certificate other = cert("MIIBGzCBwQIURh1+G2digAjDdcofU3HkeiPsAHcwCgYIKoZIzj0EAwIwDzENMAsGA1UEAwwEUm9vdDAgFw0yNjEyMTUwNTMwMDRaGA8yMTI2MTEyMTA1MzAwNFowDzENMAsGA1UEAwwEUm9vdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABB4iypcujGj6y9BK2qNdGMWd3NSJb7LVmU8YRdvCnHLwd12qVPrgf7DtKrDXIUlXD2WvqQd3eNC4WCVntUzZjx8wCgYIKoZIzj0EAwIDSQAwRgIhAPPA39UPU32i7VvNuX3eESEIew8MZp6P76DHsBslKeTOAiEA3ssUv1gUx9uGLa+4Ccbk9MhRXDpVIRnHNW9MZRByZS8=");
         X509Certificate leaf = cert("MIIBBzCBrgIBAjAKBggqhkjOPQQDAjAPMQ0wCwYDVQQDDARSb290MCAXDTI2MTIxNTA1MzAwNFoYDzIxMjYxMTIxMDUzMDA0WjAPMQ0wCwYDVQQDDARMZWFmMFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAETRyjuW4LzN7Sy7qURGe8cW06ZEXgi03n6cv6aEoHpCza/3hzjgFbsGQKH2vEXxk9m83E1x0ncuMEQDLfEdr+KjAKBggqhkjOPQQDAgNIADBFAiEA/XWk/iNyjCJ0kaYaudLa7g3MrCfrnGG7Xahik+2QG8wCIEN3W1iqXIxPD1YsHa+ZNGitMG3vwXNZzUNplFvogfp0");
-        assertSame(root, new CertificateIssuerIndex(other, root).findIssuer(leaf));
-        assertNull(new CertificateIssuerIndex(other).findIssuer(leaf));
-        assertNull(new CertificateIssuerIndex(leaf).findIssuer(root));
+        assertSame(root, new CertificateIssuerIndex(other, root).findByIssuerAndSignature(leaf));
+        assertNull(new CertificateIssuerIndex(other).findByIssuerAndSignature(leaf));
+        assertNull(new CertificateIssuerIndex(leaf).findByIssuerAndSignature(root));
     }
 
     @Test
@@ -163,7 +164,7 @@ public class SmallFilesTest {
         List<Object> launched = new ArrayList<>();
         ResultRegistry registry = new ResultRegistry() {
             @Override
-            public void onLaunch(int requestCode, ResultContract contract, Object input, LaunchOptions options) {
+            public void onLaunch(int requestCode, ResultContract contract, Object input, ActivityOptionsCompat options) {
                 launched.add(input.hashCode() + requestCode);
             }
         };
@@ -262,18 +263,18 @@ public class SmallFilesTest {
 
     @Test
     public void bottomAppBarMovesItsFabAndForgetsTheFinishedModeAnimator() {
-        android.app.Activity a = Robolectric.buildActivity(Launcher.class).setup().get();
-        android.widget.FrameLayout box = new android.widget.FrameLayout(a);
-        BottomAppBar bar = new BottomAppBar(a);
-        FloatingActionButton fab = new FloatingActionButton(a);
+        Launcher activity = Robolectric.buildActivity(Launcher.class).setup().get();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(activity);
+        BottomAppBar bar = new BottomAppBar(activity);
+        FloatingActionButton fab = new FloatingActionButton(activity);
         box.addView(bar, 400, 50);
         box.addView(fab, 40, 40);
-        a.setContentView(box);
+        activity.setContentView(box);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
-        assertTrue(bar.W != null);
-        bar.W.end();
-        assertNull(bar.W);
+        assertTrue(bar.modeAnimator != null);
+        bar.modeAnimator.end();
+        assertNull(bar.modeAnimator);
         assertEquals(180f, fab.getTranslationX(), 0f);
         fab.setTranslationX(0);
         fab.hide();
