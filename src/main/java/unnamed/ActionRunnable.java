@@ -76,11 +76,11 @@ implements Runnable {
                     Method relaunchMethod = ActivityRecreateHelper.relaunchMethod;
                     int sdk = Build.VERSION.SDK_INT;
                     // From API 28 the platform recreate() is called directly, with no reflection.
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         // API 26 and 27 relaunch through reflection; other versions need a stop method
-                        if ((sdk != 26 && sdk != 27 || relaunchMethod != null)
+                        if ((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 || relaunchMethod != null)
                                 && (ActivityRecreateHelper.stopMethod != null || ActivityRecreateHelper.legacyStopMethod != null)) {
                             try {
                                 // The token and the thread are read by reflection. If either is
@@ -98,7 +98,7 @@ implements Runnable {
                                         // This is 1 only on API 26 and 27, which relaunch through
                                         // the reflected method. Other versions below 28 call
                                         // recreate() instead.
-                                        int useRelaunch = sdk != 26 && sdk != 27 ? 0 : 1;
+                                        int useRelaunch = sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 ? 0 : 1;
                                         try {
                                             if (useRelaunch != 0) {
                                                 Integer zero = 0;
@@ -541,7 +541,7 @@ implements Runnable {
                 java.util.Date now = new java.util.Date();
                 clock.timeText.setText(android.text.format.DateFormat.getTimeFormat(clock.getContext()).format(now));
                 clock.dateText.setText(android.text.format.DateFormat.format("EEE, MMM d", now));
-                Bitmap wallpaper = Build.VERSION.SDK_INT >= 27 && AppUtils.getPrefs(clock.getContext()).getBoolean("clock_color_adapter_wallpaper", false)
+                Bitmap wallpaper = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && AppUtils.getPrefs(clock.getContext()).getBoolean("clock_color_adapter_wallpaper", false)
                         ? clock.mLauncher.mBlurWallpaperProvider.getBlurredWallpaper() : null;
                 int color = wallpaper == null ? Color.WHITE : WallpaperColors.fromBitmap(wallpaper).getPrimaryColor().toArgb();
                 for (TextView text : new TextView[] {clock.timeText, clock.dateText, clock.batteryText}) {

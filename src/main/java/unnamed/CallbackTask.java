@@ -285,7 +285,7 @@ public final class CallbackTask implements Runnable {
             case 17:
                 androidx.fragment.app.i0 operation = (androidx.fragment.app.i0) this.callback;
                 androidx.fragment.app.h effect = (androidx.fragment.app.h) this.argument;
-                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
                 operation.c(effect);

@@ -315,8 +315,7 @@ public final class DispatchTask implements Runnable {
             case 17: {
                 androidx.fragment.app.i0 self = (androidx.fragment.app.i0) target;
                 androidx.fragment.app.h holder = (androidx.fragment.app.h) payload;
-                // Level 2 is Log.VERBOSE.
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Transition for operation " + self + " has completed");
                 }
                 self.c(holder);
@@ -356,7 +355,7 @@ public final class DispatchTask implements Runnable {
             case 21: {
                 FrameEditActivity act = (FrameEditActivity) target;
                 String widgetId = (String) payload;
-                SharedPreferences sp = act.getSharedPreferences("widget_box_pref", 0);
+                SharedPreferences sp = act.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = sp.edit();
                 // Keys embed the widget id: appWidgetId 7 gives "frame_widget_7_widget_id".
                 // apply() writes the preferences asynchronously.

@@ -151,7 +151,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     public static MultiRoleWrapper getAppInstance(Context context) {
         synchronized (LOCK) {
             if (appInstance == null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Context applicationContext = context.getApplicationContext();
                     NougatWallpaperWrapper wrapper = new NougatWallpaperWrapper(applicationContext);
                     wrapper.context = applicationContext;

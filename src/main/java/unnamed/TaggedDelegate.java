@@ -67,7 +67,7 @@ public final class TaggedDelegate implements DismissCommand, BackHandler, Delaye
         this.tag = tag;
         switch (tag) {
             case 18 -> delegate = new MutableScatterMap();
-            default -> delegate = Build.VERSION.SDK_INT >= 28 ? new ModernCompatImpl() : new LegacyCompatImpl(0);
+            default -> delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new ModernCompatImpl() : new LegacyCompatImpl(0);
         }
     }
 
