@@ -336,7 +336,7 @@ public final class CallbackTask implements Runnable {
                 DecoratorLoadCallback decorCallback = (DecoratorLoadCallback) this.argument;
                 IconDecoratorManager decoratorManager = loadTask.manager;
                 ArrayList decorList = decoratorManager.decors; // decors list
-                ThemeProviderClient providerClient = decoratorManager.spHelper;
+                ThemeProviderClient providerClient = decoratorManager.providerClient;
                 ArrayList list = null; // results
                 // When preferences are null, the decor list is neither cleared nor reloaded, and
                 // the callback receives null.

@@ -8,12 +8,12 @@ import java.util.Collection;
 /** The icon decorators of the applied theme: the marks drawn over app icons, as the theme lists them in JSON. */
 public class IconDecoratorManager {
     public final ArrayList decors = new ArrayList();
-    public final ThemeProviderClient spHelper;
+    public final ThemeProviderClient providerClient;
     public final Context context;
 
-    public IconDecoratorManager(Context context, ThemeProviderClient spHelper) {
+    public IconDecoratorManager(Context context, ThemeProviderClient providerClient) {
         this.context = context;
-        this.spHelper = spHelper;
+        this.providerClient = providerClient;
     }
 
     public static Collection getDecorsListFromJson(String json) throws org.json.JSONException {
