@@ -19,7 +19,7 @@ public final class ActivityRecreateHelper {
     public static final Field threadField = find(Activity.class, "mMainThread", -1);
     public static final Method stopMethod = find(null, "performStopActivity", 3);
     public static final Method legacyStopMethod = find(null, "performStopActivity", 2);
-    public static final Method relaunchMethod = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27
+    public static final Method relaunchMethod = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
             ? find(null, "requestRelaunchActivity", 9) : null;
 
     /** The field of type, or with type null the method of ActivityThread with that many parameters. */

@@ -12,7 +12,7 @@ public final class BackInvokers {
     /** Once the activity is created, the dispatcher takes back events from the activity's back invoker dispatcher. */
     public static void addObserverForBackInvoker(ComponentActivity activity, OnBackPressedDispatcher dispatcher) {
         activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
-            if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+            if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
             }
         });
