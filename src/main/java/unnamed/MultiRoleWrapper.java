@@ -323,7 +323,7 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
     /**
      * Sorts options into three lists: PresetColorOption into grouped, BundleColorOption into main,
      * ColorCustomOption into accent. Other types are dropped. The picker option leads the accent
-     * list when the resource flag or F is set, otherwise the grouped list.
+     * list when the resource flag or categoryTabs is set, otherwise the grouped list.
      */
     @Override
     public void updateColorOptions(List list) {
@@ -372,9 +372,9 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
             }
         }
 
-        // With F set, the list must hold at least one ColorCustomOption, otherwise
-        // categoryNames.get(0) throws. The picker option is put first in the first tag's group. b
-        // and a are appended to, so earlier entries remain.
+        // With categoryTabs set, the list must hold at least one ColorCustomOption, otherwise
+        // categoryNames.get(0) throws. The picker option is put first in the first tag's group.
+        // categoryTitles and tabPositions are appended to, so earlier entries remain.
         if (hasCategory) {
             for (int i = 0; i < categoryNames.size(); i++) {
                 controller.categoryTitles.add(categoryNames.get(i));
@@ -396,7 +396,8 @@ public class MultiRoleWrapper implements MenuPresenter.Callback, ActivityResultC
         controller.allOptions.clear();
         controller.allOptions.addAll(list);
         options.clear();
-        // e receives the value H had before this call; H is left true whatever it was.
+        // combineOptions receives the value secondaryAccentColorEnabled had before this call; it is
+        // left true whatever it was.
         boolean oldSecondaryAccentColorEnabled = controller.secondaryAccentColorEnabled;
         controller.secondaryAccentColorEnabled = true;
         options.addAll(controller.combineOptions(controller.presetList, controller.bundleList,
