@@ -31,7 +31,7 @@ public final class CertificateIssuerIndex implements TrustRootIndex {
     @Override
     public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Object next;
-        Set set = (Set) this.issuersByPrincipal.get((Object) cert.getIssuerX500Principal());
+        Set set = (Set) this.issuersByPrincipal.get(cert.getIssuerX500Principal());
         if (set == null) {
             return null;
         }

@@ -296,7 +296,7 @@ public class MultiHolder implements MenuBuilder.Callback, WebMessageListenerBoun
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler replyHandler) {
-        int type;
+        int payloadType;
         String data;
         byte[] buffer;
         WebMessageBoundaryInterface boundary = (WebMessageBoundaryInterface) BoundaryProxies.proxyFor(WebMessageBoundaryInterface.class, invocationHandler);
@@ -312,11 +312,11 @@ public class MultiHolder implements MenuBuilder.Callback, WebMessageListenerBoun
         if (FeatureFlags.MESSAGE_PAYLOAD.isSupported()) {
             InvocationHandler payloadBoundary = boundary.getMessagePayload();
             WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) BoundaryProxies.proxyFor(WebMessagePayloadBoundaryInterface.class, payloadBoundary);
-            type = payload.getType();
-            if (type == 0) {
+            payloadType = payload.getType();
+            if (payloadType == 0) {
                 data = payload.getAsString();
                 message = new WebMessageCompat(data, ports);
-            } else if (type == 1) {
+            } else if (payloadType == 1) {
                 buffer = payload.getAsArrayBuffer();
                 message = new WebMessageCompat(buffer, ports);
             }

@@ -84,13 +84,13 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(new PlaceholderDrawable(imageView.getContext()));
         }
         holder.nameView.setText(item.name);
-        int likeCount = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
+        int storedCount = ThemeLikeStore.getLikeCount(this.activity, item.likeCount, item.name);
         // likeCount and liked are adapter-wide and overwritten on every bind, so they describe
         // only the last bound item.
-        this.likeCount = likeCount;
+        this.likeCount = storedCount;
         this.liked = Boolean.valueOf(ThemeLikeStore.isLiked(this.activity, item.name));
         // the stored count may only be the default or one above it
-        if (likeCount - item.likeCount > 1 || likeCount - item.likeCount < 0) {
+        if (storedCount - item.likeCount > 1 || storedCount - item.likeCount < 0) {
             // Example: default 40, stored 43 shows and stores 40.
             int defaultCount = item.likeCount;
             this.likeCount = defaultCount;
