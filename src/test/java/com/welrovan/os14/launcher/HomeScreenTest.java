@@ -218,19 +218,21 @@ public class HomeScreenTest {
     public void clockShowsTimeDateBatteryTicksWhileShownAndOpensTheClock() {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        java.text.DateFormat format = DateFormat.getTimeFormat(RuntimeEnvironment.getApplication());
+        String before = format.format(new Date());
         Launcher launcher = start();
         shadowOf(Looper.getMainLooper()).idle();
         TextView time = launcher.findViewById(R.id.clock_time);
-        String now = DateFormat.getTimeFormat(launcher).format(new Date());
-        assertEquals(now, time.getText().toString());
+        assertShowsTime(format, before, time);
         assertEquals(DateFormat.format("EEE, MMM d", new Date()).toString(),
                 ((TextView) launcher.findViewById(R.id.clock_date)).getText().toString());
         assertEquals("57%", ((TextView) launcher.findViewById(R.id.clock_battery)).getText().toString());
 
         time.setText("");
+        before = format.format(new Date());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(now, time.getText().toString());
+        assertShowsTime(format, before, time);
 
         View window = launcher.getWindow().getDecorView();
         window.dispatchWindowVisibilityChanged(View.GONE);
@@ -238,12 +240,19 @@ public class HomeScreenTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", time.getText().toString());
+        before = format.format(new Date());
         window.dispatchWindowVisibilityChanged(View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(now, time.getText().toString());
+        assertShowsTime(format, before, time);
 
         launcher.findViewById(R.id.clock_click_area).performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    /** The clock shows the time read before it was set or the time now, as a minute may turn between. */
+    private static void assertShowsTime(java.text.DateFormat format, String before, TextView time) {
+        String shown = time.getText().toString();
+        assertTrue(shown, shown.equals(before) || shown.equals(format.format(new Date())));
     }
 
     @Test
